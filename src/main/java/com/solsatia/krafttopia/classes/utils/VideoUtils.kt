@@ -1,0 +1,6 @@
+package com.solsatia.krafttopia.classes.utils
+
+/**
+ * Declares no members, so it has no behavior of its own.
+ */
+object VideoUtils

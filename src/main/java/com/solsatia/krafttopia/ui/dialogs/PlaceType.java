@@ -1,0 +1,7 @@
+package com.solsatia.krafttopia.ui.dialogs;
+
+enum PlaceType {
+    COUNTRY,
+    CITY,
+    REGION
+}
