@@ -26,7 +26,9 @@ def patch_values(s):
     s = re.sub(r'<attr\s+name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', s)
     # constraintlayout re-declares framework attrs with a format
     s = re.sub(r'<attr\s+format="[^"]*"\s+name="(android:\w+)"\s*/>', r'<attr name="\1"/>', s)
-    return re.sub(r'<attr\s+name="(android:\w+)"\s+format="[^"]*"\s*/>', r'<attr name="\1"/>', s)
+    s = re.sub(r'<attr\s+name="(android:\w+)"\s+format="[^"]*"\s*/>', r'<attr name="\1"/>', s)
+    # aapt v1 takes no percent dimens (material 1.6): declare them as fractions
+    return re.sub(r'<dimen\s+name="([^"]+)"\s*>([0-9.]+%p?)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', s)
 
 
 def patch_xml(s):
@@ -66,6 +68,8 @@ for line in open(T + '/deps.txt'):
             continue
         d = f'{T}/aar-res/{name}'
         for e in res:
+            if re.search(r'-v(\d+)(?:/|-)', e) and int(re.search(r'-v(\d+)(?:/|-)', e).group(1)) > 29:
+                continue  # folders for API 30+ name framework resources that API 29's framework-res lacks
             data = z.read(e)
             if e.endswith('.xml'):
                 s = data.decode('utf-8')
@@ -76,6 +80,9 @@ for line in open(T + '/deps.txt'):
         if pkg not in packages and pkg != 'com.google.android.gms.maps':  # src holds its R.java
             packages.append(pkg)
 
+# Classes compiled against an older R have its ids inlined: drop them so every build compiles anew
+for d in (T + '/classes/com/solsatia', T + '/test-classes/com/solsatia'):
+    shutil.rmtree(d, ignore_errors=True)
 gen = T + '/generated-sources/r'
 os.makedirs(gen, exist_ok=True)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',

@@ -8,7 +8,7 @@ class LocationUtil(
     val fragment: Fragment,
     private val onLoading: (loading: Boolean) -> Unit,
     private val onRefusedLocationClick: () -> Unit,
-    private val onLocationsResult: (latitude: Double, longitude: Double) -> Unit
+    private val onLocationsResult: (latitude: Double?, longitude: Double?) -> Unit
 ) {
 
     /**

@@ -500,7 +500,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The leaving fragment's receiver is unregistered first. On a one-screen stack, Home sends the
-     * task to the background, and any other screen is replaced by a HomeFragment in the container.
+     * task to the background, and any other screen is replaced by a HomeFragment in the stack and
+     * the container.
      */
     public void pop(int enterAnimation, int exitAnimation) {
         getCurrentFragment().unregisterGlobalChangesBroadcastReceiver();
@@ -509,7 +510,8 @@ public class MainActivity extends AppCompatActivity {
                 moveTaskToBack(true);
                 return;
             }
-            replaceFragment(new HomeFragment(), R.anim.fadein, R.anim.fadeout);
+            fragments.set(0, new HomeFragment());
+            replaceFragment(getCurrentFragment(), R.anim.fadein, R.anim.fadeout);
         } else {
             fragments.removeLast();
             closeKeyboard();

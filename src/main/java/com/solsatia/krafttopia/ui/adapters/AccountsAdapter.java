@@ -71,8 +71,8 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.ViewHo
     }
 
     /**
-     * Removes the row recorded by the last delete click. The listener hears when no accounts
-     * remain.
+     * Removes the row recorded by the last delete or account click. The listener hears when no
+     * accounts remain.
      */
     public void deleteSelectedAccount() {
         data.remove(selectedPosition);
@@ -103,6 +103,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.ViewHo
         private void onAccountClick(View view) {
             int position = getBindingAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
+                selectedPosition = position;
                 listener.onAccountClick(data.get(position));
             }
         }

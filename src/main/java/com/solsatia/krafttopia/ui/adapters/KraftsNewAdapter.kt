@@ -90,12 +90,12 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
             initVideo(kraft, appendHashtags(kraft.object_info.description, kraft.object_info.tags ?: emptyList()))
             binding.tvVideoDescription.isVisible = !kraft.object_info.description.isNullOrEmpty()
             ImagesUtil.loadNetworkImage(
-                kraft.object_info.userImage,
-                if (kraft.object_info.isMale) R.drawable.ic_male_user_holder else R.drawable.ic_female_user_holder,
+                kraft.object_info.getUserImage(),
+                if (kraft.object_info.isMale()) R.drawable.ic_male_user_holder else R.drawable.ic_female_user_holder,
                 binding.civProfileImage
             )
-            binding.tvUserName.text = kraft.object_info.userName
-            binding.ivFollow.isVisible = kraft.object_info.isUnFollow && !kraft.object_info.isOwnUser
+            binding.tvUserName.text = kraft.object_info.getUserName()
+            binding.ivFollow.isVisible = kraft.object_info.isUnFollow() && !kraft.object_info.isOwnUser()
             binding.cvProduct.isVisible = kraft.object_info.linked_product != null
             setBlenderImage(binding.ivProduct)
             ImagesUtil.loadNetworkImage(
@@ -653,8 +653,8 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
                     oldItem.object_info.description == newItem.object_info.description &&
                     oldItem.object_info.data_time == newItem.object_info.data_time &&
                     oldItem.object_info.videos_list?.get(0)?.source == newItem.object_info.videos_list?.get(0)?.source &&
-                    oldItem.object_info.userName == newItem.object_info.userName &&
-                    oldItem.object_info.userImage == newItem.object_info.userImage
+                    oldItem.object_info.getUserName() == newItem.object_info.getUserName() &&
+                    oldItem.object_info.getUserImage() == newItem.object_info.getUserImage()
         }
 
         const val LOADING = 0

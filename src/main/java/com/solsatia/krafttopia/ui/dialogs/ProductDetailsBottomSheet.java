@@ -492,7 +492,7 @@ public class ProductDetailsBottomSheet extends BaseBottomSheetDialogFragment imp
     }
 
     private void selectCartItemVariations() {
-        Map<String, String> map = new HashMap<>();
+        Map<Integer, Integer> map = new HashMap<>();
         for (Variation variation : selectedVariations) {
             map.put(variation.getMain_var_id(), variation.getSub_var_id());
         }

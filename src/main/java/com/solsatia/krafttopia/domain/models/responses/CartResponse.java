@@ -5,6 +5,7 @@ import android.util.Log;
 import com.solsatia.krafttopia.domain.models.beans.CartItemBean;
 import com.solsatia.krafttopia.domain.models.beans.PaymentsMethod;
 import com.solsatia.krafttopia.domain.models.beans.UserData;
+import com.solsatia.krafttopia.domain.models.responses.CheckoutDataResponse.PromoCode;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

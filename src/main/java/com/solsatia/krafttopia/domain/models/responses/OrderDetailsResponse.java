@@ -50,7 +50,7 @@ public class OrderDetailsResponse extends BaseResponse {
         @SerializedName("order_items")
         private List<OrderItemBean> orderItems;
 
-        private Shipment shipment;
+        private ShippingCompany shipment;
 
         @SerializedName("payment_method")
         private Long paymentMethod;
@@ -150,7 +150,7 @@ public class OrderDetailsResponse extends BaseResponse {
             this.public_status = public_status;
         }
 
-        public void setShipment(Shipment shipment) {
+        public void setShipment(ShippingCompany shipment) {
             this.shipment = shipment;
         }
 
@@ -202,7 +202,7 @@ public class OrderDetailsResponse extends BaseResponse {
             return orderItems;
         }
 
-        public Shipment getShipment() {
+        public ShippingCompany getShipment() {
             return shipment;
         }
 

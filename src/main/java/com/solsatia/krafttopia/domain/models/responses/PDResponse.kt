@@ -2,11 +2,10 @@ package com.solsatia.krafttopia.domain.models.responses
 
 /**
  * Every field is nullable, so a missing value arrives as null and each use needs a null check.
- * details overrides the BaseResponse property.
+ * details is the one BaseResponse declares.
  */
 data class PDResponse(
-    val data: Data?,
-    override val details: String?
+    val data: Data?
 ) : BaseResponse() {
     data class Data(
         val customization: Customization?,

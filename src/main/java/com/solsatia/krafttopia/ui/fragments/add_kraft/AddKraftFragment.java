@@ -404,10 +404,10 @@ public class AddKraftFragment extends BaseFragment implements ShareOptionsDialog
         // Stays disabled until onAddKraftResponse, so repeated taps cannot start a second upload
         // while one is running.
         binding.btnUpload.setEnabled(false);
-        MultipartBody.Part video = NetworkUtil.getFileRequestBody(selectedVideoPath, "video");
-        // The cover comes from coverImage, rendered to a cache file. This needs the five-argument
-        // constructor, the only one that sets it.
-        MultipartBody.Part cover = NetworkUtil.getFileRequestBody(saveDrawableToFile(coverImage, getContext()), "cover");
+        MultipartBody.Part video = NetworkUtil.getFileRequestBody(new FileUriUtils().getRealPath(getContext(), Uri.parse(selectedVideoPath)), "video");
+        // The cover comes from coverImage, rendered to a cache file; without one (two-argument
+        // constructor) the video frame shown in ivVideo is used.
+        MultipartBody.Part cover = NetworkUtil.getFileRequestBody(saveDrawableToFile(coverImage != null ? coverImage : binding.ivVideo.getDrawable(), getContext()), "cover");
         HashMap<String, RequestBody> map = new HashMap<>();
         // shop_id rule: an explicit choice always wins. With no choice, a shop account posts to
         // its own shop and any other account sends "0". Choosing the profile sets "0", so a shop

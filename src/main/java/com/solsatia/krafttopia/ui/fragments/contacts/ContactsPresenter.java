@@ -95,7 +95,7 @@ public class ContactsPresenter extends BasePresenter {
                 .just("")
                 .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
-                .flatMap((data) -> {
+                .flatMap((start) -> {
                     // Each phone number becomes its own entry, so a contact with two numbers
                     // yields two entries with the same name.
                     List<SendUserContactsRequest.Contact> contactList = new ArrayList<>();

@@ -74,11 +74,11 @@ class ExportVideoListener(
                 val speed = fragment.presenter.liveSpeed
                 fragment.pushFragmentReplacement(
                     AddKraftFragment(
-                        videoPath = fragment.outputPath,
-                        videoCompDuration = fragment.compressOutputPath,
-                        videoLength = videoLength,
-                        videoSpeed = speed,
-                        videoThumb = imageUri!!
+                        fragment.outputPath,
+                        fragment.compressOutputPath,
+                        videoLength,
+                        speed,
+                        imageUri!!
                     )
                 )
                 fragment.calculateVideoSize()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows each emitted value as a percent label, so 45 becomes "45%".
  */
-class LoadingStateCollector(
+class TrimKraftProgressCollector(
     private val fragment: TrimKraftFragment
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {

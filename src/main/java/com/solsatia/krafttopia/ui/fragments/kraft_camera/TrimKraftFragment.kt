@@ -157,7 +157,7 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
 
 
     override fun onCreateFragmentView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -189,7 +189,7 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
     private fun initObservers() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                presenter.observeUiState(this@TrimKraftFragment)
+                collectSpeedState()
             }
         }
     }
@@ -609,7 +609,7 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
         // the fragment reaches STARTED.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED){
-                presenter.observeLoadingState(this@TrimKraftFragment)
+                TrimKraftLoadingStateCollector(this@TrimKraftFragment).collectProgress()
             }
         }
     }
@@ -649,7 +649,7 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
                 .videoBitrate(9000000)
                 .filter(GlFilter())
                 .trim(presenter.lastMinValue*1000, presenter.lastMaxValue*1000)
-                .listener(exportListener(this@TrimKraftFragment))
+                .listener(ExportVideoListener(this@TrimKraftFragment))
                 .start()
 
 

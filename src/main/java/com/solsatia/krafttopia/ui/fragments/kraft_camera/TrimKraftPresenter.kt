@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 class TrimKraftPresenter : BasePresenter(), CoroutineScope {
 
-    private var selectedCardImage: ImageView? = null
+    internal var selectedCardImage: ImageView? = null
 
     private val job: CompletableJob = Job()
     /**

@@ -79,8 +79,8 @@ public class KraftFilterFragment extends BaseFragment {
     }
 
     private void onNextClick(View view) {
-        // Passes the duration in milliseconds, as VideoView reports it.
-        pushFragment(new AddKraftFragment(selectedVideoPath,binding.videoViewer.getDuration()));
+        // VideoView reports milliseconds; AddKraftFragment takes whole seconds, like the trim path.
+        pushFragment(new AddKraftFragment(selectedVideoPath,binding.videoViewer.getDuration() / 1000));
     }
 
 

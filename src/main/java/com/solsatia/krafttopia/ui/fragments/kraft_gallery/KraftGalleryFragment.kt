@@ -75,6 +75,7 @@ class KraftGalleryFragment : BaseFragment() {
         binding.btnRequestPermission.setOnClickListener{
             requestImagesPermissionLauncher.launch(getImagesPermission())
         }
+        binding.btnCamera.setOnClickListener { pushFragmentReplacement(KraftCameraFragment()) }
     }
 
     override fun onResume() {
@@ -169,7 +170,7 @@ class KraftGalleryFragment : BaseFragment() {
     private fun getImagesPermission(): String {
         // From API 33 (TIRAMISU) the storage read permission is split into per-media permissions.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Manifest.permission.READ_MEDIA_IMAGES
+            Manifest.permission.READ_MEDIA_VIDEO
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
 

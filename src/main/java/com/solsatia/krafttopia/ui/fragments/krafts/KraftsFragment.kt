@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
+import com.solsatia.krafttopia.classes.interfaces.AppMutableLiveData
 import com.solsatia.krafttopia.classes.others.EndlessRecyclerViewScrollListener
 import com.solsatia.krafttopia.databinding.FragmentKraftsBinding
 import com.solsatia.krafttopia.domain.models.beans.KraftBeanV2
@@ -31,7 +32,7 @@ class KraftsFragment : BaseFragment(), KraftsAdapter.OnItemClickListener {
     }
 
     override fun onCreateFragmentView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -50,11 +51,11 @@ class KraftsFragment : BaseFragment(), KraftsAdapter.OnItemClickListener {
     }
 
     private fun initObservers() {
-        presenter.setKraftsResponseLiveData(::onKraftsResponse)
+        presenter.kraftsResponseLiveData = AppMutableLiveData(::onKraftsResponse)
     }
 
     private fun onKraftsResponse(kraftsResponse: KraftsResponse?) {
-        kraftsAdapter.finishedLoading = true
+        kraftsAdapter.setFinishedLoading(true)
         // Copies the shown items and appends the new page, so a new list is submitted rather than
         // the current one changed in place.
         val incomingKrafts = kraftsAdapter.currentList.toMutableList()
@@ -79,7 +80,7 @@ class KraftsFragment : BaseFragment(), KraftsAdapter.OnItemClickListener {
             }
         }
         initKraftGridLayoutManager()
-        kraftsAdapter.setOnItemClickListener(this)
+        kraftsAdapter.onItemClickListener = this
         binding.rvKrafts.adapter = kraftsAdapter
         binding.rvKrafts.addOnScrollListener(endlessScrollListener)
         binding.shimmerViewContainer.visibility = View.VISIBLE
@@ -125,14 +126,14 @@ class KraftsFragment : BaseFragment(), KraftsAdapter.OnItemClickListener {
         currentPage = 1
         kraftsAdapter.submitList(null)
         endlessScrollListener.resetState()
-        kraftsAdapter.finishedLoading = false
+        kraftsAdapter.setFinishedLoading(false)
         binding.shimmerViewContainer.visibility = View.VISIBLE
         requestKrafts()
     }
 
     private fun requestKrafts() {
         // This stays false until onKraftsResponse sets it back to true.
-        kraftsAdapter.finishedLoading = false
+        kraftsAdapter.setFinishedLoading(false)
         val params = HashMap<String, String>()
         params["page"] = "$currentPage"
         presenter.requestKrafts(params)

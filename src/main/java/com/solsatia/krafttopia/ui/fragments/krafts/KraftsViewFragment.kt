@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.solsatia.krafttopia.classes.enums.ReactionType
+import com.solsatia.krafttopia.classes.interfaces.AppMutableLiveData
 import com.solsatia.krafttopia.classes.others.EndlessRecyclerViewScrollListener
 import com.solsatia.krafttopia.databinding.FragmentKraftsViewBinding
 import com.solsatia.krafttopia.domain.models.beans.KraftBeanV2
@@ -60,10 +61,10 @@ class KraftsViewFragment(private val id: Int? = null) : BaseFragment(), KraftsNe
     private fun initObservers() {
         // Both endpoints return the same response type and feed one handler, which appends to
         // whatever is already shown.
-        presenter.setNewKraftsResponseLiveData(this::onKraftsResponse)
-        presenter.setKraftsResponseLiveData(this::onKraftsResponse)
-        presenter.setAddReactKraftResponseLiveData(this::onAddReactResponse)
-        presenter.setRemoveReactKraftResponseLiveData(this::onRemoveReactResponse)
+        presenter.newKraftsResponseLiveData = AppMutableLiveData(this::onKraftsResponse)
+        presenter.kraftsResponseLiveData = AppMutableLiveData(this::onKraftsResponse)
+        presenter.addReactKraftResponseLiveData = AppMutableLiveData(this::onAddReactResponse)
+        presenter.removeReactKraftResponseLiveData = AppMutableLiveData(this::onRemoveReactResponse)
     }
 
     private fun initAdapter() {

@@ -58,7 +58,7 @@ public class ProductsPresenter extends BasePresenter {
                     // product with the same id. The break stops the search there, so later
                     // duplicates of that id keep the server value.
                     for(int i = 0;i < productsList.size();i++) {
-                        for(int j = 0;j < response.data.getList_items().size();j++) {
+                        for(int j = 0;j < response.data.getProducts().size();j++) {
                             if(productsList.get(i).getId().equals(response.data.getProducts().get(j).getId())) {
                                 response.data.getProducts().get(j).setFavorite(productsList.get(i).isFavorite());
                                 break;

@@ -118,6 +118,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
 
     public SearchFragment(SearchBean search) {
         this.search = search;
+        this.historySearchKey = search.getWords();
     }
 
     public SearchFragment(String historySearchKey) {

@@ -81,6 +81,7 @@ public class ShopProfileFragment extends BaseFragment
     public ShopProfileFragment(String shopId, String startOpenTabTitle) {
         this.shopId = shopId;
         this.startOpenTabTitle = startOpenTabTitle;
+        this.isMyShopProfile = shopId.equals(PreferencesHelper.getShopId());
     }
 
     @Override
@@ -715,7 +716,7 @@ public class ShopProfileFragment extends BaseFragment
         // instance: ... "Craft Corner" ?
         showConfirmDialog(String.format("%s \"%s\" ?", getContext().getString(R.string.are_you_sure_you_want_to_unfollow), data.getName()), () -> {
 
-            shopsOptionsDialog.dismiss();
+            if (shopsOptionsDialog != null) shopsOptionsDialog.dismiss();
             confirmDialog.dismiss();
 
             // Mirrors onFollowClick with a negative action. onUnFollowResponse re-follows locally

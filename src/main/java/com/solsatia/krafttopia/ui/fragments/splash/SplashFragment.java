@@ -139,7 +139,7 @@ public class SplashFragment extends BaseFragment
                 // Every branch ends in onSendFcmTokenProceed(), so startup moves on whether or not
                 // a token is obtained.
                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
-                    if (task.isComplete()) {
+                    if (task.isSuccessful()) {
                         onFcmTokenResponse(task.getResult());
                     } else {
                         onSendFcmTokenProceed();

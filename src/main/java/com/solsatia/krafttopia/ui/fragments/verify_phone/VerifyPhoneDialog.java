@@ -138,8 +138,8 @@ public class VerifyPhoneDialog extends BaseBottomSheetDialogFragment {
             binding.tvTitle.setText(String.format("%s %s", getContext().getString(R.string.a_code_was_send_to_this), getContext().getString(sendInfoBean.getSendToResId())));
             binding.tvUsername.setText(String.format(phone));
             startCountDown();
-            // A blocked send state pops right after the countdown starts.
-            if (sendInfoBean.getBlock()) popFragment();
+            // A blocked send state closes the sheet right after the countdown starts.
+            if (sendInfoBean.getBlock()) dismiss();
         }
     }
 

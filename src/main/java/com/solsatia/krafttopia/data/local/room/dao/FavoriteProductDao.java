@@ -5,6 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+import com.solsatia.krafttopia.data.local.room.entity.FavoriteProduct;
 import com.solsatia.krafttopia.domain.models.beans.ProductBean;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public interface FavoriteProductDao {
     /**
      * A product already stored under the same key is kept as is, and -1 is returned.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(entity = FavoriteProduct.class, onConflict = OnConflictStrategy.IGNORE)
     long insertFavoriteProduct(ProductBean productBean);
 
     @Query("DELETE FROM favorites_products WHERE id = :productId")

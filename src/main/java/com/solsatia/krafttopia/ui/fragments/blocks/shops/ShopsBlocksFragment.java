@@ -73,7 +73,7 @@ public class ShopsBlocksFragment extends BaseFragment implements BlocksAdapter.L
     }
 
     private void initAdapter() {
-        blocksAdapter = new BlocksAdapter(getContext(), false, this);
+        blocksAdapter = new BlocksAdapter(getContext(), true, this);
         endlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener() {
             @Override
             public void onLoadMore(int page) {

@@ -1,0 +1,112 @@
+package com.solsatia.krafttopia.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * The stand-in server's in-memory state: named collections of JSON objects (users, shops,
+ * products, ...), sessions, uploaded files and sent codes. Starts from seed.json.
+ */
+public class Store {
+
+    private final Map<String, List<JsonObject>> collections = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Random random = new Random();
+    private int lastId = 1000;
+
+    Store() {
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+            List<JsonObject> items = list(entry.getKey());
+            for (JsonElement item : entry.getValue().getAsJsonArray()) items.add(item.getAsJsonObject());
+        }
+    }
+
+    /** The named collection (created empty on first use). */
+    public List<JsonObject> list(String name) {
+        return collections.computeIfAbsent(name, key -> new ArrayList<>());
+    }
+
+    /** The item of the collection whose "id" is the given one, or null. */
+    public JsonObject find(String name, String id) {
+        for (JsonObject item : list(name)) {
+            if (item.has("id") && item.get("id").getAsString().equals(id)) return item;
+        }
+        return null;
+    }
+
+    /** Like find, but a missing item fails the call with 404. */
+    public JsonObject get(String name, String id) {
+        JsonObject item = find(name, id);
+        if (item == null) throw new Reply.Failure(Reply.error(404, "Not found"));
+        return item;
+    }
+
+    public String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    /** A new numeric code of the given length, as a verification mail or SMS would carry. */
+    public String newCode(int digits) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) code.append(random.nextInt(10));
+        return code.toString();
+    }
+
+    /** Opens a session for the user and returns its token. */
+    public String openSession(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user.get("id").getAsString());
+        return token;
+    }
+
+    public void closeSession(String token) {
+        sessions.remove(token.replaceFirst("^Token ", "").trim());
+    }
+
+    /** Ends every session of the user but the given one (null: all). */
+    public void closeSessionsOf(String userId, String keepToken) {
+        sessions.entrySet().removeIf(e -> e.getValue().equals(userId) && !e.getKey().equals(keepToken));
+    }
+
+    JsonObject accountForToken(String token) {
+        String userId = sessions.get(token);
+        return userId == null ? null : find("users", userId);
+    }
+
+    /** Keeps an uploaded file; it is served back at /files/&lt;id&gt;. */
+    public String saveFile(byte[] bytes, String fileName) {
+        String id = newId() + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(id, bytes);
+        return id;
+    }
+
+    byte[] file(String id) {
+        return files.get(id);
+    }
+
+    /** One page of items: {"list_items": [...], "page": page, "total_pages": n}. */
+    public static JsonObject page(List<? extends JsonElement> items, int page, int size) {
+        JsonArray slice = new JsonArray();
+        int from = Math.max(0, (page - 1) * size);
+        for (int i = from; i < Math.min(items.size(), from + size); i++) slice.add(items.get(i));
+        JsonObject result = new JsonObject();
+        result.add("list_items", slice);
+        result.addProperty("page", page);
+        result.addProperty("total_pages", Math.max(1, (items.size() + size - 1) / size));
+        return result;
+    }
+}
