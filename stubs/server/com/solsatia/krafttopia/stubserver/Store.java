@@ -16,7 +16,8 @@ import java.util.UUID;
 
 /**
  * The stand-in server's in-memory state: named collections of JSON objects (users, shops,
- * products, ...), sessions, uploaded files and sent codes. Starts from seed.json.
+ * products, ...), sessions, uploaded files and sent codes. Starts from seed.json and each part's
+ * seed_&lt;part&gt;.json, whose collections add to the same names.
  */
 public class Store {
 
@@ -27,11 +28,14 @@ public class Store {
     private int lastId = 1000;
 
     Store() {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-            List<JsonObject> items = list(entry.getKey());
-            for (JsonElement item : entry.getValue().getAsJsonArray()) items.add(item.getAsJsonObject());
+        for (String name : new String[]{"seed.json", "seed_A.json", "seed_B.json", "seed_C.json", "seed_D.json", "seed_E.json", "seed_FG.json"}) {
+            if (Store.class.getResource(name) == null) continue;
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                    Store.class.getResourceAsStream(name), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+                List<JsonObject> items = list(entry.getKey());
+                for (JsonElement item : entry.getValue().getAsJsonArray()) items.add(item.getAsJsonObject());
+            }
         }
     }
 

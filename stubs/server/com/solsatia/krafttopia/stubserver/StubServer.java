@@ -43,6 +43,9 @@ public class StubServer {
         new PartAHandlers(server.store).register(server);
         new PartBHandlers(server.store).register(server);
         new PartCHandlers(server.store).register(server);
+        new PartDHandlers(server.store).register(server);
+        new PartEHandlers(server.store).register(server);
+        new PartFGHandlers(server.store).register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::dispatch);
         server.http.start();
