@@ -6,14 +6,25 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part A (start and shell): FCM token, home feed, main categories, account status. */
+/**
+ * Part A (start and shell): FCM token, home feed, main categories, account status, languages,
+ * currencies, notifications, sign-out, the news feed with its stories strip and suggestion blocks,
+ * and reposting a post.
+ */
 public class PartAHandlers {
 
     static final int HOME_SECTIONS_PER_PAGE = 3;
+    static final int POSTS_PER_PAGE = 5;
+    static final int NOTIFICATIONS_PER_PAGE = 10;
+    /** The suggestion block the feed asks for after each page, in turn. */
+    static final String[] NEXT_SUGGESTIONS = {"stories", "products", "posts", "shops", "peoples"};
     private final Store store;
+    /** Part E's shapes of posts, stories, profiles and events, which the feed and the home events share. */
+    private final PartEHandlers news;
 
     PartAHandlers(Store store) {
         this.store = store;
+        this.news = new PartEHandlers(store);
     }
 
     void register(StubServer server) {
@@ -21,6 +32,17 @@ public class PartAHandlers {
         server.route("GET", "/api/stores/v2/main/home-screen", this::home);
         server.route("GET", "/api/stores/v2/main/categories/main", this::mainCategories);
         server.route("GET", "/api/store/static-data/account-status", this::accountStatus);
+        server.route("GET", "/api/settings/languages", this::languages);
+        server.route("GET", "/api/settings/currencies", this::currencies);
+        server.route("GET", "/api/profile/info/notification", this::notifications);
+        server.route("GET", "/api/profile/info/view-notifications", this::seeAllNotifications);
+        server.route("PUT", "/api/settings/sign-out", this::signOut);
+        server.route("GET", "/news/api/views/all", this::feed);
+        server.route("GET", "/news/api/story/all", this::stories);
+        server.route("GET", "/news/api/suggestions/stories", this::storySuggestions);
+        server.route("GET", "/news/api/suggestions/products", this::productSuggestions);
+        server.route("GET", "/news/api/suggestions/posts", this::postSuggestions);
+        server.route("POST", "/news/api/post/share", this::sharePost);
     }
 
     /** The device's messaging token changed: the session now carries the new one. */
@@ -31,11 +53,17 @@ public class PartAHandlers {
         return Reply.ok("Token updated", new JsonObject());
     }
 
-    /** Home feed sections, computed from the categories and products held, a page at a time. */
+    /** Home feed sections, computed from the ads, categories, products and events held, a page at a time. */
     Reply home(Call call) {
         List<JsonObject> sections = new ArrayList<>();
-        sections.add(section("categories", "design_1", "Categories", "", array(store.list("categories"))));
+        if (!store.list("ads").isEmpty()) sections.add(section("ads", "design_1", "", "", ads(call)));
+        sections.add(section("categories", "design_1", "Categories", "/api/stores/v2/main/categories/all", array(store.list("categories"))));
         sections.add(section("product", "design_1", "New arrivals", "/api/stores/v2/main/products/new", array(store.list("products"))));
+        if (!store.list("events").isEmpty()) {
+            JsonArray events = new JsonArray();
+            for (JsonObject event : store.list("events")) events.add(news.eventRow(event));
+            sections.add(section("events", "design_1", "Events", "/api/stores/v2/main/events/all", events));
+        }
         for (JsonObject category : store.list("categories")) {
             JsonArray products = new JsonArray();
             for (JsonObject product : store.list("products")) {
@@ -47,6 +75,22 @@ public class PartAHandlers {
             }
         }
         return Reply.ok(Store.page(sections, call.intParam("page", 1), HOME_SECTIONS_PER_PAGE));
+    }
+
+    /** Ads as AdBean: the picture under images, a campaign's redirection made a full URL of this server. */
+    private JsonArray ads(Call call) {
+        JsonArray ads = new JsonArray();
+        for (JsonObject record : store.list("ads")) {
+            JsonObject ad = record.deepCopy();
+            JsonObject images = new JsonObject();
+            images.addProperty("image_url", Shapes.str(record, "image_url"));
+            images.addProperty("web_image_url", Shapes.str(record, "image_url"));
+            images.addProperty("mobile_image_url", Shapes.str(record, "image_url"));
+            ad.add("images", images);
+            if (Shapes.str(record, "redirection").startsWith("/")) ad.addProperty("redirection", call.baseUrl() + Shapes.str(record, "redirection"));
+            ads.add(ad);
+        }
+        return ads;
     }
 
     /** Drawer categories: list_items[0] the ads row, list_items[1] one page of main categories. */
@@ -64,28 +108,240 @@ public class PartAHandlers {
         return Reply.ok(data);
     }
 
-    /** Badges and the acting profile of the signed-in account; the location, when sent, is kept. */
+    /**
+     * Badges and the acting profile of the signed-in account; the location, when sent, is kept.
+     * An app older than the server's minimum version must update first (428), and an account that
+     * still lacks its email, gender or birth date must give them first (409).
+     */
     Reply accountStatus(Call call) {
         JsonObject account = call.requireAccount();
+        String minVersion = Shapes.str(store.find("app_settings", "android") == null ? new JsonObject() : store.find("app_settings", "android"), "min_version");
+        if (olderThan(String.valueOf(call.header("vc")), minVersion)) {
+            return Reply.error(428, "Please update the app to continue");
+        }
+        if (Shapes.str(account, "email").isEmpty() || Shapes.str(account, "birth_date").isEmpty()
+                || !account.has("gender") || account.get("gender").getAsInt() == 0) {
+            return Reply.error(409, "Please complete your account data");
+        }
         if (!call.param("latitude").isEmpty()) {
             account.addProperty("latitude", call.param("latitude"));
             account.addProperty("longitude", call.param("longitude"));
         }
-        String userId = account.get("id").getAsString();
-        String shopId = call.param("shop_id");
+        String owner = owner(call, account);
         int carts = 0;
-        for (JsonObject item : store.list("cart")) if (userId.equals(Shapes.str(item, "user_id"))) carts++;
+        for (JsonObject item : store.list("cart")) if (account.get("id").getAsString().equals(Shapes.str(item, "user_id"))) carts++;
         int unread = 0;
         for (JsonObject n : store.list("notifications")) {
-            if (userId.equals(Shapes.str(n, "user_id")) && !(n.has("seen") && n.get("seen").getAsBoolean())) unread++;
+            if (owner.equals(ownerOf(n)) && !(n.has("seen") && n.get("seen").getAsBoolean())) unread++;
         }
         JsonObject data = new JsonObject();
         data.addProperty("carts", carts);
         data.addProperty("notifications", unread);
-        JsonObject shop = shopId.isEmpty() || shopId.equals("0") ? null : store.find("shops", shopId);
-        if (shop != null) data.add("shop_info_container", Shapes.infoContainer(store, shop, true, account));
+        if (owner.startsWith("shops:")) data.add("shop_info_container", Shapes.infoContainer(store, store.get("shops", owner.substring(6)), true, account));
         else data.add("user_info_container", Shapes.infoContainer(store, account, false, account));
         return Reply.ok(data);
+    }
+
+    /** The languages the app is offered in. */
+    Reply languages(Call call) {
+        JsonObject data = new JsonObject();
+        data.add("list_items", array(store.list("languages")));
+        return Reply.ok(data);
+    }
+
+    /** The currencies prices can be shown in. */
+    Reply currencies(Call call) {
+        JsonObject data = new JsonObject();
+        data.add("list_items", array(store.list("currencies")));
+        return Reply.ok(data);
+    }
+
+    /** The acting profile's notifications, newest first, a page at a time (NotificationBean). */
+    Reply notifications(Call call) {
+        String owner = owner(call, call.requireAccount());
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject n : store.list("notifications")) if (owner.equals(ownerOf(n))) mine.add(0, notification(n));
+        return Reply.ok(Store.page(mine, call.intParam("page", 1), NOTIFICATIONS_PER_PAGE));
+    }
+
+    /** The notifications list was opened: every notification of the acting profile counts as seen. */
+    Reply seeAllNotifications(Call call) {
+        String owner = owner(call, call.requireAccount());
+        for (JsonObject n : store.list("notifications")) if (owner.equals(ownerOf(n))) n.addProperty("seen", true);
+        return Reply.ok("Done", new JsonObject());
+    }
+
+    /** Ends the session this device signed in with. */
+    Reply signOut(Call call) {
+        call.requireAccount();
+        store.closeSession(call.header("Authorization"));
+        return Reply.ok("Signed out", new JsonObject());
+    }
+
+    /** The news feed: posts the viewer may see, newest first, five a page, and which suggestion block follows. */
+    Reply feed(Call call) {
+        String viewer = news.actor(call);
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject post : store.list("posts")) if (!post.has("deleted") && news.visible(post, viewer)) posts.add(post);
+        posts.sort((a, b) -> Long.compare(PartEHandlers.millis(b), PartEHandlers.millis(a)));
+        List<JsonObject> beans = new ArrayList<>();
+        for (JsonObject post : posts) beans.add(news.postBean(post, viewer));
+        int page = call.intParam("page", 1);
+        JsonObject data = Store.page(beans, page, POSTS_PER_PAGE);
+        data.addProperty("next_suggestions", NEXT_SUGGESTIONS[(page - 1) % NEXT_SUGGESTIONS.length]);
+        return Reply.ok(data);
+    }
+
+    /** The stories strip: one entry per profile with stories, the viewer's own first, then the unseen ones. */
+    Reply stories(Call call) {
+        String viewer = news.actor(call);
+        List<String> owners = storyOwners();
+        owners.sort((x, y) -> Integer.compare(rank(x, viewer), rank(y, viewer)));
+        List<JsonObject> entries = new ArrayList<>();
+        for (String owner : owners) entries.add(news.container(owner, viewer));
+        return Reply.ok(Store.page(entries, call.intParam("page", 1), 10));
+    }
+
+    /** Other profiles with stories the viewer hasn't seen yet. */
+    Reply storySuggestions(Call call) {
+        String viewer = news.actor(call);
+        JsonArray items = new JsonArray();
+        for (String owner : storyOwners()) {
+            if (owner.equals(viewer)) continue;
+            JsonObject entry = news.container(owner, viewer);
+            if (entry.getAsJsonObject("story").get("unsee").getAsBoolean()) items.add(entry);
+        }
+        return Reply.ok(allItems(items));
+    }
+
+    /** Products of shops the viewer doesn't own, favourites marked. */
+    Reply productSuggestions(Call call) {
+        JsonObject viewer = call.requireAccount();
+        JsonArray items = new JsonArray();
+        for (JsonObject product : store.list("products")) {
+            JsonObject shop = store.find("shops", product.has("shop") ? Shapes.str(product.getAsJsonObject("shop"), "id") : "");
+            if (shop != null && Shapes.str(shop, "owner_id").equals(viewer.get("id").getAsString())) continue;
+            JsonObject item = product.deepCopy();
+            item.addProperty("favorite", favorite(viewer, product));
+            items.add(item);
+        }
+        return Reply.ok(allItems(items));
+    }
+
+    /** Public posts of other profiles the viewer doesn't follow. */
+    Reply postSuggestions(Call call) {
+        String viewer = news.actor(call);
+        JsonArray items = new JsonArray();
+        for (JsonObject post : store.list("posts")) {
+            String owner = Shapes.str(post, "owner");
+            if (post.has("deleted") || owner.equals(viewer) || news.accountOf(owner).equals(news.accountOf(viewer))
+                    || news.follows(viewer, owner) || !PartEHandlers.audience(post).isEmpty()) continue;
+            items.add(news.postBean(post, viewer));
+        }
+        return Reply.ok(allItems(items));
+    }
+
+    /** Reposts a post, with a caption and an audience, on the viewer's profile or one of the viewer's shops. */
+    Reply sharePost(Call call) {
+        JsonObject account = call.requireAccount();
+        JsonObject shared = news.post(call, call.required("post_id", "Choose a post to share"));
+        String shopId = call.param("shop_id");
+        String owner = "users:" + account.get("id").getAsString();
+        if (!shopId.isEmpty() && !shopId.equals("0")) {
+            JsonObject shop = store.get("shops", shopId);
+            if (!Shapes.str(shop, "owner_id").equals(account.get("id").getAsString())) return Reply.error(403, "You can only share on your own shops");
+            owner = "shops:" + shopId;
+        }
+        String status = call.param("status");
+        if (!status.isEmpty() && !status.equals("followers") && !status.equals("just_me")) return Reply.error(400, "Choose who can see the post");
+        JsonObject post = new JsonObject();
+        post.addProperty("id", store.newId());
+        post.addProperty("owner", owner);
+        post.addProperty("description", call.param("description"));
+        post.addProperty("status", status);
+        post.addProperty("share_of", Shapes.str(shared, "share_of").isEmpty() ? shared.get("id").getAsString() : Shapes.str(shared, "share_of"));
+        post.add("images", new JsonArray());
+        post.addProperty("time", System.currentTimeMillis());
+        store.list("posts").add(post);
+        return Reply.ok("The post was shared", new JsonObject());
+    }
+
+    // ---- shapes and rules of the records above ----
+
+    /** "users:<id>" or "shops:<id>": the profile the signed-in account acts as (shop_id "0" = the user). */
+    private String owner(Call call, JsonObject account) {
+        String shopId = call.param("shop_id");
+        if (shopId.isEmpty() || shopId.equals("0")) return "users:" + account.get("id").getAsString();
+        JsonObject shop = store.get("shops", shopId);
+        if (!Shapes.str(shop, "owner_id").equals(account.get("id").getAsString())) throw new Reply.Failure(Reply.error(403, "This shop is not yours"));
+        return "shops:" + shopId;
+    }
+
+    /** The profiles that have stories, in the order their first story was added. */
+    private List<String> storyOwners() {
+        List<String> owners = new ArrayList<>();
+        for (JsonObject story : store.list("stories")) {
+            String owner = Shapes.str(story, "owner");
+            if (!owners.contains(owner) && news.profile(owner) != null) owners.add(owner);
+        }
+        return owners;
+    }
+
+    /** Strip order: the viewer's own stories, then unseen, then seen. */
+    private int rank(String owner, String viewer) {
+        if (owner.equals(viewer)) return 0;
+        return news.container(owner, viewer).getAsJsonObject("story").get("unsee").getAsBoolean() ? 1 : 2;
+    }
+
+    /** The owner key of a notification: its "owner", else its user_id. */
+    static String ownerOf(JsonObject record) {
+        if (record.has("owner")) return Shapes.str(record, "owner");
+        return "users:" + Shapes.str(record, "user_id");
+    }
+
+    private boolean favorite(JsonObject viewer, JsonObject product) {
+        for (JsonObject f : store.list("favorites")) {
+            if (viewer.get("id").getAsString().equals(Shapes.str(f, "user_id")) && product.get("id").getAsString().equals(Shapes.str(f, "product_id"))) return true;
+        }
+        return false;
+    }
+
+    /** NotificationBean of a notification record. */
+    private static JsonObject notification(JsonObject record) {
+        JsonObject n = new JsonObject();
+        n.addProperty("title", Shapes.str(record, "title"));
+        n.addProperty("icon", Shapes.str(record, "icon"));
+        n.addProperty("time", Shapes.str(record, "time"));
+        n.addProperty("clicked", record.has("clicked") && record.get("clicked").getAsBoolean());
+        JsonObject data = record.has("data") ? record.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("notification_id", Long.parseLong(record.get("id").getAsString()));
+        n.add("data", data);
+        return n;
+    }
+
+    private static JsonObject allItems(JsonArray items) {
+        JsonObject data = new JsonObject();
+        data.add("all_items", items);
+        return data;
+    }
+
+    /** Whether version a (e.g. "1.4.19") comes before b; an empty b has no minimum. */
+    static boolean olderThan(String a, String b) {
+        if (b.isEmpty()) return false;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0, q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
+    }
+
+    private static int parse(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static JsonObject section(String type, String design, String title, String redirection, JsonArray items) {

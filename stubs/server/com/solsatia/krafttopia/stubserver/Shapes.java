@@ -36,11 +36,40 @@ public class Shapes {
         info.addProperty("followers", count(store, "follows", "target", type + ":" + id));
         info.addProperty("following", count(store, "follows", "follower", (isShop ? "shops:" : "users:") + id));
         info.addProperty("same_person", viewer != null && !isShop && viewer.get("id").getAsString().equals(id));
+        info.addProperty("verified", profile.has("verified") && profile.get("verified").getAsBoolean());
+        info.addProperty("description", str(profile, "description"));
+        info.addProperty("joinDate", str(profile, "join_date"));
         JsonObject container = new JsonObject();
         container.add("info", info);
         container.add("profile", image(str(profile, isShop ? "image" : "profile")));
         container.add("cover", image(str(profile, "cover")));
+        JsonObject story = new JsonObject();
+        story.addProperty("status", false);
+        story.addProperty("unsee", false);
+        story.addProperty("img", "");
+        container.add("story", story);
+        JsonObject online = new JsonObject();
+        online.addProperty("online", false);
+        online.addProperty("last_seen", "");
+        container.add("online_status", online);
+        container.add("follow_object", viewer == null ? null : follow(store, "users:" + viewer.get("id").getAsString(), type + ":" + id));
         return container;
+    }
+
+    /** The follower's follow of the target as FollowBean fields, or null when it doesn't follow. */
+    static JsonObject follow(Store store, String follower, String target) {
+        for (JsonObject f : store.list("follows")) {
+            if (!follower.equals(str(f, "follower")) || !target.equals(str(f, "target"))) continue;
+            boolean pending = f.has("pending") && f.get("pending").getAsBoolean();
+            JsonObject follow = new JsonObject();
+            follow.addProperty("you_are_following", !pending);
+            follow.addProperty("pending", pending);
+            for (String k : new String[]{"products", "offers", "stories"}) follow.addProperty(k, !f.has(k) || f.get(k).getAsBoolean());
+            follow.addProperty("publications", !f.has("posts") || f.get("posts").getAsBoolean());
+            follow.addProperty("turn_off_notifications", f.has("turn_off") && f.get("turn_off").getAsBoolean());
+            return follow;
+        }
+        return null;
     }
 
     public static String str(JsonObject object, String key) {

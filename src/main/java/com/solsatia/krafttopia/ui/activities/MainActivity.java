@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
         if(HomeFragment.fm==null)
             HomeFragment.fm = getSupportFragmentManager();
         // Runs after init, so a matching VIEW link pushes its screen on top of whatever init
-        // already pushed.
+        // already pushed (a shop screen init already opened is not pushed twice).
         handleIntent(intent);
     }
 
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
                     // Handle product URL
                     Log.d("TAG", "handleIntent: /product");
                 } else if (host.startsWith("/shop")) {
-                    push(new OtherProfileProcessorFragment(id,"shops"));
+                    pushIfNotPushed(new OtherProfileProcessorFragment(id,"shops"));
                     Log.d("TAG", "handleIntent: "+host);
                     // Handle shop URL
                 } else if (host.startsWith("/event")) {

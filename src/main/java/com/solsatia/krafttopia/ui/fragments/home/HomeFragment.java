@@ -672,7 +672,7 @@ public class HomeFragment extends BaseFragment implements
     }
 
     private void onOpenDrawer() {
-        getAllCategories();
+        if (categoriesDrawerAdapter.getItemCount() == 0) getAllCategories();
         setSelectedDrawerTab();
         performSelectedDrawerTab();
 

@@ -1240,7 +1240,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("product_id", product.getId());
             hashMap.put("shop_id", PreferencesHelper.getShopId());
-
+            presenter.requestProductFavorite(hashMap);
         }
 
         // The favorite state is published whether or not the user is logged in.
@@ -1256,7 +1256,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("product_id", product.getId());
             hashMap.put("shop_id", PreferencesHelper.getShopId());
-
+            presenter.requestProductUnFavorite(hashMap);
         }
 
         setProductFavoriteAction(ActionBean.builder()

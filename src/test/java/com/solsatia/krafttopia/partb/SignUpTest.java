@@ -1,0 +1,105 @@
+package com.solsatia.krafttopia.partb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
+import com.solsatia.krafttopia.stubserver.Shapes;
+import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
+import com.solsatia.krafttopia.ui.fragments.register.RegisterBirthDateFragment;
+import com.solsatia.krafttopia.ui.fragments.register.RegisterEmailFragment;
+import com.solsatia.krafttopia.ui.fragments.register.RegisterGenderFragment;
+import com.solsatia.krafttopia.ui.fragments.register.RegisterIntroFragment;
+import com.solsatia.krafttopia.ui.fragments.register.RegisterNameFragment;
+import com.solsatia.krafttopia.ui.fragments.register.RegisterPasswordFragment;
+import com.solsatia.krafttopia.ui.fragments.register.RegisterProfileImageFragment;
+import com.solsatia.krafttopia.ui.fragments.verify_email.VerifyEmailFragment;
+
+import org.junit.Test;
+
+/** B7, B8: the sign-up wizard from the login sheet, then the forced verification of the new email. */
+public class SignUpTest extends PartBTest {
+
+    @Test
+    public void signUpWithEmailThenVerifyIt() throws Exception {
+        openGuestMenu();
+        click(R.id.back_sign_In);
+        click(dialog(LoginDialog.class), R.id.tv_sign_up);
+        waitForScreen(RegisterIntroFragment.class);
+        click(R.id.btn_next);
+        waitForScreen(RegisterNameFragment.class);
+        type(R.id.et_name, "Mona Hany");
+        click(R.id.btn_2nd_next);
+        waitForScreen(RegisterEmailFragment.class);
+        type(R.id.et_email, "omar@mail.example");
+        click(R.id.btn_next);
+        waitForToast("This email is already used by another account");
+        type(R.id.et_email, "mona@mail.example");
+        click(R.id.btn_next);
+        waitForScreen(RegisterBirthDateFragment.class);
+        click(R.id.cv_birth_date);
+        pickDate(1998, 4, 20);
+        assertEquals("1998-05-20", text(current(), R.id.tv_birth_date));
+        click(R.id.btn_4th_next);
+        waitForScreen(RegisterGenderFragment.class);
+        click(R.id.btn_5th_next);
+        assertEquals(string(R.string.select_gender), toast());
+        click(R.id.rb_female);
+        click(R.id.btn_5th_next);
+        waitForScreen(RegisterPasswordFragment.class);
+        type(R.id.et_password, "moon-light");
+        click(R.id.btn_create);
+
+        VerifyEmailFragment verify = waitForScreen(VerifyEmailFragment.class);
+        JsonObject mona = server.store.list("users").get(server.store.list("users").size() - 1);
+        assertEquals("Mona Hany", Shapes.str(mona, "name"));
+        assertEquals("1998-05-20", Shapes.str(mona, "birth_date"));
+        assertEquals(1, mona.get("gender").getAsInt());
+        assertEquals(mona.get("id").getAsString(), PreferencesHelper.getUserId());
+        assertTrue(texts(verify.requireView()).contains("mona@mail.example"));
+        assertTrue(text(verify, R.id.tv_re_send_in).startsWith(string(R.string.re_send_in, "").trim()));
+
+        JsonObject email = server.store.list("emails").get(server.store.list("emails").size() - 1);
+        String target = "emails:" + email.get("id").getAsString();
+        type(R.id.et_code, code(target).equals("000000") ? "111111" : "000000");
+        click(R.id.btn_next);
+        waitForToast("The code is not correct");
+        assertEquals("", text(verify, R.id.et_code));
+        assertFalse(email.get("verified").getAsBoolean());
+
+        type(R.id.et_code, code(target));
+        click(R.id.btn_next);
+        waitForScreen(RegisterProfileImageFragment.class);
+        assertTrue(email.get("verified").getAsBoolean());
+    }
+
+    /** B12: the photo step that ends the sign-up (reached as the verification leaves it). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void addAProfilePhotoAtTheEndOfSignUp() throws Exception {
+        signIn("2");
+        launch(HomeFragment.class);
+        activity.pushUntil(java.util.Arrays.asList(new HomeFragment(), new RegisterProfileImageFragment()));
+        RegisterProfileImageFragment screen = waitForScreen(RegisterProfileImageFragment.class);
+        assertFalse(shown(screen, R.id.btn_next));
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        com.github.dhaval2404.imagepicker.ImagePicker.picks.clear();
+        com.github.dhaval2404.imagepicker.ImagePicker.picks.add(picture());
+        click(R.id.select_image);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.upLoadPhoto));
+        runStartedActivity();
+        runStartedActivity();
+        assertTrue(shown(screen, R.id.btn_next) && shown(screen, R.id.btn_skip) && shown(screen, R.id.iv_remove));
+        click(R.id.btn_next);
+        waitForScreen(com.solsatia.krafttopia.ui.fragments.shop_suggestions.ShopSuggestionsFragment.class);
+        String url = Shapes.str(user("2"), "profile");
+        assertTrue(url.contains("/files/"));
+        assertEquals(url, PreferencesHelper.getUserImage());
+        com.github.dhaval2404.imagepicker.ImagePicker.picks.clear();
+    }
+}

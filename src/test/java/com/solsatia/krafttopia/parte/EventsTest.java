@@ -1,0 +1,110 @@
+package com.solsatia.krafttopia.parte;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.ui.fragments.event.AllEventFragment;
+import com.solsatia.krafttopia.ui.fragments.event.EventDetailsFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/** Events: list and search (E1), details (E2), interested / going (E3), tickets (E4), share (E5), location (E6). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EventsTest extends PartETest {
+
+    private EventDetailsFragment openEvent(String title) {
+        AllEventFragment events = openFromMenu("Events", AllEventFragment.class);
+        waitUntil("events", () -> find(events.requireView(), "Handmade Market") != null);
+        if (find(events.requireView(), title) == null) scrollTo(R.id.rv_all_event, 2);
+        clickInRow(title, R.id.btn_view_event);
+        EventDetailsFragment details = waitForScreen(EventDetailsFragment.class);
+        waitUntil("event details", () -> texts(details.requireView()).contains(title));
+        return details;
+    }
+
+    @Test
+    public void browseAndSearchEvents() throws Exception {
+        AllEventFragment events = openFromMenu("Events", AllEventFragment.class);
+        waitUntil("events", () -> texts(events.requireView()).contains("Handmade Market"));
+        assertTrue(texts(events.requireView()).contains("Downtown Hall"));
+        screenshot("e1_events");
+        scrollTo(R.id.rv_all_event, 2);
+        assertTrue(texts(events.requireView()).contains("Winter Craft Fair"));
+        type(R.id.et_search, "pottery");
+        waitUntil("search", () -> !texts(events.requireView()).contains("Handmade Market")
+                && texts(events.requireView()).contains("Pottery Workshop"));
+        type(R.id.et_search, "nothing like this");
+        waitUntil("no events", () -> view(R.id.tv_no_events).isShown());
+    }
+
+    @Test
+    public void eventDetailsShowTicketsSuggestionsAndLocation() throws Exception {
+        EventDetailsFragment details = openEvent("Handmade Market");
+        waitUntil("tickets and suggestions", () -> texts(details.requireView()).containsAll(List.of("Standard", "VIP", "Gate A", "Pottery Workshop")));
+        assertTrue(texts(details.requireView()).contains("Downtown Hall"));
+        assertTrue(texts(details.requireView()).contains("0 Going"));
+        screenshot("e2_event_details");
+        click(R.id.tv_event_location);
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertTrue(map.getDataString(), map.getDataString().matches("(geo:|https://appgallery).*"));
+        // a suggested event opens its own details
+        clickText("Pottery Workshop");
+        EventDetailsFragment other = waitForScreen(EventDetailsFragment.class);
+        waitUntil("suggested event", () -> texts(other.requireView()).contains("Clay Corner Studio"));
+        assertFalse(view(R.id.cv_event_tickets).isShown());
+    }
+
+    @Test
+    public void markInterestedThenGoing() {
+        EventDetailsFragment details = openEvent("Handmade Market");
+        click(R.id.btn_interested);
+        waitUntil("interested", () -> texts(details.requireView()).contains("1 Interested"));
+        assertEquals(1, records("event_marks", "kind", "interested").size());
+        assertTrue(view(R.id.btn_interested_done).isShown());
+        click(R.id.btn_going);
+        waitUntil("going", () -> texts(details.requireView()).contains("1 Going"));
+        assertEquals("users:1", records("event_marks", "kind", "going").get(0).get("by").getAsString());
+    }
+
+    @Test
+    public void endedEventTakesNoMarks() {
+        EventDetailsFragment details = openEvent("Winter Craft Fair");
+        assertTrue(texts(details.requireView()).contains("Ended"));
+        assertFalse(view(R.id.btn_interested).isEnabled());
+        assertFalse(view(R.id.btn_going).isEnabled());
+    }
+
+    @Test
+    public void buyTicketsPutsThemInTheCart() {
+        EventDetailsFragment details = openEvent("Handmade Market");
+        waitUntil("tickets", () -> texts(details.requireView()).contains("VIP"));
+        click(R.id.iv_increase_quantity);
+        click(R.id.btn_buy_ticket);
+        waitUntil("added", () -> dialog() != null && !records("cart", "ticket_id", "571").isEmpty());
+        JsonObject row = records("cart", "ticket_id", "571").get(0);
+        assertEquals("1", row.get("user_id").getAsString());
+        assertEquals(2, row.get("quantity").getAsInt());
+        assertTrue(toast(), toast().contains("added to your cart"));
+    }
+
+    @Test
+    public void shareEventCopiesItsLink() {
+        openEvent("Handmade Market");
+        click(R.id.cv_share);
+        clickText(string(R.string.copy_link));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://www.shop-app.example/event?id=561", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

@@ -1,0 +1,147 @@
+package com.solsatia.krafttopia.parte;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.solsatia.krafttopia.AppTest;
+import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.ui.base.BaseFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
+import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Part E's helpers: Sara (user 1, owner of shop 11) signed in, the menu, texts in screens and dialogs. */
+public abstract class PartETest extends AppTest {
+
+    protected static final String SARA = "1";
+
+    /** Signs Sara in, starts the program and opens the menu (Home's last tab). */
+    protected MenuFragment openMenu() {
+        signIn(SARA);
+        launch(HomeFragment.class);
+        TabLayout tabs = view(R.id.bottom_navigation);
+        touch(tabs.getTabAt(5).view);
+        return waitForScreen(MenuFragment.class);
+    }
+
+    /** Opens a screen from the menu's list by its title. */
+    protected <T extends BaseFragment> T openFromMenu(String title, Class<T> screen) {
+        openMenu();
+        waitUntil(title, () -> find(current().requireView(), title) != null);
+        clickText(title);
+        return waitForScreen(screen);
+    }
+
+    /** The first shown view under root whose text is the given one, or null. */
+    protected static View find(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with the text (or its nearest clickable parent) on the screen or in the latest dialog. */
+    protected void clickText(String text) {
+        View v = find(current().requireView(), text);
+        if (v == null && dialog() != null) v = find(dialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" shown; screen: " + texts(current().requireView()));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** Clicks the view with the id inside the list row that shows the text. */
+    protected void clickInRow(String text, int id) {
+        View v = find(current().requireView(), text);
+        if (v == null && dialog() != null) v = find(dialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" shown; screen: " + texts(current().requireView()));
+        while (v.findViewById(id) == null && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v.findViewById(id));
+    }
+
+    /** Scrolls the list to its item and lets it lay out. */
+    protected void scrollTo(int listId, int position) {
+        androidx.recyclerview.widget.RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        settle();
+    }
+
+    /** Long-presses the view with the id inside the list row that shows the text. */
+    protected void longClickInRow(String text, int id) {
+        View v = find(current().requireView(), text);
+        if (v == null && dialog() != null) v = find(dialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" shown");
+        while (v.findViewById(id) == null && v.getParent() instanceof View) v = (View) v.getParent();
+        v.findViewById(id).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A small picture file, as a gallery or camera would hand over. */
+    protected String picture(String name, int color) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(48, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.File file = new java.io.File(activity.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    /** The bytes the server serves at a /files/ URL it gave out. */
+    protected byte[] served(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The latest dialog while it shows, or null. */
+    protected static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Texts of the latest dialog. */
+    protected List<String> dialogTexts() {
+        Dialog d = dialog();
+        return d == null ? new ArrayList<>() : texts(d.getWindow().getDecorView());
+    }
+
+    /** The view of the latest dialog with the id. */
+    protected <V extends View> V dialogView(int id) {
+        V v = dialog().getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " in the dialog");
+        return v;
+    }
+
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Items of a store collection whose field has the value. */
+    protected List<JsonObject> records(String collection, String key, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (server.store) {
+            for (JsonObject item : server.store.list(collection)) {
+                if (item.has(key) && value.equals(item.get(key).getAsString())) found.add(item);
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,130 @@
+package com.solsatia.krafttopia.partfg;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.solsatia.krafttopia.AppTest;
+import com.google.gson.JsonObject;
+import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.stubserver.Shapes;
+import com.solsatia.krafttopia.ui.dialogs.wallet_password.WalletPasswordDialog;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
+import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
+import com.solsatia.krafttopia.ui.fragments.search.SearchFragment;
+import com.solsatia.krafttopia.ui.fragments.other_profile_processor.OtherProfileProcessorFragment;
+import com.solsatia.krafttopia.ui.fragments.shop_profile.ShopProfileFragment;
+import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
+import com.solsatia.krafttopia.ui.fragments.wallet.WalletFragment;
+
+/** Part FG's tests: ways into the search and wallet screens, and finding rows by their text. */
+public abstract class FGTest extends AppTest {
+
+    /** The clickable view that shows the text (the text itself or the row around it), or null. */
+    protected static View clickableWithText(View root, String text) {
+        View shown = withText(root, text);
+        View v = shown;
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v == null ? shown : v;
+    }
+
+    /** The first visible TextView under root with exactly this text, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a view under root shows the text, and returns its clickable view. */
+    protected View waitForText(View root, String text) {
+        waitUntil("text " + text, () -> withText(root, text) != null);
+        return clickableWithText(root, text);
+    }
+
+    /** The showing dialog fragment of the type, searched in every fragment manager. */
+    @SuppressWarnings("unchecked")
+    protected <T extends DialogFragment> T waitForDialog(Class<T> type) {
+        Object[] found = new Object[1];
+        waitUntil(type.getSimpleName(), () -> (found[0] = dialog(activity.getSupportFragmentManager(), type)) != null);
+        return (T) found[0];
+    }
+
+    private static DialogFragment dialog(FragmentManager manager, Class<? extends DialogFragment> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing() && f.getView() != null) {
+                return (DialogFragment) f;
+            }
+            DialogFragment inner = dialog(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Waits until a profile opens (the processor screen replaces itself with the profile once loaded). */
+    protected void waitForProfile() {
+        waitUntil("a profile", () -> current() instanceof OtherProfileProcessorFragment
+                || current() instanceof UserProfileFragment || current() instanceof ShopProfileFragment);
+    }
+
+    /** Signs the user in (null: a guest), starts the app and opens search from Home's search icon. */
+    protected SearchFragment openSearch(String userId) {
+        if (userId != null) signIn(userId);
+        launch(HomeFragment.class);
+        click(R.id.iv_search);
+        SearchFragment search = waitForScreen(SearchFragment.class);
+        settle();
+        return search;
+    }
+
+    /** Types the query and presses the keyboard's search key. */
+    protected void search(String query) {
+        EditText field = view(R.id.et_search);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** The title of the user's newest search record on the server. */
+    protected String lastSearch(String userId) {
+        String last = null;
+        for (JsonObject record : server.store.list("search_history")) {
+            if (userId.equals(Shapes.str(record, "user")) && Shapes.str(record, "type").isEmpty()) last = Shapes.str(record, "title");
+        }
+        return last;
+    }
+
+    /** Signs the user in, starts the app and opens Menu → Wallet, whose PIN sheet then shows. */
+    protected WalletPasswordDialog openPinSheet(String userId) {
+        signIn(userId);
+        launch(HomeFragment.class);
+        click(R.id.fl_image);
+        waitForScreen(MenuFragment.class);
+        click(waitForText(current().requireView(), string(R.string.wallet)));
+        return waitForDialog(WalletPasswordDialog.class);
+    }
+
+    /** Types the PIN into the sheet and confirms it. */
+    protected void enterPin(WalletPasswordDialog sheet, String pin) {
+        TextView pinView = sheet.requireView().findViewById(R.id.pinView);
+        pinView.setText(pin);
+        click(sheet.requireView().findViewById(R.id.btn_confirm));
+    }
+
+    /** From the start to the wallet screen of the user, unlocked with the PIN. */
+    protected WalletFragment openWallet(String userId, String pin) {
+        enterPin(openPinSheet(userId), pin);
+        return waitForScreen(WalletFragment.class);
+    }
+}

@@ -1,0 +1,69 @@
+package com.solsatia.krafttopia.partfg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.ui.dialogs.gifts_card.GiftCardDialog;
+import com.solsatia.krafttopia.ui.dialogs.wallet_password.WalletPasswordDialog;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
+import com.solsatia.krafttopia.ui.fragments.wallet.WalletFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 21: a campaign gift code redeemed into the wallet. */
+public class GiftCardTest extends FGTest {
+
+    /** Opens the gift card as Home does for a campaign ad (its redirection is the code's URL). */
+    private View openGiftCard() {
+        signIn("1");
+        launch(HomeFragment.class);
+        GiftCardDialog giftCard = new GiftCardDialog(activity);
+        giftCard.setImage("");
+        giftCard.setRedirection(server.url() + "api/profile/wallet/campaign-redeem");
+        giftCard.show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.getWindow().getDecorView();
+    }
+
+    @Test
+    public void redeemsACodeIntoTheWallet() {
+        View card = openGiftCard();
+        ((EditText) card.findViewById(R.id.et_copon_code)).setText("WELCOME50");
+        click(card.findViewById(R.id.btn_get_it));
+        waitUntil("gift", () -> card.findViewById(R.id.ll_awesome_gifts).isShown());
+        assertEquals("50 EGP", ((TextView) card.findViewById(R.id.txtAmount)).getText().toString());
+        assertEquals(550, server.store.get("wallets", "W501").get("amount").getAsDouble(), 0.001);
+
+        click(card.findViewById(R.id.btn_go_to_wallet));
+        enterPin(waitForDialog(WalletPasswordDialog.class), "123456");
+        waitForScreen(WalletFragment.class);
+        assertTrue(texts(current().requireView()).contains("550"));
+    }
+
+    @Test
+    public void refusesAnEmptyUnknownOrUsedCode() {
+        View card = openGiftCard();
+        EditText code = card.findViewById(R.id.et_copon_code);
+        click(card.findViewById(R.id.btn_get_it));
+        assertEquals("Please enter a valid code", code.getError().toString());
+
+        code.setText("NOPE");
+        click(card.findViewById(R.id.btn_get_it));
+        waitUntil("refused", () -> "This code is not valid".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.store.list("gift_codes").get(0).getAsJsonArray("used_by").add("users:1");
+        code.setText("WELCOME50");
+        click(card.findViewById(R.id.btn_get_it));
+        waitUntil("used", () -> "You have already used this code".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(card.findViewById(R.id.ll_gifts).isShown());
+        assertEquals(500, server.store.get("wallets", "W501").get("amount").getAsDouble(), 0.001);
+    }
+}

@@ -1,0 +1,71 @@
+package com.solsatia.krafttopia.partfg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.ui.fragments.transaction_details.TransactionDetailsFragment;
+import com.solsatia.krafttopia.ui.fragments.transactions.TransactionNewFragment;
+import com.solsatia.krafttopia.ui.fragments.transactions.TransactionsFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/** Jobs 18, 19 and 20: the wallet's transactions, all, by direction, and one from a notification. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TransactionsTest extends FGTest {
+
+    @Test
+    public void listsAllTransactions() throws Exception {
+        openWallet("2", "654321");
+        click(R.id.tv_see_all);
+        waitForScreen(TransactionNewFragment.class);
+        waitUntil("rows", () -> texts(current().requireView()).contains("Transfer to Sara Adel"));
+        screenshot("fg_transactions_all");
+        assertTrue(texts(current().requireView()).contains("102"));
+    }
+
+    @Test
+    public void listsDepositsAndWithdrawalsByTab() throws Exception {
+        openWallet("1", "123456");
+        click(R.id.btn_transactions);
+        waitForScreen(TransactionsFragment.class);
+        View root = current().requireView();
+        View omar = waitForText(root, "Omar Nabil");
+        List<String> shown = texts(root);
+        screenshot("fg_transactions_deposit");
+        assertTrue(shown.toString(), shown.contains("100 EGP") && shown.contains("50 EGP") && shown.contains(string(R.string.from)));
+
+        TabLayout tabs = view(R.id.tab_layout);
+        touch(tabs.getTabAt(1).view);
+        waitUntil("no withdrawals", () -> withText(root, string(R.string.no_transactions_yet)) != null);
+
+        touch(tabs.getTabAt(0).view);
+        settle();
+        click(omar);
+        waitForProfile();
+    }
+
+    @Test
+    public void opensATransactionFromItsNotification() {
+        signIn("1");
+        JsonObject notification = new JsonObject();
+        notification.addProperty("id", "77");
+        notification.addProperty("user_id", "1");
+        notification.addProperty("seen", false);
+        server.store.list("notifications").add(notification);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.putExtra("object_type", "transaction");
+        intent.putExtra("transaction_id", "803");
+        intent.putExtra("notification_id", 77L);
+        launch(intent, TransactionDetailsFragment.class);
+        waitUntil("seen", () -> notification.get("seen").getAsBoolean());
+    }
+}
