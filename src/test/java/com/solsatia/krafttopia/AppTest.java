@@ -17,6 +17,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.stubserver.StubServer;
@@ -61,6 +64,10 @@ public abstract class AppTest {
         }
         PreferencesHelper.init(app);
         PreferencesHelper.putLanguage("en");
+        // What the manifest's FacebookInitProvider does at a real start (Robolectric creates no providers)
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(app);
+        // Receivers of screens left on an earlier test's stack must not hear this test's broadcasts
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     @After
@@ -80,7 +87,8 @@ public abstract class AppTest {
 
     /** Launches the program (MainActivity as the launcher starts it) and waits until the given screen shows. */
     protected <T extends BaseFragment> T launch(Class<T> screen) {
-        return launch(new Intent(Intent.ACTION_MAIN), screen);
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), screen);
     }
 
     protected <T extends BaseFragment> T launch(Intent intent, Class<T> screen) {

@@ -23,7 +23,7 @@ public class StartProgram extends AppTest {
     public void start() throws Exception {
         // Splash hands over to Home within the first main-looper turn (no token to sync for a guest)
         HomeFragment home = launch(HomeFragment.class);
-        waitUntil("home feed", () -> texts(home.requireView()).contains("New arrivals"));
+        waitUntil("home feed", () -> texts(home.requireView()).contains("Categories"));
         screenshot("1_home");
         DrawerLayout drawer = (DrawerLayout) home.requireView();
         click(R.id.iv_drawer);

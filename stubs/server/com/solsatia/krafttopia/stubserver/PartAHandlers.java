@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Part A (start and shell): FCM token, home feed, main categories, account status, languages,
@@ -53,12 +54,18 @@ public class PartAHandlers {
         return Reply.ok("Token updated", new JsonObject());
     }
 
-    /** Home feed sections, computed from the ads, categories, products and events held, a page at a time. */
+    /** Home feed sections, computed from the ads, categories, products and events held (empty ones left out), a page at a time. */
     Reply home(Call call) {
         List<JsonObject> sections = new ArrayList<>();
         if (!store.list("ads").isEmpty()) sections.add(section("ads", "design_1", "", "", ads(call)));
-        sections.add(section("categories", "design_1", "Categories", "/api/stores/v2/main/categories/all", array(store.list("categories"))));
-        sections.add(section("product", "design_1", "New arrivals", "/api/stores/v2/main/products/new", array(store.list("products"))));
+        JsonArray mainCategories = new JsonArray();
+        for (JsonObject category : store.list("categories")) if (Shapes.str(category, "parent").isEmpty()) mainCategories.add(category);
+        if (mainCategories.size() > 0) {
+            sections.add(section("categories", "design_1", "Categories", "/api/stores/v2/main/categories/all", mainCategories));
+        }
+        if (!store.list("products").isEmpty()) {
+            sections.add(section("product", "design_1", "New arrivals", "/api/stores/v2/main/products/new", array(store.list("products"))));
+        }
         if (!store.list("events").isEmpty()) {
             JsonArray events = new JsonArray();
             for (JsonObject event : store.list("events")) events.add(news.eventRow(event));
@@ -93,11 +100,25 @@ public class PartAHandlers {
         return ads;
     }
 
-    /** Drawer categories: list_items[0] the ads row, list_items[1] one page of main categories. */
+    /**
+     * Drawer categories: list_items[0] the ads row, list_items[1] one page of main categories. With
+     * category_id, that category's name and its sub-categories (a category page); with search, only
+     * the categories whose name contains it.
+     */
     Reply mainCategories(Call call) {
         int page = call.intParam("page", 1);
-        JsonObject categories = Store.page(store.list("categories"), page, 20);
-        JsonObject categoriesRow = section("categories", "design_1", "Categories", "", categories.getAsJsonArray("list_items"));
+        String parentId = call.param("category_id");
+        String title = "Categories";
+        if (!parentId.isEmpty()) title = Shapes.str(store.get("categories", parentId), "name");
+        String search = call.param("search").trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject category : store.list("categories")) {
+            if (!Shapes.str(category, "parent").equals(parentId)) continue;
+            if (!search.isEmpty() && !Shapes.str(category, "name").toLowerCase(Locale.ROOT).contains(search)) continue;
+            matching.add(category);
+        }
+        JsonObject categories = Store.page(matching, page, 20);
+        JsonObject categoriesRow = section("categories", "design_1", title, "", categories.getAsJsonArray("list_items"));
         categoriesRow.add("page", categories.get("page"));
         categoriesRow.add("total_pages", categories.get("total_pages"));
         JsonArray rows = new JsonArray();
@@ -111,16 +132,15 @@ public class PartAHandlers {
     /**
      * Badges and the acting profile of the signed-in account; the location, when sent, is kept.
      * An app older than the server's minimum version must update first (428), and an account that
-     * still lacks its email, gender or birth date must give them first (409).
+     * still lacks its email or birth date must give them first (409).
      */
     Reply accountStatus(Call call) {
         JsonObject account = call.requireAccount();
-        String minVersion = Shapes.str(store.find("app_settings", "android") == null ? new JsonObject() : store.find("app_settings", "android"), "min_version");
-        if (olderThan(String.valueOf(call.header("vc")), minVersion)) {
+        JsonObject settings = store.find("app_settings", "android");
+        if (settings != null && olderThan(String.valueOf(call.header("vc")), Shapes.str(settings, "min_version"))) {
             return Reply.error(428, "Please update the app to continue");
         }
-        if (Shapes.str(account, "email").isEmpty() || Shapes.str(account, "birth_date").isEmpty()
-                || !account.has("gender") || account.get("gender").getAsInt() == 0) {
+        if (Shapes.str(account, "email").isEmpty() || Shapes.str(account, "birth_date").isEmpty()) {
             return Reply.error(409, "Please complete your account data");
         }
         if (!call.param("latitude").isEmpty()) {
@@ -198,7 +218,7 @@ public class PartAHandlers {
         List<String> owners = storyOwners();
         owners.sort((x, y) -> Integer.compare(rank(x, viewer), rank(y, viewer)));
         List<JsonObject> entries = new ArrayList<>();
-        for (String owner : owners) entries.add(news.container(owner, viewer));
+        for (String owner : owners) entries.add(withContainer(owner, viewer));
         return Reply.ok(Store.page(entries, call.intParam("page", 1), 10));
     }
 
@@ -208,8 +228,7 @@ public class PartAHandlers {
         JsonArray items = new JsonArray();
         for (String owner : storyOwners()) {
             if (owner.equals(viewer)) continue;
-            JsonObject entry = news.container(owner, viewer);
-            if (entry.getAsJsonObject("story").get("unsee").getAsBoolean()) items.add(entry);
+            if (news.container(owner, viewer).getAsJsonObject("story").get("unsee").getAsBoolean()) items.add(withContainer(owner, viewer));
         }
         return Reply.ok(allItems(items));
     }
@@ -285,6 +304,13 @@ public class PartAHandlers {
             if (!owners.contains(owner) && news.profile(owner) != null) owners.add(owner);
         }
         return owners;
+    }
+
+    /** {user_info_container | shop_info_container} of a profile, as the story lists carry it. */
+    private JsonObject withContainer(String owner, String viewer) {
+        JsonObject entry = new JsonObject();
+        news.putContainer(entry, owner, viewer);
+        return entry;
     }
 
     /** Strip order: the viewer's own stories, then unseen, then seen. */

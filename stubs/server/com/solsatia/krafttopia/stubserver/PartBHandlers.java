@@ -193,7 +193,7 @@ public class PartBHandlers {
         JsonObject email = ownedContact(call, account, "emails");
         checkCode("emails:" + email.get("id").getAsString(), call.required("code", "Enter the code"));
         email.addProperty("verified", true);
-        security(account, "email", "Email verified", Shapes.str(email, "email"));
+        security(call, account, "Email verified", Shapes.str(email, "email"));
         return Reply.ok("Your email is verified", new JsonObject());
     }
 
@@ -274,8 +274,8 @@ public class PartBHandlers {
         if (account == null || !key.equals(Shapes.str(account, "reset_key"))) return Reply.error(400, "Verify your code first");
         account.addProperty("password", call.required("new_password", "Enter a password"));
         account.remove("reset_key");
-        store.closeSessionsOf(account.get("id").getAsString(), null);
-        security(account, "password", "Password reset", "By a code");
+        endSessions(account);
+        security(call, account, "Password reset", "By a code");
         return Reply.ok("Your password was changed, log in with the new one", new JsonObject());
     }
 
@@ -318,7 +318,7 @@ public class PartBHandlers {
             return Reply.error(400, "Your current password is not correct");
         }
         account.addProperty("password", call.required("new_password", "Enter a new password"));
-        security(account, "password", "Password changed", deviceTitle(device(call, account, token(call))));
+        security(call, account, "Password changed", "");
         return Reply.ok("Your password was changed", new JsonObject());
     }
 
@@ -371,7 +371,7 @@ public class PartBHandlers {
     Reply deactivate(Call call) {
         JsonObject account = call.requireAccount();
         account.addProperty("deactivated", true);
-        store.closeSessionsOf(account.get("id").getAsString(), null);
+        endSessions(account);
         return Reply.ok("Your account was deactivated", new JsonObject());
     }
 
@@ -416,7 +416,7 @@ public class PartBHandlers {
         }
         String owner = actingOwner(call, account);
         JsonObject contact = addContact("emails", owner, "email", email, false, contactsOf(owner, "emails").isEmpty());
-        security(account, "email", "Email added", email);
+        security(call, account, "Email added", email);
         return added(contact, "emails", email, "email");
     }
 
@@ -436,7 +436,7 @@ public class PartBHandlers {
         String owner = actingOwner(call, account);
         JsonObject contact = addContact("mobiles", owner, "mobile", mobile, false, contactsOf(owner, "mobiles").isEmpty());
         contact.addProperty("country", country.get("id").getAsString());
-        security(account, "mobile", "Mobile number added", fullMobile(contact));
+        security(call, account, "Mobile number added", fullMobile(contact));
         return added(contact, "mobiles", fullMobile(contact), "mobile");
     }
 
@@ -478,7 +478,7 @@ public class PartBHandlers {
         JsonObject mobile = ownedContact(call, account, "mobiles");
         checkCode("mobiles:" + mobile.get("id").getAsString(), call.required("code", "Enter the code"));
         mobile.addProperty("verified", true);
-        security(account, "mobile", "Mobile number verified", fullMobile(mobile));
+        security(call, account, "Mobile number verified", fullMobile(mobile));
         return Reply.ok("Your mobile number is verified", new JsonObject());
     }
 
@@ -520,7 +520,8 @@ public class PartBHandlers {
     }
 
     // ---------------------------------------------------------------------------------------
-    // Wallet PIN: national ID, a code to the verified primary mobile, then the new PIN
+    // Wallet PIN: national ID, a code to the verified primary mobile, then the new PIN. The
+    // wallet records are part FG's ("wallets", PIN "" = not activated).
 
     /** Activation (the ID is new) or reset (the ID must be the wallet's); a code goes to the owner's mobile. */
     Reply walletNationalId(Call call, boolean reset) {
@@ -528,14 +529,17 @@ public class PartBHandlers {
         String owner = actingOwner(call, account);
         String nationalId = call.required("national_id", "Enter your national ID");
         if (!nationalId.matches("[0-9]{14}")) return Reply.error(400, "The national ID is 14 digits");
-        JsonObject wallet = wallet(owner);
+        JsonObject wallet = PartFGHandlers.wallet(store, owner);
+        boolean activated = !Shapes.str(wallet, "pin").isEmpty();
         if (reset) {
-            if (wallet == null || !wallet.has("pin")) return Reply.error(400, "Your wallet is not activated yet");
+            if (!activated) return Reply.error(400, "Your wallet is not activated yet");
             if (!nationalId.equals(Shapes.str(wallet, "national_id"))) return Reply.error(400, "This is not the national ID of your wallet");
-        } else if (wallet != null && wallet.has("pin")) {
+        } else if (activated) {
             return Reply.error(400, "Your wallet is activated already");
         }
+        // A shop's code goes to the shop's mobile, or else to its owner's
         JsonObject mobile = mainContact(owner, "mobiles");
+        if (mobile == null && owner.startsWith("shops:")) mobile = mainContact(account, "mobiles");
         if (mobile == null || !mobile.get("verified").getAsBoolean()) return Reply.error(400, "Add and verify a mobile number first");
         JsonObject target = new JsonObject();
         target.addProperty("id", owner);
@@ -552,12 +556,7 @@ public class PartBHandlers {
         String owner = actingOwner(call, account);
         JsonObject code = checkCode("wallet:" + owner, call.required("code", "Enter the code"));
         String key = UUID.randomUUID().toString().replace("-", "");
-        JsonObject wallet = wallet(owner);
-        if (wallet == null) {
-            wallet = new JsonObject();
-            wallet.addProperty("owner", owner);
-            store.list("wallets").add(wallet);
-        }
+        JsonObject wallet = PartFGHandlers.wallet(store, owner);
         wallet.addProperty("secret_key", key);
         wallet.addProperty("pending_national_id", Shapes.str(code, "national_id"));
         JsonObject data = new JsonObject();
@@ -567,16 +566,16 @@ public class PartBHandlers {
 
     Reply walletPin(Call call, boolean reset) {
         JsonObject account = call.requireAccount();
-        JsonObject wallet = wallet(actingOwner(call, account));
+        JsonObject wallet = PartFGHandlers.wallet(store, actingOwner(call, account));
         String key = call.required("secret_key", "Verify your code first");
-        if (wallet == null || !key.equals(Shapes.str(wallet, "secret_key"))) return Reply.error(400, "Verify your code first");
+        if (!key.equals(Shapes.str(wallet, "secret_key"))) return Reply.error(400, "Verify your code first");
         String pin = call.required("new_pin", "Enter the PIN");
         if (!pin.matches("[0-9]{6}")) return Reply.error(400, "The PIN is 6 digits");
         wallet.addProperty("pin", pin);
         wallet.addProperty("national_id", Shapes.str(wallet, "pending_national_id"));
         wallet.remove("pending_national_id");
         wallet.remove("secret_key");
-        security(account, "wallet", reset ? "Wallet PIN changed" : "Wallet activated", "");
+        security(call, account, reset ? "Wallet PIN changed" : "Wallet activated", "");
         return Reply.ok(reset ? "Your wallet PIN was changed" : "Your wallet is activated", new JsonObject());
     }
 
@@ -681,7 +680,7 @@ public class PartBHandlers {
     String openSession(Call call, JsonObject account) {
         String token = store.openSession(account);
         JsonObject device = device(call, account, token);
-        JsonObject entry = entry(account, "sessions", "login", "Logged in on " + deviceTitle(device));
+        JsonObject entry = entry(account, "sessions", Shapes.str(device, "type"), "Logged in on " + deviceTitle(device));
         entry.addProperty("info", Shapes.str(device, "info"));
         entry.addProperty("login", true);
         return token;
@@ -722,22 +721,28 @@ public class PartBHandlers {
     void signOut(JsonObject account, JsonObject device) {
         store.closeSession(Shapes.str(device, "token"));
         store.list("devices").remove(device);
-        JsonObject entry = entry(account, "sessions", "logout", "Logged out of " + deviceTitle(device));
+        JsonObject entry = entry(account, "sessions", Shapes.str(device, "type"), "Logged out of " + deviceTitle(device));
         entry.addProperty("info", Shapes.str(device, "info"));
         entry.addProperty("logout", true);
     }
 
-    void removeAccount(JsonObject account) {
+    /** Ends every session of the account, on every device. */
+    void endSessions(JsonObject account) {
         String id = account.get("id").getAsString();
         store.closeSessionsOf(id, null);
+        store.list("devices").removeIf(d -> Shapes.str(d, "user_id").equals(id));
+    }
+
+    void removeAccount(JsonObject account) {
+        String id = account.get("id").getAsString();
+        endSessions(account);
         store.list("users").remove(account);
         store.list("emails").removeIf(e -> Shapes.str(e, "owner").equals(owner(account)));
         store.list("mobiles").removeIf(m -> Shapes.str(m, "owner").equals(owner(account)));
         store.list("socials").removeIf(s -> Shapes.str(s, "user_id").equals(id));
-        store.list("devices").removeIf(d -> Shapes.str(d, "user_id").equals(id));
     }
 
-    /** A log entry of the account, dated now. */
+    /** A log entry of the account, dated now; its type is the kind of device it happened on ("mobile", ...). */
     JsonObject entry(JsonObject account, String log, String type, String title) {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", store.newId());
@@ -750,8 +755,12 @@ public class PartBHandlers {
         return entry;
     }
 
-    void security(JsonObject account, String type, String title, String value) {
-        entry(account, "security", type, title).addProperty("value", value);
+    /** A security log entry made by the call's device. */
+    void security(Call call, JsonObject account, String title, String value) {
+        String type = call.header("type") == null ? "mobile" : call.header("type");
+        JsonObject entry = entry(account, "security", type, title);
+        entry.addProperty("info", call.account() == account ? deviceTitle(device(call, account, token(call))) : "");
+        entry.addProperty("value", value);
     }
 
     static JsonObject logItem(JsonObject entry, String kind) {
@@ -854,11 +863,6 @@ public class PartBHandlers {
 
     String fullMobile(JsonObject mobile) {
         return (Shapes.str(country(mobile), "key") + " " + Shapes.str(mobile, "mobile")).trim();
-    }
-
-    JsonObject wallet(String owner) {
-        for (JsonObject w : store.list("wallets")) if (Shapes.str(w, "owner").equals(owner)) return w;
-        return null;
     }
 
     /** A code send: the SendInfoBean shape, and whether a new code went out (else the pending one stands). */

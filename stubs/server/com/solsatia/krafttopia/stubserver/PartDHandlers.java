@@ -209,7 +209,8 @@ public class PartDHandlers {
         container.add("online_status", online);
         JsonObject follow = viewer == null ? null : followOf(viewer, key);
         container.add("follow_object", follow == null ? JsonNull.INSTANCE : followObject(follow));
-        container.addProperty("follow_back", viewer != null && followOf(key, viewer) != null);
+        // follow_back: the viewer follows this profile (lists show "Following" on it)
+        container.addProperty("follow_back", follow != null && !flag(follow, "pending", false));
         return container;
     }
 
@@ -343,6 +344,7 @@ public class PartDHandlers {
             view.addProperty("data_time", now());
             store.list("views").add(0, view);
         }
+        PartFGHandlers.recordOpened(store, call, isShop(key) ? "shop" : "user", idOf(key), Shapes.str(record(key), "name"), Shapes.str(record(key), isShop(key) ? "image" : "profile"));
         JsonObject data = new JsonObject();
         JsonObject taps = new JsonObject();
         taps.addProperty("posts", postsOf(key).size());
@@ -789,9 +791,9 @@ public class PartDHandlers {
         String actor = actor(call);
         JsonObject r = ownRating(call, actor);
         String id = r.get("id").getAsString();
-        store.list("ratings").remove(r);
         store.list("rating_replies").removeIf(c -> id.equals(Shapes.str(c, "rating_id")));
         store.list("reacts").removeIf(x -> ("rating:" + id).equals(Shapes.str(x, "object")));
+        store.list("ratings").remove(r);
         return Reply.ok("Your review was deleted", new JsonObject());
     }
 

@@ -18,7 +18,7 @@ import java.util.Locale;
  * "created" "MM/dd/yyyy, hh:mm aa"), product_id, share_of, hidden_by [profile keys]}; post_reacts / story_reacts / kraft_reacts / comment_reacts {id, post_id|story_id|
  * kraft_id|comment_id, by, action, time}; post_comments / story_comments {id, post_id|story_id, by,
  * comment, time}; post_views / story_views {post_id|story_id, by, time}; stories {id, owner, image,
- * description, time, product_id, seen_by [user ids]}; story_mutes / story_reports {by, target, story_id}; krafts {id,
+ * description, time, product_id, viewers [profile keys], seen_by [user ids]}; story_mutes / story_reports {by, target, story_id}; krafts {id,
  * owner, description, tags, video, cover, display_type, product_id, contributors, duration, time};
  * events {id, title, description, start, end ("yyyy-MM-dd HH:mm:ss"), location {latitude,
  * longitude, title}, images, ticket_sales}; event_marks {event_id, by, kind}; tickets {id,
@@ -162,7 +162,7 @@ public class PartEHandlers {
         } else {
             container.add("follow_object", null);
         }
-        container.addProperty("follow_back", viewer != null && follows(key, viewer));
+        container.addProperty("follow_back", viewer != null && follows(viewer, key));
         return container;
     }
 
@@ -175,12 +175,14 @@ public class PartEHandlers {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
     }
 
-    /** A record's time: "time" (ms), else "created" ("MM/dd/yyyy, hh:mm aa"), else now. */
+    /** A record's time: "time" (ms), else "created" or "data_time" ("MM/dd/yyyy, hh:mm aa"), else now. */
     static long millis(JsonObject record) {
         if (record.has("time")) return record.get("time").getAsLong();
-        try {
-            if (record.has("created")) return new SimpleDateFormat(POST_TIME, Locale.US).parse(Shapes.str(record, "created")).getTime();
-        } catch (java.text.ParseException ignored) {
+        for (String key : new String[]{"created", "data_time"}) {
+            try {
+                if (record.has(key)) return new SimpleDateFormat(POST_TIME, Locale.US).parse(Shapes.str(record, key)).getTime();
+            } catch (java.text.ParseException ignored) {
+            }
         }
         return System.currentTimeMillis();
     }
@@ -195,7 +197,7 @@ public class PartEHandlers {
     static JsonArray postImages(JsonObject post) {
         JsonArray images = new JsonArray();
         if (!post.has("images")) return images;
-        for (JsonElement image : postImages(post)) {
+        for (JsonElement image : post.getAsJsonArray("images")) {
             if (image.isJsonObject()) {
                 images.add(image.deepCopy());
             } else {
@@ -601,12 +603,34 @@ public class PartEHandlers {
         return Reply.ok(page(rows, call.intParam("page", 1)));
     }
 
-    /** The acting profile's comments on posts, stories or products, latest first. */
+    /** The acting profile's comments on posts, stories or products (its reviews and review replies, part C's), latest first. */
     Reply commentsHistory(Call call) {
         String viewer = actor(call);
         String type = call.param("re_type");
         String search = call.param("search").trim();
         JsonArray rows = new JsonArray();
+        if (type.equals("product")) {
+            List<JsonObject> comments = new ArrayList<>();
+            for (String collection : new String[]{"product_reviews", "product_review_replies"}) {
+                for (JsonObject c : where(collection, "author", viewer)) if (!Shapes.str(c, "comment").isEmpty()) comments.add(c);
+            }
+            comments.sort((a, b) -> Long.compare(millis(b), millis(a)));
+            for (JsonObject comment : comments) {
+                if (!matches(Shapes.str(comment, "comment"), search)) continue;
+                JsonObject review = comment.has("review_id") ? store.find("product_reviews", Shapes.str(comment, "review_id")) : comment;
+                JsonObject product = review == null ? null : store.find("products", Shapes.str(review, "product_id"));
+                JsonObject shop = product == null || !product.has("shop") ? null : store.find("shops", Shapes.str(product.getAsJsonObject("shop"), "id"));
+                JsonObject object = new JsonObject();
+                object.addProperty("id", comment.get("id").getAsString());
+                object.addProperty("comment", Shapes.str(comment, "comment"));
+                object.addProperty("expired", product == null);
+                JsonObject row = new JsonObject();
+                putContainer(row, shop == null ? viewer : "shops:" + shop.get("id").getAsString(), viewer);
+                row.add("_object", object);
+                row.addProperty("data_time", time(millis(comment), POST_TIME));
+                rows.add(row);
+            }
+        }
         if (type.equals("post") || type.equals("story")) {
             String collection = type.equals("post") ? "post_comments" : "story_comments";
             String key = type.equals("post") ? "post_id" : "story_id";
@@ -691,12 +715,12 @@ public class PartEHandlers {
         return stories;
     }
 
-    /** Whether the viewer saw the story (story_views, or the user ids of a record's "seen_by"). */
+    /** Whether the viewer saw the story (story_views, a record's "viewers" profile keys, or its "seen_by" user ids). */
     boolean seen(JsonObject story, String viewer) {
         for (JsonObject v : where("story_views", "story_id", story.get("id").getAsString())) {
             if (viewer.equals(Shapes.str(v, "by"))) return true;
         }
-        return viewer.startsWith("users:") && contains(story, "seen_by", viewer.substring(6));
+        return contains(story, "viewers", viewer) || viewer.startsWith("users:") && contains(story, "seen_by", viewer.substring(6));
     }
 
     JsonObject story(String id) {
@@ -713,7 +737,10 @@ public class PartEHandlers {
         bean.addProperty("image", Shapes.str(story, "image"));
         bean.addProperty("description", Shapes.str(story, "description"));
         bean.addProperty("data_time", time(millis(story), POST_TIME));
-        bean.addProperty("total_views", where("story_views", "story_id", id).size());
+        java.util.Set<String> viewers = new java.util.HashSet<>();
+        for (JsonObject v : where("story_views", "story_id", id)) viewers.add(Shapes.str(v, "by"));
+        if (story.has("viewers")) story.getAsJsonArray("viewers").forEach(v -> viewers.add(v.getAsString()));
+        bean.addProperty("total_views", viewers.size());
         bean.addProperty("is_product", !Shapes.str(story, "product_id").isEmpty());
         bean.addProperty("product_id", Shapes.str(story, "product_id"));
         bean.add("interaction", interaction("story_reacts", "story_id", id, viewer, where("story_comments", "story_id", id).size()));

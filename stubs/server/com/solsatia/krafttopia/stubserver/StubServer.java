@@ -83,7 +83,7 @@ public class StubServer {
             }
         } catch (Reply.Failure failure) {
             reply = failure.reply;
-        } catch (Exception e) {
+        } catch (Exception | Error e) {
             e.printStackTrace();
             reply = Reply.error(500, String.valueOf(e));
         }

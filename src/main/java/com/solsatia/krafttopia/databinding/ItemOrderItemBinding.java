@@ -16,7 +16,7 @@ import com.solsatia.krafttopia.R;
 
 /**
  * Binding for R.layout.item_order_item: image, title, quantity, total and status of one item of an
- * order.
+ * order, with its options icon.
  */
 public final class ItemOrderItemBinding implements ViewBinding {
   @NonNull
@@ -24,6 +24,9 @@ public final class ItemOrderItemBinding implements ViewBinding {
 
   @NonNull
   public final ImageView image;
+
+  @NonNull
+  public final ImageView ivOptions;
 
   @NonNull
   public final TextView tvQuantity;
@@ -38,10 +41,11 @@ public final class ItemOrderItemBinding implements ViewBinding {
   public final TextView tvTotal;
 
   private ItemOrderItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
-      @NonNull TextView tvQuantity, @NonNull TextView tvStatus, @NonNull TextView tvTitle,
-      @NonNull TextView tvTotal) {
+      @NonNull ImageView ivOptions, @NonNull TextView tvQuantity, @NonNull TextView tvStatus,
+      @NonNull TextView tvTitle, @NonNull TextView tvTotal) {
     this.rootView = rootView;
     this.image = image;
+    this.ivOptions = ivOptions;
     this.tvQuantity = tvQuantity;
     this.tvStatus = tvStatus;
     this.tvTitle = tvTitle;
@@ -79,6 +83,12 @@ public final class ItemOrderItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_options;
+      ImageView ivOptions = ViewBindings.findChildViewById(rootView, id);
+      if (ivOptions == null) {
+        break missingId;
+      }
+
       id = R.id.tv_quantity;
       TextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
@@ -103,8 +113,8 @@ public final class ItemOrderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemOrderItemBinding((LinearLayout) rootView, image, tvQuantity, tvStatus, tvTitle,
-          tvTotal);
+      return new ItemOrderItemBinding((LinearLayout) rootView, image, ivOptions, tvQuantity,
+          tvStatus, tvTitle, tvTotal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,8 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.data.local.room.db.RoomModule;
-import com.solsatia.krafttopia.domain.models.beans.HomeBean;
-import com.solsatia.krafttopia.ui.base.BaseFragment;
 import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
 import com.solsatia.krafttopia.ui.dialogs.ProductDetailsBottomSheet;
 import com.solsatia.krafttopia.ui.dialogs.gifts_card.GiftCardDialog;
@@ -28,6 +28,7 @@ import com.solsatia.krafttopia.ui.fragments.add_post.AddPostFragment;
 import com.solsatia.krafttopia.ui.fragments.cart.CartFragment;
 import com.solsatia.krafttopia.ui.fragments.event.EventDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
+import com.solsatia.krafttopia.ui.fragments.kraft_camera.TrimKraftFragment;
 import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.news.NewsFragment;
 import com.solsatia.krafttopia.ui.fragments.orders.OrdersFragment;
@@ -40,11 +41,12 @@ import com.solsatia.krafttopia.ui.fragments.see_more_categories.SeeMoreCategorie
 import com.solsatia.krafttopia.ui.fragments.see_more_products.SeeMoreProductsFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_profile.ShopProfileFragment;
 import com.solsatia.krafttopia.ui.fragments.story_gallery.StoryGalleryFragment;
-import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -69,10 +71,11 @@ public class HomeTest extends PartATest {
         list.scrollToPosition(0);
         settle();
         pullToRefresh(view(R.id.swipeRefreshLayout));
-        waitUntil("fresh feed", () -> find(section("New arrivals"), "Copper bracelet") != null);
+        waitUntil("fresh feed", () -> rowShows("New arrivals", "Copper bracelet"));
         server.store.list("products").clear();
         server.store.list("categories").clear();
         server.store.list("ads").clear();
+        server.store.list("events").clear();
         list.scrollToPosition(0);
         settle();
         pullToRefresh(view(R.id.swipeRefreshLayout));
@@ -100,36 +103,57 @@ public class HomeTest extends PartATest {
     @Test
     public void a9_feedItemsOpenTheirScreens() {
         home();
-        assertEquals("31", opened(() -> clickText(section("New arrivals"), "Clay mug"), ProductDetailsFragment.class, "productId"));
-        assertTrue(opened(() -> click(card(section("New arrivals"), "Clay mug").findViewById(R.id.tv_shop_name)), OtherProfileProcessorFragment.class, null) != null);
-        assertEquals("21", opened(() -> clickText(section("Categories"), "Pottery"), ProductsFragment.class, "id"));
-        assertEquals("/api/stores/v2/main/categories/all", opened(() -> click(section("Categories").findViewById(R.id.tv_see_more)), SeeMoreCategoriesFragment.class, "seeMoreUrl"));
-        assertEquals("/api/stores/v2/main/products/new", opened(() -> click(section("New arrivals").findViewById(R.id.tv_see_more)), SeeMoreProductsFragment.class, "seeMoreUrl"));
+        assertEquals("31", field(opens(card(section("New arrivals"), "Clay mug"), ProductDetailsFragment.class), "productId"));
+        back();
+        OtherProfileProcessorFragment shop = opens(card(section("New arrivals"), "Clay mug").findViewById(R.id.tv_shop_name), OtherProfileProcessorFragment.class);
+        assertEquals("11", field(shop, "userId"));
+        assertEquals("shops", field(shop, "type"));
+        back();
+        assertEquals("21", field(opens(card(section("Categories"), "Pottery"), ProductsFragment.class), "id"));
+        back();
+        assertEquals("/api/stores/v2/main/categories/all", field(opens(section("Categories").findViewById(R.id.tv_see_more), SeeMoreCategoriesFragment.class), "seeMoreUrl"));
+        back();
+        assertEquals("/api/stores/v2/main/products/new", field(opens(section("New arrivals").findViewById(R.id.tv_see_more), SeeMoreProductsFragment.class), "seeMoreUrl"));
+        back();
+        assertEquals("561", field(opens(card(section("Events"), "Handmade Market").findViewById(R.id.btn_view_event), EventDetailsFragment.class), "id"));
     }
 
     @Test
     public void a10_adsOpenByTheirType() {
         home();
-        assertEquals("31", opened(() -> clickAd(0), ProductDetailsFragment.class, "productId"));
-        clickAd(1);
+        assertEquals("31", field(opens(ad(0), ProductDetailsFragment.class), "productId"));
+        back();
+        click(ad(1));
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://www.marketplace.example/offers", browser.getDataString());
-        assertEquals("22", opened(() -> clickAd(2), ProductsFragment.class, "id"));
-        assertEquals("12", opened(() -> clickAd(3), ShopProfileFragment.class, "shopId"));
-        assertEquals("451", opened(() -> clickAd(4), PostDetailsFragment.class, "postId"));
+        assertEquals("22", field(opens(ad(2), ProductsFragment.class), "id"));
+        back();
+        assertEquals("12", field(opens(ad(3), ShopProfileFragment.class), "shopId"));
+        back();
+        assertEquals("451", field(opens(ad(4), PostDetailsFragment.class), "postId"));
+        back();
         // a guest signs in before the gift card opens
-        clickAd(5);
+        click(ad(5));
         assertTrue(HomeFragment.fm.getFragments().stream().anyMatch(f -> f instanceof LoginDialog));
     }
 
     @Test
-    public void a10_campaignAdOpensTheGiftCardForASignedInUser() {
+    public void a10_a11_campaignAdRedeemsAGiftCodeIntoTheWallet() {
         signIn("1");
         home();
-        clickAd(5);
-        GiftCardDialog gift = ReflectionHelpers.getField(current(), "giftCardDialog");
-        assertEquals(server.url() + "api/profile/wallet/campaign-redeem", ReflectionHelpers.getField(gift, "redirection"));
-        assertTrue(dialog().isShowing());
+        click(ad(5));
+        GiftCardDialog gift = field(current(), "giftCardDialog");
+        assertEquals(server.url() + "api/profile/wallet/campaign-redeem", field(gift, "redirection"));
+        android.app.Dialog sheet = field(gift, "dialog");
+        assertTrue(sheet.isShowing());
+        type(sheet.findViewById(R.id.et_copon_code), "NOPE");
+        click(sheet.findViewById(R.id.btn_get_it));
+        waitUntil("refused", () -> "This code is not valid".equals(lastToast()));
+        type(sheet.findViewById(R.id.et_copon_code), "WELCOME50");
+        click(sheet.findViewById(R.id.btn_get_it));
+        waitUntil("gift added", () -> sheet.findViewById(R.id.ll_awesome_gifts).getVisibility() == View.VISIBLE);
+        assertTrue(texts(sheet.findViewById(R.id.txtAmount)).get(0).startsWith("50"));
+        assertEquals(550, server.store.list("wallets").stream().filter(w -> w.get("owner").getAsString().equals("users:1")).findFirst().get().get("amount").getAsInt());
     }
 
     @Test
@@ -178,6 +202,10 @@ public class HomeTest extends PartATest {
             JsonObject item = new JsonObject();
             item.addProperty("user_id", "1");
             server.store.list("cart").add(item);
+            JsonObject notification = new JsonObject();
+            notification.addProperty("id", String.valueOf(900 + i));
+            notification.addProperty("user_id", "1");
+            server.store.list("notifications").add(notification);
         }
         signIn("1");
         home();
@@ -186,12 +214,19 @@ public class HomeTest extends PartATest {
         TabLayout tabs = view(R.id.bottom_navigation);
         waitUntil("cart badge", () -> tabs.getTabAt(3).getBadge() != null && tabs.getTabAt(3).getBadge().getNumber() == 12);
         assertEquals(2, tabs.getTabAt(3).getBadge().getMaxCharacterCount());
-        assertEquals("2", ((android.widget.TextView) view(R.id.tv_notifications_badge)).getText().toString());
-        // the server marks them seen; the next refresh clears the bell
+        // 14 unread: the bell shows its limit, the cart "9+"
+        assertEquals(string(R.string.notifications_count_limit), ((android.widget.TextView) view(R.id.tv_notifications_badge)).getText().toString());
+        assertEquals(View.VISIBLE, tabs.getTabAt(5).view.getVisibility());
+        // the server marks them seen and the account now has a picture: the next refresh clears
+        // the bell and the picture takes the menu's place
         server.store.list("notifications").forEach(n -> n.addProperty("seen", true));
         server.store.list("cart").clear();
+        server.store.get("users", "1").addProperty("profile", server.url() + "files/sara.png");
         pullToRefresh(view(R.id.swipeRefreshLayout));
         waitUntil("badges cleared", () -> view(R.id.cv_notifications_badge).getVisibility() == View.GONE && tabs.getTabAt(3).getBadge() == null);
+        waitUntil("picture shown", () -> view(R.id.fl_image).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tabs.getTabAt(5).view.getVisibility());
+        assertEquals(View.VISIBLE, tabs.getTabAt(6).view.getVisibility());
     }
 
     @Test
@@ -201,10 +236,13 @@ public class HomeTest extends PartATest {
         touch(tabs.getTabAt(1).view);
         assertTrue(HomeFragment.fm.getFragments().stream().anyMatch(f -> f instanceof LoginDialog));
         signIn("1");
-        assertTrue(opened(() -> touch(tabs.getTabAt(1).view), NewsFragment.class, null) != null);
-        assertTrue(opened(() -> touch(tabs.getTabAt(3).view), CartFragment.class, null) != null);
-        assertTrue(opened(() -> touch(tabs.getTabAt(4).view), OrdersFragment.class, null) != null);
-        assertTrue(opened(() -> touch(tabs.getTabAt(5).view), MenuFragment.class, null) != null);
+        opens(tabs.getTabAt(1).view, NewsFragment.class);
+        back();
+        opens(tabs.getTabAt(3).view, CartFragment.class);
+        back();
+        opens(tabs.getTabAt(4).view, OrdersFragment.class);
+        back();
+        opens(tabs.getTabAt(5).view, MenuFragment.class);
     }
 
     @Test
@@ -213,23 +251,54 @@ public class HomeTest extends PartATest {
         home();
         click(R.id.iv_add);
         assertEquals(View.VISIBLE, view(R.id.fl_add_options_container).getVisibility());
-        assertTrue(opened(() -> click(R.id.tv_add_story), StoryGalleryFragment.class, null) != null);
+        opens(view(R.id.tv_add_story), StoryGalleryFragment.class);
+        back();
         assertEquals(View.GONE, view(R.id.fl_add_options_container).getVisibility());
         click(R.id.iv_add);
-        assertTrue(opened(() -> click(R.id.tv_add_post), AddPostFragment.class, null) != null);
+        opens(view(R.id.tv_add_post), AddPostFragment.class);
+        back();
+        // a kraft starts from a video of at least 15 s picked from the device
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Uri shortClip = Uri.parse("content://media/external/video/media/7");
+        Uri clip = Uri.parse("content://media/external/video/media/8");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), shortClip), MediaMetadataRetriever.METADATA_KEY_DURATION, "9000");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), clip), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        click(R.id.iv_add);
+        click(R.id.tv_add_kraft);
+        pickVideo(shortClip);
+        assertEquals(string(R.string.video_too_short), lastToast());
+        click(R.id.iv_add);
+        click(R.id.tv_add_kraft);
+        HomeFragment home = (HomeFragment) current();
+        pickVideo(clip);
+        assertTrue(current() instanceof TrimKraftFragment);
+        assertEquals(clip, field(home, "videoUri"));
+        activity.pop();
+        waitUntil("home again", () -> current() == home && home.getView() != null);
         click(R.id.iv_add);
         click(R.id.tv_add_shop);
         assertEquals("market://details?id=com.solsatia.krafttopia_shop", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        assertTrue(opened(() -> click(R.id.iv_search), SearchFragment.class, null) != null);
+        assertEquals("", field(opens(view(R.id.iv_search), SearchFragment.class), "historySearchKey"));
     }
 
     // ---- helpers ----
 
-    private void clickAd(int index) {
+    private View ad(int index) {
         RecyclerView ads = section("").findViewById(R.id.rv_ads);
         ads.scrollToPosition(index);
         settle();
-        click(ads.getLayoutManager().findViewByPosition(index));
+        return ads.getLayoutManager().findViewByPosition(index);
+    }
+
+    /** Answers the system video picker the app opened with the video. */
+    private void pickVideo(Uri video) {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(video));
+    }
+
+    private void type(View field, String text) {
+        ((android.widget.EditText) field).setText(text);
+        settle();
     }
 
     private static int icon(View imageView) {
@@ -241,21 +310,4 @@ public class HomeTest extends PartATest {
                 .orElseThrow(() -> new AssertionError("no quick-add sheet"));
     }
 
-    /**
-     * Does the action, checks the screen it opens and goes back to the screen before; returns the
-     * named field. A profile opens through OtherProfileProcessorFragment, which may already have
-     * made way for the shop or user profile.
-     */
-    private Object opened(Runnable action, Class<? extends BaseFragment> screen, String field) {
-        BaseFragment before = current();
-        action.run();
-        BaseFragment shown = current();
-        boolean profile = screen == OtherProfileProcessorFragment.class && (shown instanceof ShopProfileFragment || shown instanceof UserProfileFragment);
-        assertTrue("opened " + shown, screen.isInstance(shown) || profile);
-        Object value = field == null ? shown : ReflectionHelpers.getField(shown, field);
-        settle();
-        activity.pop();
-        waitUntil("back", () -> current() == before && before.getView() != null);
-        return value;
-    }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.solsatia.krafttopia.AppTest;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.domain.models.beans.HomeBean;
+import com.solsatia.krafttopia.ui.base.BaseFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,11 +30,6 @@ import java.util.List;
 
 /** Helpers that part A's tests share: the home feed, texts on screen and in dialogs, connectivity. */
 public abstract class PartATest extends AppTest {
-
-    @org.junit.Before
-    public void debugLog() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
 
     /** Launches the program and waits until Home shows the server's feed. */
     protected HomeFragment home() {
@@ -57,21 +54,32 @@ public abstract class PartATest extends AppTest {
         throw new AssertionError("no row " + title);
     }
 
-    /** The card of the nested list that shows the text. */
+    /** Whether the home row with the title shows the text (false while the row isn't there). */
+    protected boolean rowShows(String title, String text) {
+        try {
+            return find(section(title), text) != null;
+        } catch (AssertionError notYet) {
+            return false;
+        }
+    }
+
+    /** The card of the nested list (products, categories, ads) whose item shows or is titled with the text. */
     protected View card(View row, String text) {
-        View v = find(row, text);
         for (RecyclerView nested : nestedLists(row)) {
-            for (int i = 0; v == null && i < nested.getAdapter().getItemCount(); i++) {
+            List<?> items = ReflectionHelpers.getField(nested.getAdapter(), "data");
+            for (int i = 0; i < items.size(); i++) {
+                Object item = items.get(i);
+                String title = item instanceof com.solsatia.krafttopia.domain.models.beans.ProductBean
+                        ? ((com.solsatia.krafttopia.domain.models.beans.ProductBean) item).getTitle() : null;
                 nested.scrollToPosition(i);
                 nested.measure(View.MeasureSpec.makeMeasureSpec(nested.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(nested.getHeight(), View.MeasureSpec.EXACTLY));
                 nested.layout(nested.getLeft(), nested.getTop(), nested.getRight(), nested.getBottom());
-                v = find(row, text);
+                View card = nested.getLayoutManager().findViewByPosition(i);
+                if (card != null && (text.equals(title) || find(card, text) != null)) return card;
             }
         }
-        if (v == null) throw new AssertionError("no " + text + " in " + texts(row));
-        while (!(v.getParent() instanceof RecyclerView) || v.getParent() == view(R.id.rv_home)) v = (View) v.getParent();
-        return v;
+        throw new AssertionError("no " + text + " in " + texts(row));
     }
 
     private static List<RecyclerView> nestedLists(View v) {
@@ -109,10 +117,7 @@ public abstract class PartATest extends AppTest {
 
     /** Clicks the shown text: the text's own view or the nearest parent that listens for clicks. */
     protected void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no text \"" + text + "\" in " + texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
-        click(v);
+        click(clickable(root, text));
     }
 
     protected void clickText(String text) {
@@ -129,6 +134,67 @@ public abstract class PartATest extends AppTest {
             }
         }
         return null;
+    }
+
+    private BaseFragment openedFrom;
+
+    /**
+     * Taps the view as a user does (a press for controls that act on touch, such as the tabs) and
+     * returns the screen it pushed, before that screen has loaded.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends BaseFragment> T opens(View v, Class<T> screen) {
+        openedFrom = current();
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
+            long now = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        }
+        BaseFragment shown = current();
+        if (!screen.isInstance(shown)) throw new AssertionError("opened " + shown + " instead of " + screen.getSimpleName());
+        waitUntil(screen.getSimpleName(), () -> shown.getView() != null || current() != shown);
+        return (T) shown;
+    }
+
+    /** Goes back from the screen opens() showed to the one before it. */
+    protected void back() {
+        settle();
+        activity.pop();
+        BaseFragment before = openedFrom;
+        waitUntil("back", () -> current() == before && before.getView() != null);
+    }
+
+    protected static <V> V field(Object object, String name) {
+        return ReflectionHelpers.getField(object, name);
+    }
+
+    /** The text's view, or its nearest parent that listens for clicks. */
+    protected View clickable(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no text \"" + text + "\" in " + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Whether the app started MainActivity again with the intent it was started with (a restart). */
+    protected boolean restarted() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.filterEquals(activity.getIntent())) return true;
+        }
+        return false;
+    }
+
+    /** The HTTP status the server answers a GET of the path with the session token. */
+    protected int statusOf(String path, String token) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+            http.setRequestProperty("Authorization", token);
+            return http.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the work off the main thread, as the app runs its Room queries, and returns its result. */

@@ -3,21 +3,31 @@ package com.solsatia.krafttopia.parta;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.data.local.room.db.RoomModule;
 import com.solsatia.krafttopia.data.local.room.entity.AccountBean;
 import com.solsatia.krafttopia.ui.activities.MainActivity;
 import com.solsatia.krafttopia.ui.base.BaseFragment;
 import com.solsatia.krafttopia.ui.fragments.event.EventDetailsFragment;
+import com.solsatia.krafttopia.ui.fragments.force_update.ForceUpdateFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
+import com.solsatia.krafttopia.ui.fragments.needed_data_processor.NeededDataProcessorFragment;
 import com.solsatia.krafttopia.ui.fragments.order_details.OrderDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.other_profile_processor.OtherProfileProcessorFragment;
 import com.solsatia.krafttopia.ui.fragments.post_details.PostDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.product_details.ProductDetailsFragment;
+import com.solsatia.krafttopia.ui.fragments.register.RegisterBirthDateFragment;
 import com.solsatia.krafttopia.ui.fragments.single_story.SingleStoryFragment;
 import com.solsatia.krafttopia.ui.fragments.splash.SplashFragment;
 import com.solsatia.krafttopia.ui.fragments.transaction_details.TransactionDetailsFragment;
@@ -26,11 +36,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
-/** The start (A1, A2) and the two ways in from outside: a notification (A3) and a web link (A4). */
+/** The start (A1, A2), lost connection (A5), outcomes the server forces (A6), and the ways in from outside: a notification (A3) and a web link (A4). */
 public class StartTest extends PartATest {
 
     @Test
@@ -64,6 +76,52 @@ public class StartTest extends PartATest {
         assertEquals("Your session has ended, please log in again", lastToast());
         assertEquals("", PreferencesHelper.getUserName());
         assertTrue(current() instanceof HomeFragment);
+    }
+
+    @Test
+    public void a5_noConnectionDialogRetriesOnceTheNetworkIsBack() {
+        setOnline(false);
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        activity = controller.get();
+        Dialog offline = dialog();
+        assertTrue(offline.isShowing());
+        assertTrue(texts(offline.getWindow().getDecorView()).contains(string(R.string.no_internet_connection)));
+        click(offline.findViewById(R.id.btn_retry));
+        assertTrue("retry while offline keeps the dialog", offline.isShowing());
+        setOnline(true);
+        // the system reports the network back; the dialog retries by itself half a second later
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) callback.onAvailable(ShadowNetwork.newInstance(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(offline.isShowing());
+        home();
+        assertTrue(texts(section("New arrivals")).contains("Clay mug"));
+    }
+
+    @Test
+    public void a6_serverForcesNeededDataUpdateAndLogout() {
+        signIn("1");
+        home();
+        JsonElement birthDate = server.store.get("users", "1").remove("birth_date");
+        pullToRefresh(view(R.id.swipeRefreshLayout));
+        waitUntil("needed data", () -> !(current() instanceof HomeFragment));
+        assertTrue(current().getClass().getName(), current() instanceof NeededDataProcessorFragment || current() instanceof RegisterBirthDateFragment);
+        server.store.get("users", "1").add("birth_date", birthDate);
+
+        controller.pause().stop().destroy();
+        home();
+        server.store.get("app_settings", "android").addProperty("min_version", "9.0.0");
+        pullToRefresh(view(R.id.swipeRefreshLayout));
+        waitForScreen(ForceUpdateFragment.class);
+        server.store.get("app_settings", "android").addProperty("min_version", "1.0.0");
+
+        controller.pause().stop().destroy();
+        home();
+        server.store.closeSessionsOf("1", null);
+        pullToRefresh(view(R.id.swipeRefreshLayout));
+        waitUntil("logged out", () -> activity.isFinishing());
+        assertFalse(PreferencesHelper.isLoggedIn());
+        assertTrue(restarted());
     }
 
     @Test

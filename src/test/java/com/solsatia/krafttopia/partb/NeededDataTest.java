@@ -43,17 +43,23 @@ public class NeededDataTest extends PartBTest {
         assertEquals(0, PreferencesHelper.getUserGender());
     }
 
-    /** A reply with status 409 anywhere asks the server what is missing (NetworkUtil → MainActivity.forceNeededData). */
+    /**
+     * The session restore at start routes to the missing gender; later, when the server finds the
+     * birth date missing, a reply with status 409 (NetworkUtil → MainActivity.forceNeededData)
+     * makes the app ask it what is missing.
+     */
     @Test
-    public void aNeedDataReplyAsksWhatIsMissing() {
+    public void giveTheMissingGenderAtStartThenANeedDataReply() {
         JsonObject lina = newUser("9", "lina@mail.example", true, "1990-02-02", null);
         signIn("9");
-        launch(HomeFragment.class);
-        activity.forceNeededData();
-        waitForScreen(RegisterGenderFragment.class);
+        launch(RegisterGenderFragment.class);
         click(R.id.rb_other);
         click(R.id.btn_5th_next);
         waitForScreen(HomeFragment.class);
         assertEquals(2, lina.get("gender").getAsInt());
+
+        lina.addProperty("birth_date", "");
+        activity.forceNeededData();
+        waitForScreen(RegisterBirthDateFragment.class);
     }
 }

@@ -2,40 +2,67 @@ package com.solsatia.krafttopia.partb;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginClient;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.AppTest;
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.data.local.room.db.RoomModule;
+import com.solsatia.krafttopia.data.local.room.entity.AccountBean;
 import com.solsatia.krafttopia.stubserver.Shapes;
 import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
+import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.FutureTask;
 
 /** Helpers that part B's tests share: the guest menu, sheets on top of the screen, sent codes. */
 public abstract class PartBTest extends AppTest {
 
-    // TEMP until the manifest declares the Facebook SDK's init provider (requests.md)
-    @org.junit.Before
-    public void facebookSdk() {
-        if (!com.facebook.FacebookSdk.isInitialized()) {
-            com.facebook.FacebookSdk.setApplicationId("0");
-            com.facebook.FacebookSdk.setClientToken("0");
-            com.facebook.FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication());
-        }
+    @After
+    public void forgetProviderAnswers() {
+        FirebaseAuth.providerAccount = null;
+        ImagePicker.picks.clear();
     }
 
     /** Starts the program and opens the menu tab (the guest menu when nobody is signed in). */
-    protected <T extends Fragment> void openMenuTab() {
+    protected void openMenuTab() {
         launch(HomeFragment.class);
         TabLayout tabs = view(R.id.bottom_navigation);
         touch(tabs.getTabAt(5).view);
@@ -44,6 +71,34 @@ public abstract class PartBTest extends AppTest {
     protected GuestMenuFragment openGuestMenu() {
         openMenuTab();
         return waitForScreen(GuestMenuFragment.class);
+    }
+
+    /** Signs the user in, starts the program and opens the menu tab (the user's menu). */
+    protected MenuFragment openMenu(String userId) {
+        signIn(userId);
+        openMenuTab();
+        return waitForScreen(MenuFragment.class);
+    }
+
+    /** Clicks the row (or button) that shows the text on the current screen, once it shows. */
+    protected void clickText(String text) {
+        View[] found = new View[1];
+        waitUntil("\"" + text + "\"", () -> (found[0] = find(current().requireView(), text)) != null);
+        View v = found[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** The sheet or dialog fragment of the given class once it shows. */
@@ -75,7 +130,7 @@ public abstract class PartBTest extends AppTest {
     }
 
     protected static String text(Fragment screen, int id) {
-        return ((android.widget.TextView) screen.requireView().findViewById(id)).getText().toString();
+        return ((TextView) screen.requireView().findViewById(id)).getText().toString();
     }
 
     protected static boolean shown(Fragment screen, int id) {
@@ -85,23 +140,31 @@ public abstract class PartBTest extends AppTest {
 
     /** Answers yes on the confirm dialog that shows last. */
     protected void confirm() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btn_yes));
     }
 
-    /** The row views of a list, once it has laid them out. */
-    protected java.util.List<View> rows(androidx.recyclerview.widget.RecyclerView list, int count) {
-        waitUntil(count + " rows", () -> list.getChildCount() == count);
-        java.util.List<View> rows = new java.util.ArrayList<>();
+    /** The row views a list shows, once it holds that many items (only the rows on screen are laid out). */
+    protected List<View> rows(RecyclerView list, int count) {
+        waitUntil(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                && list.getChildCount() <= count && (count == 0 || list.getChildCount() > 0));
+        List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
     }
 
+    /** The row at the position, scrolled into view. */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Picks the date on the date picker that shows last and confirms it. */
     protected void pickDate(int year, int month, int day) {
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /**
@@ -109,24 +172,44 @@ public abstract class PartBTest extends AppTest {
      * and hands its result back to the app.
      */
     protected void runStartedActivity() throws Exception {
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         if (started == null) throw new AssertionError("no screen was started for a result");
         @SuppressWarnings("unchecked")
-        Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) Class.forName(started.intent.getComponent().getClassName());
-        android.app.Activity other = org.robolectric.Robolectric.buildActivity(type, started.intent).setup().get();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
+        Activity other = Robolectric.buildActivity(type, started.intent).setup().get();
         shadowOf(activity).receiveResult(started.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Plays the Facebook login screen the app started: the user logs in there and Facebook hands
+     * the app an access token; Firebase then answers with the given account.
+     */
+    protected void answerFacebookLogin(String uid, String name, String email) throws Exception {
+        FirebaseAuth.providerAccount = new FirebaseUser() {
+            public String getUid() { return uid; }
+            public String getDisplayName() { return name; }
+            public String getEmail() { return email; }
+        };
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        LoginClient.Request request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken token = new AccessToken("fb-token-" + uid, FacebookSdk.getApplicationId(), uid,
+                Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.WEB_VIEW, null, null, null);
+        Intent result = new Intent()
+                .putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A small picture file, as the camera or gallery would hand it over. */
-    protected android.net.Uri picture() throws Exception {
-        java.io.File file = new java.io.File(activity.getCacheDir(), "picked.jpg");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(android.graphics.Color.rgb(200, 120, 40));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    protected Uri picture() throws Exception {
+        File file = new File(activity.getCacheDir(), "picked.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return android.net.Uri.fromFile(file);
+        return Uri.fromFile(file);
     }
 
     protected static String toast() {
@@ -151,9 +234,9 @@ public abstract class PartBTest extends AppTest {
     }
 
     /** The accounts saved on the device (Room refuses the main thread). */
-    protected java.util.List<com.solsatia.krafttopia.data.local.room.entity.AccountBean> savedAccounts() throws Exception {
-        java.util.concurrent.FutureTask<java.util.List<com.solsatia.krafttopia.data.local.room.entity.AccountBean>> task =
-                new java.util.concurrent.FutureTask<>(() -> com.solsatia.krafttopia.data.local.room.db.RoomModule.instance().accountsDaoDao().loadAccounts());
+    protected List<AccountBean> savedAccounts() throws Exception {
+        FutureTask<List<AccountBean>> task =
+                new FutureTask<>(() -> RoomModule.instance().accountsDaoDao().loadAccounts());
         new Thread(task).start();
         return task.get();
     }
@@ -168,14 +251,25 @@ public abstract class PartBTest extends AppTest {
         user.addProperty("birth_date", birthDate);
         if (gender != null) user.addProperty("gender", gender);
         server.store.list("users").add(user);
-        JsonObject record = new JsonObject();
-        record.addProperty("id", id + "0");
-        record.addProperty("owner", "users:" + id);
-        record.addProperty("email", email);
-        record.addProperty("verified", verified);
-        record.addProperty("main", true);
-        server.store.list("emails").add(record);
+        contact("emails", id + "0", "users:" + id, email, verified, true);
         return user;
+    }
+
+    /** Adds an email or mobile record to an owner on the server. */
+    protected JsonObject contact(String kind, String id, String owner, String value, boolean verified, boolean main) {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        record.addProperty("owner", owner);
+        record.addProperty(kind.equals("emails") ? "email" : "mobile", value);
+        if (kind.equals("mobiles")) record.addProperty("country", "1");
+        record.addProperty("verified", verified);
+        record.addProperty("main", main);
+        server.store.list(kind).add(record);
+        return record;
+    }
+
+    protected static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     protected JsonObject user(String id) {

@@ -3,6 +3,8 @@ package com.solsatia.krafttopia.partb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -59,7 +61,7 @@ public class SavedAccountsTest extends PartBTest {
         click(R.id.back_sign_In);
         AccountsDialog accounts = dialog(AccountsDialog.class);
         RecyclerView list = accounts.requireView().findViewById(R.id.rv_accounts);
-        assertEquals("Sara Adel", ((android.widget.TextView) rows(list, 1).get(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Sara Adel", ((TextView) rows(list, 1).get(0).findViewById(R.id.tv_name)).getText().toString());
         click(rows(list, 1).get(0).findViewById(R.id.iv_delete));
         confirm();
         LoginDialog login = dialog(LoginDialog.class);

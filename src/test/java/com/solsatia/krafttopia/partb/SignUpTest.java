@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.stubserver.Shapes;
 import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
+import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterBirthDateFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterEmailFragment;
@@ -17,9 +21,15 @@ import com.solsatia.krafttopia.ui.fragments.register.RegisterIntroFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterNameFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterPasswordFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterProfileImageFragment;
+import com.solsatia.krafttopia.ui.fragments.shop_suggestions.ShopSuggestionsFragment;
 import com.solsatia.krafttopia.ui.fragments.verify_email.VerifyEmailFragment;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** B7, B8: the sign-up wizard from the login sheet, then the forced verification of the new email. */
 public class SignUpTest extends PartBTest {
@@ -79,27 +89,43 @@ public class SignUpTest extends PartBTest {
 
     /** B12: the photo step that ends the sign-up (reached as the verification leaves it). */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addAProfilePhotoAtTheEndOfSignUp() throws Exception {
         signIn("2");
         launch(HomeFragment.class);
-        activity.pushUntil(java.util.Arrays.asList(new HomeFragment(), new RegisterProfileImageFragment()));
+        activity.pushUntil(Arrays.asList(new HomeFragment(), new RegisterProfileImageFragment()));
         RegisterProfileImageFragment screen = waitForScreen(RegisterProfileImageFragment.class);
         assertFalse(shown(screen, R.id.btn_next));
-        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
-        com.github.dhaval2404.imagepicker.ImagePicker.picks.clear();
-        com.github.dhaval2404.imagepicker.ImagePicker.picks.add(picture());
+        ImagePicker.picks.clear();
+        ImagePicker.picks.add(picture());
         click(R.id.select_image);
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.upLoadPhoto));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.upLoadPhoto));
         runStartedActivity();
         runStartedActivity();
         assertTrue(shown(screen, R.id.btn_next) && shown(screen, R.id.btn_skip) && shown(screen, R.id.iv_remove));
         click(R.id.btn_next);
-        waitForScreen(com.solsatia.krafttopia.ui.fragments.shop_suggestions.ShopSuggestionsFragment.class);
+        waitForScreen(ShopSuggestionsFragment.class);
         String url = Shapes.str(user("2"), "profile");
         assertTrue(url.contains("/files/"));
         assertEquals(url, PreferencesHelper.getUserImage());
-        com.github.dhaval2404.imagepicker.ImagePicker.picks.clear();
+    }
+
+    /** B14: the intro's language link switches the app between Arabic and English and rebuilds the screens. */
+    @Test
+    public void switchTheLanguageOnTheIntro() {
+        openGuestMenu();
+        click(R.id.back_sign_In);
+        click(dialog(LoginDialog.class), R.id.tv_sign_up);
+        RegisterIntroFragment intro = waitForScreen(RegisterIntroFragment.class);
+        assertEquals(string(R.string.arabic), text(intro, R.id.tv_language));
+        click(R.id.tv_language);
+        waitUntil("rebuilt in Arabic", () -> current() instanceof RegisterIntroFragment && current() != intro && current().getView() != null);
+        assertEquals("ar", PreferencesHelper.getLanguage());
+        assertEquals(string(R.string.english), text(current(), R.id.tv_language));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, activity.getWindow().getDecorView().getLayoutDirection());
+        activity.onBackPressed();
+        waitForScreen(GuestMenuFragment.class);
     }
 }

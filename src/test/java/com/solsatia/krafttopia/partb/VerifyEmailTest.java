@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.stubserver.Shapes;
-import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
 import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
+import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterEmailFragment;
 import com.solsatia.krafttopia.ui.fragments.verify_email.VerifyEmailFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -49,13 +53,25 @@ public class VerifyEmailTest extends PartBTest {
     }
 
     @Test
+    public void verifyTheEmailWhenTheAppStarts() {
+        JsonObject lina = newUser("9", "lina@mail.example", false, "1990-02-02", 1);
+        signIn("9");
+        launch(VerifyEmailFragment.class);
+        type(R.id.et_code, code("emails:90"));
+        click(R.id.btn_next);
+        waitForScreen(HomeFragment.class);
+        assertTrue(server.store.find("emails", "90").get("verified").getAsBoolean());
+        assertEquals("lina@mail.example", Shapes.str(lina, "email"));
+    }
+
+    @Test
     public void cancelTheAccountCreation() {
         newUser("9", "lina@mail.example", false, "1990-02-02", 1);
         signIn("9");
         launch(VerifyEmailFragment.class);
         activity.onBackPressed();
         assertEquals(string(R.string.are_you_sure_you_want_to_cancel_account_creation),
-                ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         confirm();
         waitForScreen(GuestMenuFragment.class);
         assertNull(user("9"));

@@ -6,6 +6,11 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.solsatia.krafttopia.R;
+
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.AppTest;
 import com.solsatia.krafttopia.ui.base.BaseFragment;
@@ -24,12 +29,6 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h780dp")
 public abstract class DTest extends AppTest {
 
-    /** Receivers of screens left by an earlier test stay in the process-wide LocalBroadcastManager; start without them. */
-    @org.junit.Before
-    public void forgetOldReceivers() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
-    }
-
     /** Starts the program, signed in as the user (null: a guest), and waits for Home. */
     protected void home(String userId) {
         if (userId != null) signIn(userId);
@@ -47,6 +46,56 @@ public abstract class DTest extends AppTest {
 
     protected void waitOpened(Class<?> screen) {
         waitUntil(screen.getSimpleName() + " opened", () -> opened.contains(screen));
+    }
+
+    /** Opens the menu from Home's bottom tab 5, as a signed-in user does. */
+    protected void menu() {
+        if (current() instanceof HomeFragment) touch(((TabLayout) view(R.id.bottom_navigation)).getTabAt(5).view);
+        else activity.push(new com.solsatia.krafttopia.ui.fragments.menu.MenuFragment());
+        waitForScreen(com.solsatia.krafttopia.ui.fragments.menu.MenuFragment.class);
+    }
+
+    /** Clicks the clickable view (or its nearest clickable parent) that shows the text. */
+    protected void clickText(String text) {
+        waitText(text);
+        View v = find(current().requireView(), text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing to click for " + text);
+        click(v);
+    }
+
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the stand-in screen (picker, cropper) the app started for a result and hands its result back. */
+    protected void runStartedActivity() throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (started == null) throw new AssertionError("no screen was started for a result");
+        @SuppressWarnings("unchecked")
+        Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) Class.forName(started.intent.getComponent().getClassName());
+        android.app.Activity other = org.robolectric.Robolectric.buildActivity(type, started.intent).setup().get();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A small picture file, as the gallery hands it over. */
+    protected android.net.Uri picture() throws Exception {
+        java.io.File file = new java.io.File(activity.getCacheDir(), "picked.jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(40, 120, 200));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return android.net.Uri.fromFile(file);
     }
 
     /** Pushes a screen as its caller does and waits until it shows. */
@@ -80,6 +129,60 @@ public abstract class DTest extends AppTest {
         waitUntil("text with \"" + part + "\"", () -> current().getView() != null && String.join("\n", texts(current().requireView())).contains(part));
     }
 
+    /** Selects the tab of the current screen's tab_layout with the title. */
+    protected void tab(String title) {
+        TabLayout tabs = view(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                touch(tabs.getTabAt(i).view);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    protected List<String> tabs() {
+        TabLayout tabs = view(R.id.tab_layout);
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
+        return titles;
+    }
+
+    /** The row of the current screen's list that shows the text, once it shows. */
+    protected View row(int recycler, String text) {
+        return row((RecyclerView) view(recycler), text);
+    }
+
+    protected View row(RecyclerView rv, String text) {
+        waitUntil("row " + text, () -> rowOf(rv, text) != null);
+        return rowOf(rv, text);
+    }
+
+    private static View rowOf(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        return null;
+    }
+
+    /** The list with the id on the page of a pager that is on screen (pages beside it hold lists with the same id). */
+    protected RecyclerView onPage(int id) {
+        List<View> found = new java.util.ArrayList<>();
+        collectById(current().requireView(), id, found);
+        for (View v : found) if (v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) return (RecyclerView) v;
+        throw new AssertionError("no list " + activity.getResources().getResourceEntryName(id) + " on screen");
+    }
+
+    private static void collectById(View v, int id, List<View> found) {
+        if (v.getId() == id) found.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectById(((android.view.ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    /** Every text the list shows. */
+    protected List<String> rows(int recycler) {
+        return texts(view(recycler));
+    }
+
     protected List<String> shown() {
         return texts(current().requireView());
     }
@@ -87,6 +190,13 @@ public abstract class DTest extends AppTest {
     /** The dialog shown last (bottom sheets included), once it shows. */
     protected Dialog dialog() {
         waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog shown last once it holds the view (a loading dialog may show first). */
+    protected Dialog dialog(int id) {
+        waitUntil("a dialog with " + activity.getResources().getResourceEntryName(id), () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog();
     }
 

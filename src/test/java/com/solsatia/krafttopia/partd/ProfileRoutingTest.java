@@ -3,32 +3,37 @@ package com.solsatia.krafttopia.partd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.other_profile_processor.OtherProfileProcessorFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_profile.ShopProfileFragment;
 import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
-import com.solsatia.krafttopia.AppTest;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+/** D01: the profile router opens a shop or a user profile by id, and each visit is kept. */
 public class ProfileRoutingTest extends DTest {
 
     @Test
-    public void routerOpensShopOrUserProfile() throws Exception {
+    public void shopLinkOpensShopProfile() {
         signIn("1");
-        launch(HomeFragment.class);
-        activity.push(new OtherProfileProcessorFragment("13", "shops"));
-        ShopProfileFragment shop = waitForScreen(ShopProfileFragment.class);
-        waitUntil("shop header", () -> texts(shop.requireView()).contains("Olive Ceramics"));
-        settle();
-        screenshot("d01_shop");
-        activity.push(new OtherProfileProcessorFragment("4", "users"));
-        UserProfileFragment user = waitForScreen(UserProfileFragment.class);
-        waitUntil("user header", () -> texts(user.requireView()).contains("Karim Fathy"));
-        settle();
-        screenshot("d01_user");
+        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-app.example/shop?id=13")), ShopProfileFragment.class);
+        waitText("Olive Ceramics");
+        assertEquals("shops:13", server.store.list("views").get(0).get("target").getAsString());
+    }
+
+    @Test
+    public void routerOpensUserProfileOrCloses() {
+        home("1");
+        activity.push(new OtherProfileProcessorFragment("4", "users", 7L));
+        waitForScreen(UserProfileFragment.class);
+        waitText("Karim Fathy");
         assertEquals("users:4", server.store.list("views").get(0).get("target").getAsString());
+        // a profile that is gone: the router closes again
+        activity.push(new OtherProfileProcessorFragment("999", "shops"));
+        waitUntil("router closed", () -> current() instanceof UserProfileFragment && !activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OtherProfileProcessorFragment));
+        assertTrue(server.store.list("views").stream().noneMatch(v -> v.get("target").getAsString().equals("shops:999")));
     }
 }

@@ -37,39 +37,6 @@ import java.util.List;
 /** D02–D10, D14, D17–D20: a shop's profile, its tabs, branches, share, pictures and own-shop actions. */
 public class ShopProfileTest extends DTest {
 
-    private void tab(String title) {
-        TabLayout tabs = view(R.id.tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (title.contentEquals(tabs.getTabAt(i).getText())) {
-                touch(tabs.getTabAt(i).view);
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
-
-    private List<String> tabs() {
-        TabLayout tabs = view(R.id.tab_layout);
-        List<String> titles = new java.util.ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
-        return titles;
-    }
-
-    /** The row of a recycler view that shows the text. */
-    private View row(int recycler, String text) {
-        RecyclerView rv = view(recycler);
-        waitUntil("row " + text, () -> {
-            for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return true;
-            return false;
-        });
-        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        throw new AssertionError();
-    }
-
-    private List<String> rows(int recycler) {
-        return texts(view(recycler));
-    }
-
     @Test
     public void shopProfileShowsHeaderTabsAndBadges() {
         JsonObject cartItem = new JsonObject();
@@ -106,24 +73,9 @@ public class ShopProfileTest extends DTest {
         type(R.id.et_search, "");
         row(R.id.rv_products, "Olive mug");
         click(R.id.tv_section);
-        clickRow(dialog().findViewById(R.id.rv_sections), "Plates");
+        click(row((RecyclerView) dialog().findViewById(R.id.rv_sections), "Plates"));
         waitUntil("section Plates", () -> rows(R.id.rv_products).contains("Dinner plate") && !rows(R.id.rv_products).contains("Olive mug"));
         assertEquals("Plates", ((android.widget.TextView) view(R.id.tv_section)).getText().toString());
-    }
-
-    private void clickRow(View recycler, String text) {
-        if (recycler == null) return;
-        RecyclerView rv = (RecyclerView) recycler;
-        waitUntil("row " + text, () -> {
-            for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return true;
-            return false;
-        });
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(text)) {
-                click(rv.getChildAt(i));
-                return;
-            }
-        }
     }
 
     @Test
@@ -210,6 +162,10 @@ public class ShopProfileTest extends DTest {
         waitUntil("branch", () -> String.valueOf(((com.google.android.material.appbar.MaterialToolbar) view(R.id.action_bar)).getTitle()).contains("Fayoum workshop"));
         String all = String.join("|", shown());
         assertTrue(all, all.contains("Egypt") && all.contains("Lake road") && all.contains("1005550013"));
+        // the call button dials the branch's number
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        click(R.id.fab_call);
+        assertEquals("tel:1005550013", shadowOf(activity).getNextStartedActivity().getData().toString());
         RecyclerView photos = view(R.id.rv_branch_images);
         waitUntil("photos", () -> photos.getChildCount() == 2);
         click(photos.getChildAt(1).findViewById(R.id.cv_image));

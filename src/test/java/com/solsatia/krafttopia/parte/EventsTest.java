@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
@@ -35,11 +34,10 @@ public class EventsTest extends PartETest {
     }
 
     @Test
-    public void browseAndSearchEvents() throws Exception {
+    public void browseAndSearchEvents() {
         AllEventFragment events = openFromMenu("Events", AllEventFragment.class);
         waitUntil("events", () -> texts(events.requireView()).contains("Handmade Market"));
         assertTrue(texts(events.requireView()).contains("Downtown Hall"));
-        screenshot("e1_events");
         scrollTo(R.id.rv_all_event, 2);
         assertTrue(texts(events.requireView()).contains("Winter Craft Fair"));
         type(R.id.et_search, "pottery");
@@ -50,12 +48,11 @@ public class EventsTest extends PartETest {
     }
 
     @Test
-    public void eventDetailsShowTicketsSuggestionsAndLocation() throws Exception {
+    public void eventDetailsShowTicketsSuggestionsAndLocation() {
         EventDetailsFragment details = openEvent("Handmade Market");
         waitUntil("tickets and suggestions", () -> texts(details.requireView()).containsAll(List.of("Standard", "VIP", "Gate A", "Pottery Workshop")));
         assertTrue(texts(details.requireView()).contains("Downtown Hall"));
         assertTrue(texts(details.requireView()).contains("0 Going"));
-        screenshot("e2_event_details");
         click(R.id.tv_event_location);
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertTrue(map.getDataString(), map.getDataString().matches("(geo:|https://appgallery).*"));
@@ -92,11 +89,37 @@ public class EventsTest extends PartETest {
         waitUntil("tickets", () -> texts(details.requireView()).contains("VIP"));
         click(R.id.iv_increase_quantity);
         click(R.id.btn_buy_ticket);
-        waitUntil("added", () -> dialog() != null && !records("cart", "ticket_id", "571").isEmpty());
+        waitUntil("added", () -> dialog() != null && toast() != null && toast().contains("added to your cart"));
         JsonObject row = records("cart", "ticket_id", "571").get(0);
         assertEquals("1", row.get("user_id").getAsString());
         assertEquals(2, row.get("quantity").getAsInt());
-        assertTrue(toast(), toast().contains("added to your cart"));
+        // two VIP tickets are left: the cart takes them, then no more
+        dialog().dismiss();
+        settle();
+        clickInRow("VIP", R.id.iv_increase_quantity);
+        clickInRow("VIP", R.id.btn_buy_ticket);
+        waitUntil("VIP in the cart", () -> dialog() != null && !records("cart", "ticket_id", "572").isEmpty());
+        dialog().dismiss();
+        settle();
+        clickInRow("VIP", R.id.btn_buy_ticket);
+        waitUntil("refused", () -> "Only 2 tickets are left".equals(toast()));
+        assertEquals(2, records("cart", "ticket_id", "572").get(0).get("quantity").getAsInt());
+    }
+
+    @Test
+    public void eventImagesAndCart() {
+        com.google.gson.JsonArray images = new com.google.gson.JsonArray();
+        images.add("");
+        images.add("");
+        server.store.get("events", "561").add("images", images);
+        EventDetailsFragment details = openEvent("Handmade Market");
+        click(row(R.id.rv_event_details, 0));
+        waitForScreen(com.solsatia.krafttopia.ui.fragments.product_images_viewer.ProductImagesViewerFragment.class);
+        assertTrue(texts(current().requireView()).contains("Handmade Market"));
+        activity.onBackPressed();
+        waitForScreen(EventDetailsFragment.class);
+        click(R.id.cl_cart_container);
+        waitForScreen(com.solsatia.krafttopia.ui.fragments.cart.CartFragment.class);
     }
 
     @Test

@@ -75,11 +75,35 @@ public abstract class PartETest extends AppTest {
         click(v.findViewById(id));
     }
 
-    /** Scrolls the list to its item and lets it lay out. */
+    /** The shown row of a list at the adapter position, or null. */
+    protected View row(int listId, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                ((androidx.recyclerview.widget.RecyclerView) view(listId)).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Scrolls the list so that its item comes first, and lets it lay out. */
     protected void scrollTo(int listId, int position) {
         androidx.recyclerview.widget.RecyclerView list = view(listId);
-        list.scrollToPosition(position);
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         settle();
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text, on the screen or in the latest dialog. */
+    protected View rowOf(String text) {
+        View v = find(current().requireView(), text);
+        if (v == null && dialog() != null) v = find(dialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" shown; screen: " + texts(current().requireView()));
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The row of the given list that shows the text. */
+    protected View rowOf(int listId, String text) {
+        View v = find(view(listId), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in the list: " + texts(view(listId)));
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** Long-presses the view with the id inside the list row that shows the text. */
@@ -92,11 +116,13 @@ public abstract class PartETest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A small picture file, as a gallery or camera would hand over. */
+    /** A small picture file in the phone's storage (DCIM), as a gallery or camera would hand over. */
     protected String picture(String name, int color) throws Exception {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(48, 32, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        java.io.File file = new java.io.File(activity.getCacheDir(), name);
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, name);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }

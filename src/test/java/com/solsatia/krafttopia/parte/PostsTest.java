@@ -62,7 +62,6 @@ public class PostsTest extends PartETest {
         click(R.id.btn_share_on);
         clickText("Clay Corner");
         assertTrue(((android.widget.TextView) view(R.id.btn_share_on)).getText().toString().endsWith("Clay Corner"));
-        screenshot("p1_add_post");
         click(R.id.btn_add);
         assertEquals(string(R.string.post_in_progress), toast());
         waitUntil("post stored", () -> !records("posts", "description", "Two new mugs").isEmpty());
@@ -85,13 +84,13 @@ public class PostsTest extends PartETest {
         ImagePickerLauncher.getPicks().add(picture("fired.jpg", Color.GREEN));
         click(R.id.cv_add_image);
         settle();
-        screenshot("p2_edit_post");
         click(R.id.btn_save);
         waitForScreen(PostsViewsFragment.class);
         waitUntil("edited row", () -> texts(posts.requireView()).contains("My first glaze test, fired twice."));
         JsonObject post = server.store.get("posts", "503");
         assertEquals("My first glaze test, fired twice.", post.get("description").getAsString());
         assertEquals(1, post.getAsJsonArray("images").size());
+        assertEquals("followers", post.get("status").getAsString());
     }
 
     @Test
@@ -111,9 +110,9 @@ public class PostsTest extends PartETest {
         assertFalse(dialogTexts().contains(string(R.string.edit_post)));
         clickText(string(R.string.hide_post));
         click(dialogView(R.id.btn_yes));
-        waitUntil("hidden row", () -> view(R.id.btn_undo_hide).isShown());
+        waitUntil("hidden row", () -> row(R.id.rv_posts, 1).findViewById(R.id.btn_undo_hide).isShown());
         assertTrue(server.store.get("posts", "502").getAsJsonArray("hidden_by").toString().contains("users:1"));
-        click(R.id.btn_undo_hide);
+        click(row(R.id.rv_posts, 1).findViewById(R.id.btn_undo_hide));
         waitUntil("shown again", () -> texts(posts.requireView()).contains("Weekend at the pottery fair."));
         assertEquals(0, server.store.get("posts", "502").getAsJsonArray("hidden_by").size());
     }

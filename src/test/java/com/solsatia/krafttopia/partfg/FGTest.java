@@ -1,5 +1,8 @@
 package com.solsatia.krafttopia.partfg;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsatia.krafttopia.AppTest;
 import com.google.gson.JsonObject;
@@ -22,6 +26,8 @@ import com.solsatia.krafttopia.ui.fragments.other_profile_processor.OtherProfile
 import com.solsatia.krafttopia.ui.fragments.shop_profile.ShopProfileFragment;
 import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
 import com.solsatia.krafttopia.ui.fragments.wallet.WalletFragment;
+
+import java.time.Duration;
 
 /** Part FG's tests: ways into the search and wallet screens, and finding rows by their text. */
 public abstract class FGTest extends AppTest {
@@ -45,6 +51,24 @@ public abstract class FGTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits until the list holds a row showing the text, scrolling it row by row (rows off the
+     * screen are not laid out), and returns the clickable view of that text.
+     */
+    protected View waitForRow(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitUntil("row " + text, () -> {
+            if (withText(list, text) == null && list.getAdapter() != null) {
+                for (int i = 0; i < list.getAdapter().getItemCount() && withText(list, text) == null; i++) {
+                    list.scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                }
+            }
+            return withText(list, text) != null && (found[0] = clickableWithText(list, text)) != null;
+        });
+        return found[0];
     }
 
     /** Waits until a view under root shows the text, and returns its clickable view. */

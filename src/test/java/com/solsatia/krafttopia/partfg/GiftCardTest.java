@@ -3,13 +3,17 @@ package com.solsatia.krafttopia.partfg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solsatia.krafttopia.R;
-import com.solsatia.krafttopia.ui.dialogs.gifts_card.GiftCardDialog;
 import com.solsatia.krafttopia.ui.dialogs.wallet_password.WalletPasswordDialog;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.wallet.WalletFragment;
@@ -18,17 +22,21 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** Job 21: a campaign gift code redeemed into the wallet. */
 public class GiftCardTest extends FGTest {
 
-    /** Opens the gift card as Home does for a campaign ad (its redirection is the code's URL). */
+    /** Starts the app signed in and taps Home's campaign ad, which opens the gift card. */
     private View openGiftCard() {
         signIn("1");
         launch(HomeFragment.class);
-        GiftCardDialog giftCard = new GiftCardDialog(activity);
-        giftCard.setImage("");
-        giftCard.setRedirection(server.url() + "api/profile/wallet/campaign-redeem");
-        giftCard.show();
+        waitUntil("ads", () -> current().requireView().findViewById(R.id.rv_ads) != null);
+        RecyclerView ads = view(R.id.rv_ads);
+        int last = ads.getAdapter().getItemCount() - 1;
+        ads.scrollToPosition(last);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(ads.findViewHolderForAdapterPosition(last).itemView);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.getWindow().getDecorView();
     }

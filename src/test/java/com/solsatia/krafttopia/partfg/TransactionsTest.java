@@ -1,6 +1,5 @@
 package com.solsatia.krafttopia.partfg;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,33 +13,29 @@ import com.solsatia.krafttopia.ui.fragments.transactions.TransactionNewFragment;
 import com.solsatia.krafttopia.ui.fragments.transactions.TransactionsFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** Jobs 18, 19 and 20: the wallet's transactions, all, by direction, and one from a notification. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TransactionsTest extends FGTest {
 
     @Test
-    public void listsAllTransactions() throws Exception {
+    public void listsAllTransactions() {
         openWallet("2", "654321");
         click(R.id.tv_see_all);
         waitForScreen(TransactionNewFragment.class);
         waitUntil("rows", () -> texts(current().requireView()).contains("Transfer to Sara Adel"));
-        screenshot("fg_transactions_all");
         assertTrue(texts(current().requireView()).contains("102"));
     }
 
     @Test
-    public void listsDepositsAndWithdrawalsByTab() throws Exception {
+    public void listsDepositsAndWithdrawalsByTab() {
         openWallet("1", "123456");
         click(R.id.btn_transactions);
         waitForScreen(TransactionsFragment.class);
         View root = current().requireView();
         View omar = waitForText(root, "Omar Nabil");
         List<String> shown = texts(root);
-        screenshot("fg_transactions_deposit");
         assertTrue(shown.toString(), shown.contains("100 EGP") && shown.contains("50 EGP") && shown.contains(string(R.string.from)));
 
         TabLayout tabs = view(R.id.tab_layout);

@@ -10,20 +10,20 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.scan_qr.ScanQrFragment;
 import com.solsatia.krafttopia.ui.fragments.transfer.TransferFragment;
 import com.solsatia.krafttopia.ui.fragments.wallet.WalletFragment;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.time.Duration;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,15 +31,20 @@ import androidmads.library.qrgenearator.QRGContents;
 import androidmads.library.qrgenearator.QRGEncoder;
 
 /** Jobs 16 and 17: a transfer to a wallet found by its typed or scanned id. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TransferTest extends FGTest {
+
+    /** The camera stand-in keeps what it was shown; nothing is left in front of it for later tests. */
+    @After
+    public void clearCamera() {
+        CodeScanner.showToCamera(null);
+    }
 
     private double amount(String wallet) {
         return server.store.get("wallets", wallet).get("amount").getAsDouble();
     }
 
     @Test
-    public void transfersToAWalletFoundById() throws Exception {
+    public void transfersToAWalletFoundById() {
         openWallet("1", "123456");
         click(R.id.btn_transfer);
         waitForScreen(TransferFragment.class);
@@ -49,7 +54,6 @@ public class TransferTest extends FGTest {
         assertEquals("Omar Nabil", ((TextView) view(R.id.tv_wallet_owner_name)).getText().toString());
         type(R.id.et_recharge_amount, "100");
         assertEquals("102.0 EGP", ((TextView) view(R.id.et_amount_to_pay)).getText().toString());
-        screenshot("fg_transfer");
         click(R.id.btn_transfer);
         waitForScreen(WalletFragment.class);
         waitUntil("refreshed", () -> texts(current().requireView()).contains("398"));
@@ -87,14 +91,24 @@ public class TransferTest extends FGTest {
     }
 
     @Test
-    public void scansTheWalletIdFromAQrCode() throws Exception {
+    public void aPinChangedMeanwhileLeavesTheWallet() {
+        openWallet("1", "123456");
+        click(R.id.btn_transfer);
+        waitForScreen(TransferFragment.class);
+        server.store.get("wallets", "W501").addProperty("pin", "222222");
+        type(R.id.et_wallet_id, "W502");
+        click(R.id.btn_find_wallet);
+        waitForScreen(MenuFragment.class);
+    }
+
+    @Test
+    public void scansTheWalletIdFromAQrCode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openWallet("1", "123456");
         click(R.id.btn_transfer);
         waitForScreen(TransferFragment.class);
         click(R.id.iv_scan);
         waitForScreen(ScanQrFragment.class);
-        screenshot("fg_scan");
         CodeScanner.showToCamera(new QRGEncoder("W502", null, QRGContents.Type.TEXT, 300).getBitmap());
         waitForScreen(TransferFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -16,24 +16,20 @@ import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.recharge.RechargeFragment;
 import com.solsatia.krafttopia.ui.fragments.reset_pin_code.ResetPinCodeFragment;
 import com.solsatia.krafttopia.ui.fragments.set_pin_code.SetPinCodeFragment;
-import com.solsatia.krafttopia.ui.fragments.wallet.WalletFragment;
 import com.solsatia.krafttopia.ui.fragments.wallet_qr.WalletQRFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** Jobs 13, 14, 15, 22 and 23: the wallet opened with its PIN, its cards, QR, recharge and passcode. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletTest extends FGTest {
 
     @Test
-    public void opensTheWalletWithThePin() throws Exception {
+    public void opensTheWalletWithThePin() {
         openWallet("1", "123456");
         List<String> shown = texts(current().requireView());
-        screenshot("fg_wallet");
         assertTrue(shown.toString(), shown.contains("500"));
         assertTrue(shown.toString(), shown.contains("Received from Omar Nabil"));
         assertTrue(shown.toString(), shown.contains("Gift code WELCOME"));
@@ -42,17 +38,15 @@ public class WalletTest extends FGTest {
     }
 
     @Test
-    public void aWrongPinIsAskedAgainAndAMissingPinLeadsToActivation() throws Exception {
+    public void aWrongPinIsAskedAgainAndAMissingPinLeadsToActivation() {
         WalletPasswordDialog sheet = openPinSheet("1");
         enterPin(sheet, "111111");
         waitUntil("incorrect", () -> sheet.requireView().findViewById(R.id.ll_password_incorrect).isShown());
         assertTrue(current() instanceof MenuFragment);
-        screenshot("fg_pin_wrong");
 
         server.store.get("wallets", "W501").addProperty("pin", "");
         enterPin(sheet, "123456");
         waitUntil("activation", () -> sheet.requireView().findViewById(R.id.ll_password_needed_container).isShown());
-        screenshot("fg_pin_activate");
         click(sheet.requireView().findViewById(R.id.btn_wallet_activation));
         waitForScreen(SetPinCodeFragment.class);
     }
@@ -69,11 +63,10 @@ public class WalletTest extends FGTest {
     }
 
     @Test
-    public void showsTheWalletQrAndCopiesTheId() throws Exception {
+    public void showsTheWalletQrAndCopiesTheId() {
         openWallet("1", "123456");
         click(((RecyclerView) view(R.id.rv_balances)).getChildAt(0).findViewById(R.id.cv_wallet_qr));
         waitForScreen(WalletQRFragment.class);
-        screenshot("fg_wallet_qr");
         assertTrue(texts(current().requireView()).toString(), texts(current().requireView()).contains("Wallet id: W501 "));
         view(R.id.tv_wallet_id).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -82,7 +75,7 @@ public class WalletTest extends FGTest {
     }
 
     @Test
-    public void rechargeSwitchesBetweenOwnAndOtherWallet() throws Exception {
+    public void rechargeSwitchesBetweenOwnAndOtherWallet() {
         openWallet("1", "123456");
         click(R.id.btn_recharge);
         waitForScreen(RechargeFragment.class);
@@ -91,7 +84,6 @@ public class WalletTest extends FGTest {
         assertTrue(view(R.id.ll_other_wallet_container).isShown());
         click(R.id.btn_find_wallet);
         assertTrue(view(R.id.ll_found_wallet_container).isShown());
-        screenshot("fg_recharge");
     }
 
     @Test

@@ -139,10 +139,11 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.Vi
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = ItemOrderItemBinding.bind(itemView);
-            // Tapping the image opens the product. Tapping anywhere else on the row reports the
-            // whole order item.
+            // Tapping the image opens the product and the options icon the item's options. Tapping
+            // anywhere else on the row reports the whole order item.
             binding.getRoot().setOnClickListener(this::onItemCLick);
             binding.image.setOnClickListener(this::onProductClick);
+            binding.ivOptions.setOnClickListener(this::onOptionsCLick);
         }
 
         private void onProductClick(View v) {

@@ -147,7 +147,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // This keeps the typed holder so the follow click can flip the buttons at once.
                 final SuggestViewHolder viewHolder = (SuggestViewHolder) holder;
                 ((SuggestViewHolder) holder).binding.tvName.setText(data.get(position).getName());
-                ((SuggestViewHolder) holder).binding.tvBio.setText(String.format(Locale.US, "%d %s", data.get(position).getInfo_container().getInfo().getFollowers(), context.getString(R.string.followers)));
+                ((SuggestViewHolder) holder).binding.tvBio.setText(data.get(position).isInvitation() ? data.get(position).getMobile() : String.format(Locale.US, "%d %s", data.get(position).getInfo_container().getInfo().getFollowers(), context.getString(R.string.followers)));
                 ImagesUtil.loadNetworkImage(data.get(position).getImage(), data.get(position).isMale()? R.drawable.ic_male_user_holder : R.drawable.ic_female_user_holder, ((SuggestViewHolder) holder).binding.ivImage);
                 // The owner's own row gets no invite, follow or message buttons. Objects.equals
                 // returns false rather than throwing when an id is null.

@@ -270,13 +270,15 @@ public class AddCartNoteDialog {
     }
 
     /**
-     * Null or empty input hides the note label and its separator, and any other value shows them.
+     * Null or empty input hides the note label and its separator, and any other value shows them
+     * with the note.
      */
     public void addNote(String customization_note) {
         if (customization_note == null || customization_note.isEmpty()) {
             binding.tvNote.setVisibility(View.GONE);
             binding.vSeparator.setVisibility(View.GONE);
         } else {
+            binding.tvNote.setText(customization_note);
             binding.tvNote.setVisibility(View.VISIBLE);
             binding.vSeparator.setVisibility(View.VISIBLE);
         }

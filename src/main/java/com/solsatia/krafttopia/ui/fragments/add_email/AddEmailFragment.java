@@ -72,7 +72,10 @@ public class AddEmailFragment extends BaseFragment {
         // The email passed on is read from the field when the response arrives, not from the
         // request body. Any edit made while the request runs is what verification receives.
         setResult();
-        pushFragmentReplacement(new VerifyEmailFragment(response.getData().getId(), binding.email.getText().toString(), response.getData().getSendInfo()));
+        VerifyEmailFragment verifyEmailFragment = new VerifyEmailFragment(response.getData().getId(), binding.email.getText().toString(), response.getData().getSendInfo());
+        // The verification screen takes this screen's place, so its result goes to the same list.
+        verifyEmailFragment.setOnBackListener(onBackListener);
+        pushFragmentReplacement(verifyEmailFragment);
     }
 
     @Override

@@ -75,8 +75,8 @@ public class BranchDetailsFragment extends BaseFragment {
             requestBranchDetails();
             binding.swipeRefreshLayout.setRefreshing(false);
         });
-        // onCallClick reads the number from the view tag, so fabCall must carry one for the call
-        // to have a number.
+        // onCallClick reads the number from the view tag; fabCall gets the branch's first number
+        // when the phone rows are built.
         binding.fabMap.setOnClickListener(this::onLocationClick);
         binding.fabCall.setOnClickListener(this::onCallClick);
         binding.fabShareLocation.setOnClickListener(this::onShareClick);
@@ -208,6 +208,7 @@ public class BranchDetailsFragment extends BaseFragment {
             }
             // The tag keeps the raw number without the two leading spaces used in the shown text.
             textView.setTag(phoneNumbers.get(i).getMobile());
+            if (i == 0) binding.fabCall.setTag(phoneNumbers.get(i).getMobile());
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_phone, 0, 0, 0);
             textView.setOnClickListener(this::onCallClick);
             binding.llPhoneNumbersContainer.addView(textView);

@@ -175,6 +175,7 @@ public class EditPostFragment extends BaseFragment implements ShareOptionsDialog
         editPostImagesAdapter.setServerImagesData(post.getPost_info().getImage_array());
         binding.ivStatus.setIconResource(post.getStatusIcon());
         binding.ivStatus.setText(post.getStatusTitleResource());
+        status = post.getPost_info().getStatus().isFollowers() ? "followers" : post.getPost_info().getStatus().isJust_me() ? "just_me" : "";
     }
 
     private void onAddImagesClick(View view) {

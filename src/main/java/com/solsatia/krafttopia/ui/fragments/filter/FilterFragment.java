@@ -104,9 +104,9 @@ public class FilterFragment extends BaseFragment {
         initAdapter();
 
 
-        // Equal bounds mean a single price, so all range controls are hidden. A null minPrice goes
-        // to the else branch.
-        if (minPrice != null && minPrice.equals(maxPrice)) {
+        // Equal bounds mean a single price, and no bounds (null) leave no range to choose from, so
+        // all range controls are hidden.
+        if (minPrice == null || minPrice.equals(maxPrice)) {
             binding.tvPriceLabel.setVisibility(View.GONE);
             binding.llSliderValuesContainer.setVisibility(View.GONE);
             binding.slider.setVisibility(View.GONE);

@@ -373,9 +373,9 @@ public class ForgetPinCodeFragment extends BaseFragment {
     public void onForgetPinCodeResponse(BaseResponse response) {
         if (NetworkUtil.isSuccess(response)) {
             showMessage(response.getDetails());
-            // Pops three times to leave the flow. The count is tied to how the steps were pushed,
-            // so changing pushFragment or pushFragmentReplacement means revising it.
-            popFragment();
+            // Pops the flow's two screens (the first step and the one that replaced the code step).
+            // The count is tied to how the steps were pushed, so changing pushFragment or
+            // pushFragmentReplacement means revising it.
             popFragment();
             popFragment();
         } else {

@@ -987,9 +987,9 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
         binding.llSearchSeeAll.setVisibility(View.GONE);
         binding.llSearchDetailsContainer.setVisibility(View.VISIBLE);
         userSearchKey = searchItem.getTitle();
+        isItemSearchSuggestionClicked = true;
         binding.etSearch.setText(searchItem.getTitle());
         binding.llSearchSuggestionContainer.setVisibility(View.GONE);
-        isItemSearchSuggestionClicked = true;
 
         closeKeyboard();
         getSelectedData();

@@ -127,6 +127,7 @@ public class SeeMoreProductsFragment extends BaseFragment implements ProductsAda
         binding.ivClearColor.setOnClickListener(this::onClearColorClick);
         binding.ivClearStatus.setOnClickListener(this::onClearStatusClick);
         binding.ivClearType.setOnClickListener(this::onClearTypeClick);
+        binding.btnFilter.setOnClickListener(this::onFilterClick);
     }
 
     private void onClearPriceClick(View view) {

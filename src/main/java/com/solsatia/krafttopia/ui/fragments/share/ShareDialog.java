@@ -149,6 +149,8 @@ public class ShareDialog implements ShareOptionsDialog.OptionsDialogHandler, MyS
         if (shareOnsDialog != null)
             binding.btnShareOn.setVisibility(!PreferencesHelper.isShop() && !shareOnsDialog.isEmpty() ? View.VISIBLE : View.GONE);
         selectedShareOn = PreferencesHelper.isShop() ? PreferencesHelper.getShopId() : "0";
+        shareOnName = context.getString(R.string.your_profile);
+        binding.btnShareOn.setText(String.format("%s %s", context.getString(R.string.share_on), shareOnName));
     }
 
     public void dismiss() {

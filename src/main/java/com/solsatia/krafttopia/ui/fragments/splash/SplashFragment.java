@@ -64,13 +64,13 @@ public class SplashFragment extends BaseFragment
         initObserves();
         binding.tvVersion.setText("1.4.19");
         binding.ivLogo.setOnClickListener(view -> openLink("https://erp.vendor.example/"));
+        setLogo();
         // On Android 13 and above, notifications need a runtime permission. The token request
         // waits for the user's answer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestNotificationsPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         } else {
             requestFCMToken();
-            setLogo();
         }
     }
 
@@ -111,7 +111,7 @@ public class SplashFragment extends BaseFragment
                 NetworkUtil.isNeedData(registerResponse)) {
             // Accounts flagged as needing data go to the verification flow instead of home.
             if (registerResponse.getData().isDataNeeded()) {
-                pushFragment(new NeededDataProcessorFragment(registerResponse.getData().getVerification_callback(), registerResponse.getData().getVerification(), false));
+                pushFragmentReplacement(new NeededDataProcessorFragment(registerResponse.getData().getVerification_callback(), registerResponse.getData().getVerification(), false));
             } else {
                 pushFragmentUntil(new HomeFragment());
             }

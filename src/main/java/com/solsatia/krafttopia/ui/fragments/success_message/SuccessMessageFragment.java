@@ -29,7 +29,7 @@ public class SuccessMessageFragment extends BaseFragment {
     }
 
     private void init() {
-
+        binding.tvMessage.setText(message);
         binding.backToProfile.setOnClickListener(view -> popFragment());
     }
 }

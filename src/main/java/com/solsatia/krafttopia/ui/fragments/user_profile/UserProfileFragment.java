@@ -330,18 +330,17 @@ public class UserProfileFragment extends BaseFragment implements AppBarLayout.On
         }
 
         if (!isMyProfile) {
-            if (isProfileLocked) {
+            // The lock state comes with the profile response, after this runs, so each tap checks it.
 
                 binding.tvUserName.setOnClickListener(v -> {
-                    new LockedProfileBottomSheetFragment(requireContext(), data.getName()).show();
+                    if (isProfileLocked) new LockedProfileBottomSheetFragment(requireContext(), data.getName()).show();
                 });
 
                 binding.tvUserBio.setOnClickListener(v -> {
-                    new LockedProfileBottomSheetFragment(requireContext(), data.getName()).show();
+                    if (isProfileLocked) new LockedProfileBottomSheetFragment(requireContext(), data.getName()).show();
                 });
 
 
-            }
 
 
         }
@@ -1268,7 +1267,7 @@ public class UserProfileFragment extends BaseFragment implements AppBarLayout.On
     public void onReportClick() {
         reportDialog = new ReportDialog(requireContext());
         reportDialog.setProfileId(data.getId());
-        reportDialog.setReportShopTitle();
+        reportDialog.setReportUserTitle();
         reportDialog.setListener(() -> {
             reportDialog.dismiss();
             userOptionsDialog.dismiss();

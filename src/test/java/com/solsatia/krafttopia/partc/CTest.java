@@ -1,0 +1,280 @@
+package com.solsatia.krafttopia.partc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solsatia.krafttopia.AppTest;
+import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.domain.models.beans.HomeBean;
+import com.solsatia.krafttopia.ui.base.BaseFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Part C's test helpers: start at Home, find rows and texts, dialogs and the server's records. A phone-sized screen. */
+@Config(qualifiers = "w360dp-h780dp")
+public abstract class CTest extends AppTest {
+
+    /** Receivers of screens left by an earlier test stay in the process-wide LocalBroadcastManager; start without them. */
+    @org.junit.Before
+    public void forgetOldReceivers() {
+        ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
+    }
+
+    /** Starts the program, signed in as the user (null: a guest), and waits until Home shows its feed. */
+    protected HomeFragment home(String userId) {
+        if (userId != null) signIn(userId);
+        HomeFragment home = launch(HomeFragment.class);
+        RecyclerView feed = view(R.id.rv_home);
+        waitUntil("home feed", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 3);
+        return home;
+    }
+
+    /** Pushes a screen as its caller does and waits until it shows. */
+    protected <T extends BaseFragment> T open(BaseFragment fragment, Class<T> screen) {
+        activity.push(fragment);
+        return waitForScreen(screen);
+    }
+
+    /** Clicks the view and waits for the screen it opens. */
+    protected <T extends BaseFragment> T opens(View v, Class<T> screen) {
+        click(v);
+        return waitForScreen(screen);
+    }
+
+    /** The Home row with the title, scrolled into view. */
+    protected View section(String title) {
+        RecyclerView list = view(R.id.rv_home);
+        List<HomeBean> rows = ReflectionHelpers.getField(list.getAdapter(), "data");
+        for (int i = 0; i < rows.size(); i++) {
+            if (!title.equals(rows.get(i).getTitle())) continue;
+            int at = i;
+            list.scrollToPosition(at);
+            waitUntil("row " + title, () -> list.getLayoutManager().findViewByPosition(at) != null);
+            return list.getLayoutManager().findViewByPosition(at);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The item of a list inside the view (a Home row's cards, say) that shows the text. */
+    protected View card(View holder, String text) {
+        for (RecyclerView list : lists(holder)) {
+            View found = rowOf(list, text);
+            if (found != null) return found;
+        }
+        throw new AssertionError("no " + text + " in " + texts(holder));
+    }
+
+    private static List<RecyclerView> lists(View v) {
+        List<RecyclerView> lists = new ArrayList<>();
+        if (v instanceof RecyclerView) lists.add((RecyclerView) v);
+        else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists.addAll(lists(((ViewGroup) v).getChildAt(i)));
+        }
+        return lists;
+    }
+
+    /** Waits until the current screen shows the text. */
+    protected void waitText(String text) {
+        waitUntil("\"" + text + "\" on " + current().getClass().getSimpleName(), () -> current().getView() != null && texts(current().requireView()).contains(text));
+    }
+
+    /** Waits until some text of the current screen holds the part. */
+    protected void waitShown(String part) {
+        waitUntil("text with \"" + part + "\" on " + current().getClass().getSimpleName(), () -> current().getView() != null && String.join("\n", texts(current().requireView())).contains(part));
+    }
+
+    protected List<String> shown() {
+        return texts(current().requireView());
+    }
+
+    /** The item of the list that shows the text, scrolled into view, once it shows. */
+    protected View row(RecyclerView rv, String text) {
+        waitUntil("row " + text + " in " + texts(rv), () -> rowOf(rv, text) != null);
+        return rowOf(rv, text);
+    }
+
+    protected View row(int recycler, String text) {
+        return row((RecyclerView) view(recycler), text);
+    }
+
+    private static View rowOf(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        if (rv.getAdapter() != null) {
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                View child = rv.getLayoutManager() == null ? null : rv.getLayoutManager().findViewByPosition(i);
+                if (child == null) {
+                    rv.scrollToPosition(i);
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(Math.max(rv.getWidth(), 1), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 1), View.MeasureSpec.EXACTLY));
+                    rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                    child = rv.getLayoutManager().findViewByPosition(i);
+                }
+                if (child != null && texts(child).contains(text)) return child;
+            }
+        }
+        return null;
+    }
+
+    /** Every text the list's items show. */
+    protected List<String> rows(int recycler) {
+        return texts(view(recycler));
+    }
+
+    /** The view that shows the text under the root, or its nearest parent that listens for clicks. */
+    protected static View clickable(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no text \"" + text + "\" in " + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
+        return v;
+    }
+
+    protected void clickText(View root, String text) {
+        click(clickable(root, text));
+    }
+
+    protected void clickText(String text) {
+        clickText(current().requireView(), text);
+    }
+
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog shown last (bottom sheets included), once it shows. */
+    protected Dialog dialog() {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The view of the dialog shown last. */
+    protected <V extends View> V inDialog(int id) {
+        V v = dialog().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " in the dialog");
+        return v;
+    }
+
+    protected void clickIn(int id) {
+        click(inDialog(id));
+    }
+
+    /** The dialog fragment of the type that shows, once it shows. */
+    @SuppressWarnings("unchecked")
+    protected <T extends DialogFragment> T sheet(Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> findSheet(type) != null);
+        return (T) findSheet(type);
+    }
+
+    private Fragment findSheet(Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) return f;
+        }
+        return null;
+    }
+
+    protected void waitToast(String text) {
+        waitUntil("toast " + text + " (last: " + ShadowToast.getTextOfLatestToast() + ")", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's pause between taps: the clock moves on a second and what the screen scheduled runs. */
+    protected void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Runs the work off the main thread, as the app runs its Room queries, and returns its result. */
+    protected static <T> T onIo(java.util.concurrent.Callable<T> work) {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The store's records of a collection whose field has the value. */
+    protected List<JsonObject> records(String collection, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : server.store.list(collection)) if (r.has(field) && value.equals(r.get(field).getAsString())) found.add(r);
+        return found;
+    }
+
+    /** A cart row the user put in earlier (product page work left out): a product's relation or old-format variations. */
+    protected JsonObject inCart(String userId, String productId, int relation, int quantity) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", server.store.newId());
+        row.addProperty("user_id", userId);
+        row.addProperty("type", "product");
+        row.addProperty("product_id", productId);
+        row.addProperty("relation", relation);
+        row.add("variations", new com.google.gson.JsonArray());
+        row.addProperty("notes", "");
+        row.addProperty("image_url", "");
+        row.addProperty("quantity", quantity);
+        server.store.list("cart").add(row);
+        return row;
+    }
+
+    /** Turns the signed-in user's cart into a cash order, as checkout does, and returns the order the server made. */
+    protected JsonObject placeCashOrder(String userId) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.url() + "api/stores/v2/main/cart/create-COD").openConnection();
+            http.setRequestMethod("POST");
+            http.setRequestProperty("Authorization", com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper.getAuthToken());
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.setDoOutput(true);
+            http.getOutputStream().write("shop_id=0&promocode=".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (http.getResponseCode() != 200) throw new AssertionError("order refused: " + http.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        List<JsonObject> orders = records("orders", "user_id", userId);
+        return orders.get(orders.size() - 1);
+    }
+
+    /** An address the user saved earlier (the address book's own work left out). */
+    protected JsonObject savedAddress(String userId, String title, boolean primary) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", server.store.newId());
+        a.addProperty("user_id", userId);
+        a.addProperty("title", title);
+        a.addProperty("country", "1");
+        a.addProperty("city", "11");
+        a.addProperty("region", "111");
+        a.addProperty("street", "Nile street");
+        a.addProperty("building", "12");
+        a.addProperty("floor", "3");
+        a.addProperty("apartment", "7");
+        a.addProperty("additional_info", "");
+        a.addProperty("address", "");
+        a.addProperty("primary", primary);
+        server.store.list("addresses").add(a);
+        return a;
+    }
+}

@@ -1,0 +1,178 @@
+package com.solsatia.krafttopia.partc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.ui.fragments.products.ProductsFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.solsatia.krafttopia.data.local.room.db.RoomModule;
+import com.solsatia.krafttopia.ui.dialogs.ProductDetailsBottomSheet;
+import com.solsatia.krafttopia.ui.dialogs.SuccessAddToCartDialog;
+import com.solsatia.krafttopia.ui.fragments.favorite_products.FavoriteProductsFragment;
+import com.solsatia.krafttopia.ui.fragments.filter.FilterFragment;
+import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
+import com.solsatia.krafttopia.ui.fragments.other_profile_processor.OtherProfileProcessorFragment;
+import com.solsatia.krafttopia.ui.fragments.product_details.ProductDetailsFragment;
+import com.solsatia.krafttopia.ui.fragments.products_views.ProductsViewsFragment;
+import com.solsatia.krafttopia.ui.fragments.see_more_categories.SeeMoreCategoriesFragment;
+import com.solsatia.krafttopia.ui.fragments.see_more_products.SeeMoreProductsFragment;
+import com.solsatia.krafttopia.ui.fragments.shop_profile.ShopProfileFragment;
+import android.view.View;
+
+import org.junit.Test;
+
+/** C1–C5, C11, C12, C53, C54: product lists, their search and filters, favourites and products watched. */
+public class ProductsTest extends CTest {
+
+    private void search(String text) {
+        EditText field = view(R.id.et_search);
+        field.setText(text);
+        field.requestFocus();
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    @Test
+    public void c01_categoryProductsAndSearch() {
+        home(null);
+        ProductsFragment products = opens(card(section("Categories"), "Textiles"), ProductsFragment.class);
+        RecyclerView grid = view(R.id.rv_products);
+        row(grid, "Wool rug");
+        row(grid, "Linen scarf");
+        assertFalse(rows(R.id.rv_products).contains("Clay mug"));
+        search("scarf");
+        waitUntil("search results", () -> rows(R.id.rv_products).contains("Linen scarf") && !rows(R.id.rv_products).contains("Wool rug"));
+        search("teapot");
+        waitText(string(R.string.no_search_results));
+        type(R.id.et_search, "");
+        row(grid, "Wool rug");
+    }
+
+    /** Opens the menu from Home, as the profile tab does, for a signed-in user. */
+    private MenuFragment menu() {
+        TabLayout tabs = view(R.id.bottom_navigation);
+        View tab = tabs.getTabAt(5).view.getVisibility() == View.VISIBLE ? tabs.getTabAt(5).view : view(R.id.fl_image);
+        touch(tab);
+        return waitForScreen(MenuFragment.class);
+    }
+
+    @Test
+    public void c02_c04_seeAllProductsFilteredByType() {
+        home(null);
+        SeeMoreProductsFragment all = opens(section("New arrivals").findViewById(R.id.tv_see_more), SeeMoreProductsFragment.class);
+        waitText("New arrivals");
+        row(R.id.rv_products, "Weaving pattern");
+        row(R.id.rv_products, "Clay mug");
+        opens(view(R.id.btn_filter), FilterFragment.class);
+        RecyclerView colors = view(R.id.rv_colors);
+        waitUntil("colours", () -> colors.getChildCount() == 3);
+        click(colors.getChildAt(1));
+        click(R.id.rb_digital);
+        click(R.id.btn_search);
+        waitForScreen(SeeMoreProductsFragment.class);
+        waitText(string(R.string.color) + ": Green");
+        waitText(string(R.string.type) + ": " + string(R.string.digital));
+        waitUntil("green and digital", () -> rows(R.id.rv_products).contains("Weaving pattern") && !rows(R.id.rv_products).contains("Clay mug"));
+        click(R.id.iv_clear_color);
+        click(R.id.iv_clear_type);
+        row(R.id.rv_products, "Clay mug");
+        search("bowl");
+        waitUntil("searched", () -> rows(R.id.rv_products).contains("Serving bowl") && !rows(R.id.rv_products).contains("Clay mug"));
+    }
+
+    @Test
+    public void c03_seeAllCategoriesOpensACategory() {
+        home(null);
+        opens(section("Categories").findViewById(R.id.tv_see_more), SeeMoreCategoriesFragment.class);
+        opens(row(R.id.rv_categories, "Jewelry"), ProductsFragment.class);
+        row(R.id.rv_products, "Silver ring");
+        assertFalse(rows(R.id.rv_products).contains("Wool rug"));
+    }
+
+    @Test
+    public void c10_sheetFromAListAddsToTheCart() {
+        home("1");
+        View card = card(section("New arrivals"), "Tote bag");
+        click(card.findViewById(R.id.iv_add_to_cart));
+        ProductDetailsBottomSheet sheet = sheet(ProductDetailsBottomSheet.class);
+        waitUntil("sheet filled", () -> texts(sheet.requireView()).contains("Tote bag"));
+        pause();
+        click(sheet.requireView().findViewById(R.id.btn_add_to_cart));
+        sheet(SuccessAddToCartDialog.class);
+        JsonObject row = records("cart", "user_id", "1").get(0);
+        assertEquals("34", row.get("product_id").getAsString());
+        assertEquals(1, row.get("quantity").getAsInt());
+    }
+
+    @Test
+    public void c11_favouritesOnTheServerOrOnTheDeviceForAGuest() {
+        home(null);
+        click(card(section("New arrivals"), "Wool rug").findViewById(R.id.iv_like));
+        waitUntil("kept on the device", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProducts()).stream().anyMatch(p -> p.getId().equals("33")));
+        controller.pause().stop().destroy();
+        signIn("1");
+        home("1");
+        ProductDetailsFragment page = open(new ProductDetailsFragment("61"), ProductDetailsFragment.class);
+        waitText("Glazed vase");
+        click(R.id.iv_like);
+        waitUntil("favourite kept", () -> !records("favorites", "product_id", "61").isEmpty());
+        click(R.id.iv_like);
+        waitUntil("favourite removed", () -> records("favorites", "product_id", "61").isEmpty());
+    }
+
+    @Test
+    public void c12_favouritesScreenListsAndRemoves() {
+        JsonObject favorite = new JsonObject();
+        favorite.addProperty("user_id", "1");
+        favorite.addProperty("product_id", "35");
+        server.store.list("favorites").add(favorite);
+        home("1");
+        menu();
+        opens(clickable(view(R.id.rv_all_shortcuts), string(R.string.favorite)), FavoriteProductsFragment.class);
+        View ring = row(R.id.rv_products, "Silver ring");
+        click(ring.findViewById(R.id.iv_like));
+        waitUntil("removed", () -> records("favorites", "user_id", "1").isEmpty() && !rows(R.id.rv_products).contains("Silver ring"));
+    }
+
+    @Test
+    public void c53_productsWatchedAreListedAndSearched() {
+        home("1");
+        open(new ProductDetailsFragment("33"), ProductDetailsFragment.class);
+        waitText("Wool rug");
+        open(new ProductDetailsFragment("61"), ProductDetailsFragment.class);
+        waitText("Glazed vase");
+        assertEquals(2, records("product_views", "user_id", "1").size());
+        activity.pop();
+        activity.pop();
+        waitForScreen(com.solsatia.krafttopia.ui.fragments.home.HomeFragment.class);
+        menu();
+        opens(view(R.id.cv_products_you_ve_watched), ProductsViewsFragment.class);
+        row(R.id.rv_products, "Glazed vase");
+        row(R.id.rv_products, "Wool rug");
+        search("rug");
+        waitUntil("searched", () -> rows(R.id.rv_products).contains("Wool rug") && !rows(R.id.rv_products).contains("Glazed vase"));
+    }
+
+    @Test
+    public void c54_shopProductsSortAndSection() {
+        home("2");
+        activity.push(new OtherProfileProcessorFragment("13", "shops"));
+        waitForScreen(ShopProfileFragment.class);
+        RecyclerView grid = view(R.id.rv_products);
+        row(grid, "Espresso cup");
+        click(R.id.btn_filter);
+        click(inDialog(R.id.rb_high_price));
+        waitUntil("high first", () -> texts(grid).indexOf("Dinner plate") >= 0 && texts(grid).indexOf("Dinner plate") < texts(grid).indexOf("Espresso cup"));
+        click(R.id.tv_section);
+        clickText(dialog().getWindow().getDecorView(), "Plates");
+        waitUntil("one section", () -> texts(grid).contains("Dinner plate") && !texts(grid).contains("Espresso cup"));
+    }
+}

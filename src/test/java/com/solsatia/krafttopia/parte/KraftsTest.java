@@ -1,0 +1,63 @@
+package com.solsatia.krafttopia.parte;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.VideoView;
+
+import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.ui.fragments.krafts.KraftsViewFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Krafts: the feed (K1) and reactions (K2). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KraftsTest extends PartETest {
+
+    private View kraft() {
+        return row(R.id.rv_krafts, 0);
+    }
+
+    /** A player that has a 20 s clip ready, as the phone's would. */
+    private static MediaPlayer player() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("clip.mp4"), new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("clip.mp4");
+        player.prepare();
+        return player;
+    }
+
+    @Test
+    public void browseFeedAndReact() throws Exception {
+        openFromMenu("Krafts", KraftsViewFragment.class);
+        waitUntil("the feed", () -> kraft() != null);
+        // the phone's player has the latest clip ready: its details show, the caption with its hashtags
+        VideoView video = kraft().findViewById(R.id.videoView);
+        DataSource clip = DataSource.toDataSource(shadowOf(video).getVideoPath(), new java.util.HashMap<>());
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        shadowOf(video).getOnPreparedListener().onPrepared(player());
+        settle();
+        assertTrue(texts(kraft()).containsAll(java.util.List.of("Omar Nabil", "Serving bowl")));
+        assertTrue(texts(kraft()).toString(), texts(kraft()).toString().contains("#pottery"));
+        click(kraft().findViewById(R.id.iv_no_react));
+        waitUntil("like stored", () -> !records("kraft_reacts", "kraft_id", "551").isEmpty());
+        assertEquals("like", records("kraft_reacts", "kraft_id", "551").get(0).get("action").getAsString());
+        assertEquals("1", ((android.widget.TextView) kraft().findViewById(R.id.tv_reacts_count)).getText().toString());
+        // a long press opens the reactions; "wow" replaces the like
+        kraft().findViewById(R.id.iv_lottie_react).performLongClick();
+        click(kraft().findViewById(R.id.cv_reacts).findViewById(R.id.iv_wow));
+        waitUntil("wow stored", () -> "wow".equals(records("kraft_reacts", "kraft_id", "551").get(0).get("action").getAsString()));
+        click(kraft().findViewById(R.id.iv_lottie_react));
+        waitUntil("react removed", () -> records("kraft_reacts", "kraft_id", "551").isEmpty());
+        assertEquals("0", ((android.widget.TextView) kraft().findViewById(R.id.tv_reacts_count)).getText().toString());
+    }
+}
