@@ -246,11 +246,11 @@ public class PartBHandlers {
         String username = call.required("username", "Enter your email or phone number");
         JsonObject account = findByUsername(username);
         if (account == null) return Reply.error(404, "No account uses this email or phone number");
-        boolean byMobile = !username.contains("@");
-        String value = byMobile ? Shapes.str(mainContact(account, "mobiles"), "mobile") : Shapes.str(account, "email");
+        JsonObject mobile = username.contains("@") ? null : mainContact(account, "mobiles");
+        String value = mobile != null ? fullMobile(mobile) : Shapes.str(account, "email");
         JsonObject target = new JsonObject();
         target.addProperty("id", account.get("id").getAsString());
-        Sent sent = send(target, "forgot", value, byMobile ? "mobile" : "email");
+        Sent sent = send(target, "forgot", value, mobile != null ? "mobile" : "email");
         return sent.fresh ? Reply.ok("A code was sent to " + value, sent.info)
                 : Reply.status(400, "A code was sent already, you can ask for another when the timer ends", sent.info);
     }
@@ -403,7 +403,11 @@ public class PartBHandlers {
         for (JsonObject contact : contactsOf(owner, kind)) items.add(contactItem(contact, kind));
         JsonObject data = Store.page(items, call.intParam("page", 1), 50);
         data.addProperty("page", String.valueOf(call.intParam("page", 1)));
-        if (kind.equals("mobiles")) data.add("all_countries", PartAHandlers.array(store.list("countries")));
+        if (kind.equals("mobiles")) {
+            JsonArray countries = new JsonArray();
+            store.list("countries").forEach(countries::add);
+            data.add("all_countries", countries);
+        }
         return Reply.ok(data);
     }
 
@@ -500,7 +504,7 @@ public class PartBHandlers {
     }
 
     /** The JSON body's data URI becomes a file this server serves; the account's photo points at it. */
-    Reply updatePhoto(Call call) throws Exception {
+    Reply updatePhoto(Call call) {
         JsonObject account = call.requireAccount();
         String image = call.json != null && call.json.isJsonObject() ? Shapes.str(call.json.getAsJsonObject(), "image") : "";
         int comma = image.indexOf(',');

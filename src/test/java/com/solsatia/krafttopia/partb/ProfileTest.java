@@ -48,14 +48,14 @@ public class ProfileTest extends PartBTest {
         click(R.id.save);
         assertEquals(string(R.string.your_name_is_very_small), toast());
         type(R.id.tv_name, "Sara Adel Ali");
-        click(R.id.female);
+        click(R.id.other);
         click(R.id.save);
         waitForScreen(UserProfileFragment.class);
         assertEquals(string(R.string.data_modified_successfully), toast());
         JsonObject sara = user("1");
         assertEquals("Sara Adel Ali", Shapes.str(sara, "name"));
         assertEquals("Pottery and rugs", Shapes.str(sara, "bio"));
-        assertEquals(1, sara.get("gender").getAsInt());
+        assertEquals(2, sara.get("gender").getAsInt());
         assertEquals("Sara Adel Ali", PreferencesHelper.getUserName());
     }
 

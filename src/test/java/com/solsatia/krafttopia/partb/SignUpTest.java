@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.view.View;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** B7, B8: the sign-up wizard from the login sheet, then the forced verification of the new email. */
+/** B7, B8, B12, B14: the sign-up wizard from the login sheet, the forced verification of the new email, the photo step, the intro's language. */
 public class SignUpTest extends PartBTest {
 
     @Test
@@ -97,7 +98,7 @@ public class SignUpTest extends PartBTest {
         RegisterProfileImageFragment screen = waitForScreen(RegisterProfileImageFragment.class);
         assertFalse(shown(screen, R.id.btn_next));
         Shadows.shadowOf(activity.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ImagePicker.picks.clear();
         ImagePicker.picks.add(picture());
         click(R.id.select_image);

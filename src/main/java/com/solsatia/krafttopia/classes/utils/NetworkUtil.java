@@ -104,7 +104,7 @@ public class NetworkUtil {
     public static MultipartBody.Part getMultipartBodyImage(Bitmap bitmap, String name) {
         // This is the app's internal files directory, whatever the variable name says.
         File externalDirectory = MainActivity.getInstance().getFilesDir();
-        File file = new File(externalDirectory, "imageName" + random() + ".jpg");
+        File file = new File(externalDirectory, "imageName" + random().replace('/', '_') + ".jpg");
 
         try {
             OutputStream os = new FileOutputStream(file);
