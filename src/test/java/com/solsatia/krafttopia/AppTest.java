@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -11,20 +12,32 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.budiyev.android.codescanner.CodeScanner;
+import com.bumptech.glide.Glide;
+import com.esafirm.imagepicker.features.ImagePickerLauncher;
 import com.facebook.FacebookSdk;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
+import com.solsatia.krafttopia.data.local.room.db.AppDatabase;
+import com.solsatia.krafttopia.data.local.room.db.RoomModule;
+import com.solsatia.krafttopia.data.remote.RetrofitModule;
 import com.solsatia.krafttopia.stubserver.StubServer;
 import com.solsatia.krafttopia.ui.activities.MainActivity;
 import com.solsatia.krafttopia.ui.base.BaseFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,16 +47,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Base of the app's tests: a fresh stand-in API server per test, the app's base-URL setting
- * pointed at it, and helpers that act on MainActivity as a user would.
+ * pointed at it, and helpers that act on MainActivity as a user would. Every test starts as a new
+ * process of the app would: what an earlier test left in static fields (the app's singletons, the
+ * stand-ins' test hooks, Glide, Room) is cleared after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -72,8 +95,56 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Replies still on their way belong to this test: let them arrive while its screens are there
+        awaitReplies();
         if (controller != null) controller.pause().stop().destroy();
         server.stop();
+        forgetStaticState();
+    }
+
+    /** Idles the main looper until the app has no request to the server in flight (10 s at most). */
+    protected void awaitReplies() {
+        OkHttpClient client = appHttpClient();
+        long end = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0;
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The HTTP client of the app's ApiService (RetrofitModule builds one per base URL), or null before the first request. */
+    private static OkHttpClient appHttpClient() {
+        Object api = ReflectionHelpers.getStaticField(RetrofitModule.class, "apiService");
+        if (api == null) return null;
+        Retrofit retrofit = ReflectionHelpers.getField(java.lang.reflect.Proxy.getInvocationHandler(api), "this$0");
+        return (OkHttpClient) retrofit.callFactory();
+    }
+
+    /** Clears the static state that outlives a test in this JVM but not a new start of the app. */
+    private static void forgetStaticState() {
+        // the app's singletons: the activity, the manager Home hands to sheets, the database
+        ReflectionHelpers.setStaticField(MainActivity.class, "instance", null);
+        HomeFragment.fm = null;
+        AppDatabase database = RoomModule.instance();
+        if (database != null) database.close();
+        ReflectionHelpers.setStaticField(RoomModule.class, "INSTANCE", null);
+        // Glide keeps the first test's application, its caches and threads
+        Glide.tearDown();
+        // what tests hand the stand-ins in stubs/libs
+        FirebaseAuth.providerAccount = null;
+        ImagePicker.picks.clear();
+        ImagePickerLauncher.getPicks().clear();
+        androidx.camera.view.CameraController.setScenePicture(null);
+        androidx.camera.view.CameraController.setSceneClip(null);
+        CodeScanner.showToCamera(null);
+        ReflectionHelpers.<List<?>>getStaticField(CodeScanner.class, "previewing").clear();
     }
 
     /** Signs the user in on the server and stores the session as the app does after a login. */
@@ -95,7 +166,20 @@ public abstract class AppTest {
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, android.os.Bundle state) {
+                opened.add(f.getClass());
+            }
+        }, true);
         return waitForScreen(screen);
+    }
+
+    /** Screens created since the program started (some close again at once, such as a story viewer whose time is up). */
+    protected final List<Class<?>> opened = new ArrayList<>();
+
+    protected void waitOpened(Class<?> screen) {
+        waitUntil(screen.getSimpleName() + " opened", () -> opened.contains(screen));
     }
 
     /** Runs the main looper, letting network replies arrive, until the condition holds (10 s at most). */
@@ -113,7 +197,7 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets pending work settle: idles the main looper for a short while. */
+    /** Lets pending work settle: idles the main looper for a short while, then until the server's replies are in. */
     protected void settle() {
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
@@ -124,6 +208,7 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+        awaitReplies();
     }
 
     @SuppressWarnings("unchecked")
@@ -185,6 +270,112 @@ public abstract class AppTest {
     protected String string(int id, Object... args) {
         Context context = activity;
         return context.getString(id, args);
+    }
+
+    /** The first shown view under root whose text is the given one, or null. */
+    protected static View find(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view that shows the text under the root, or its nearest parent that listens for clicks. */
+    protected static View clickable(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no text \"" + text + "\" in " + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Clicks the shown text: the text's own view or the nearest parent that listens for clicks. */
+    protected void clickText(View root, String text) {
+        click(clickable(root, text));
+    }
+
+    protected void clickText(String text) {
+        clickText(current().requireView(), text);
+    }
+
+    /** Waits until the current screen shows the text. */
+    protected void waitText(String text) {
+        waitUntil("\"" + text + "\" on " + current().getClass().getSimpleName(), () -> current().getView() != null && texts(current().requireView()).contains(text));
+    }
+
+    /** Waits until some text of the current screen holds the part. */
+    protected void waitShown(String part) {
+        waitUntil("text with \"" + part + "\" on " + current().getClass().getSimpleName(), () -> current().getView() != null && String.join("\n", texts(current().requireView())).contains(part));
+    }
+
+    /** Every text the current screen shows. */
+    protected List<String> shown() {
+        return texts(current().requireView());
+    }
+
+    /** Every text the list shows. */
+    protected List<String> rows(int recycler) {
+        return texts(view(recycler));
+    }
+
+    /** Pushes a screen as its caller does and waits until it shows. */
+    protected <T extends BaseFragment> T open(BaseFragment fragment, Class<T> screen) {
+        activity.push(fragment);
+        return waitForScreen(screen);
+    }
+
+    protected void waitToast(String text) {
+        waitUntil("toast " + text + " (last: " + ShadowToast.getTextOfLatestToast() + ")", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Runs the screen the app started for a result (a stand-in picker or cropper from stubs/libs)
+     * and hands its result back to the app.
+     */
+    protected void runStartedActivity() throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        if (started == null) throw new AssertionError("no screen was started for a result");
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
+        Activity other = Robolectric.buildActivity(type, started.intent).setup().get();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A small picture file, as the camera or gallery would hand it over. */
+    protected Uri picture() throws Exception {
+        File file = new File(activity.getCacheDir(), "picked.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Runs the work off the main thread, as the app runs its Room queries, and returns its result. */
+    protected static <T> T onIo(Callable<T> work) {
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        try {
+            return io.submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            io.shutdown();
+        }
+    }
+
+    /** The server's records of a collection whose field has the value. */
+    protected List<JsonObject> records(String collection, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (server.store) {
+            for (JsonObject r : server.store.list(collection)) if (r.has(field) && value.equals(r.get(field).getAsString())) found.add(r);
+        }
+        return found;
     }
 
     /** Saves a PNG of the window to target/screens/&lt;name&gt;.png (Robolectric's native graphics). */

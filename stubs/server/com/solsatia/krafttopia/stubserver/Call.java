@@ -87,11 +87,16 @@ public class Call {
         return "http://" + header("Host");
     }
 
+    /** The session token the Authorization header carries ("Token &lt;token&gt;"), or null for none. */
+    public String token() {
+        String auth = header("Authorization");
+        return auth == null || auth.isEmpty() ? null : auth.replaceFirst("^Token ", "").trim();
+    }
+
     /** The account whose session token the Authorization header carries, or null for a guest. */
     public JsonObject account() {
-        String auth = header("Authorization");
-        if (auth == null || auth.isEmpty()) return null;
-        return store.accountForToken(auth.replaceFirst("^Token ", "").trim());
+        String token = token();
+        return token == null ? null : store.accountForToken(token);
     }
 
     /** The signed-in account; a guest or an unknown session gets 401, which the app takes as logout. */

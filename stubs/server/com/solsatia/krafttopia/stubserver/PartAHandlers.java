@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Part A (start and shell): FCM token, home feed, main categories, account status, languages,
@@ -20,7 +19,7 @@ public class PartAHandlers {
     /** The suggestion block the feed asks for after each page, in turn. */
     static final String[] NEXT_SUGGESTIONS = {"stories", "products", "posts", "shops", "peoples"};
     private final Store store;
-    /** Part E's shapes of posts, stories, profiles and events, which the feed and the home events share. */
+    /** Part E's shapes of posts and events, which the feed and the home events share. */
     private final PartEHandlers news;
 
     PartAHandlers(Store store) {
@@ -57,27 +56,23 @@ public class PartAHandlers {
     /** Home feed sections, computed from the ads, categories, products and events held (empty ones left out), a page at a time. */
     Reply home(Call call) {
         List<JsonObject> sections = new ArrayList<>();
-        if (!store.list("ads").isEmpty()) sections.add(section("ads", "design_1", "", "", ads(call)));
-        JsonArray mainCategories = new JsonArray();
-        for (JsonObject category : store.list("categories")) if (Shapes.str(category, "parent").isEmpty()) mainCategories.add(category);
+        if (!store.list("ads").isEmpty()) sections.add(Shapes.section("ads", "design_1", "", "", ads(call)));
+        JsonArray mainCategories = Shapes.array(store.where("categories", "parent", ""));
         if (mainCategories.size() > 0) {
-            sections.add(section("categories", "design_1", "Categories", "/api/stores/v2/main/categories/all", mainCategories));
+            sections.add(Shapes.section("categories", "design_1", "Categories", "/api/stores/v2/main/categories/all", mainCategories));
         }
         if (!store.list("products").isEmpty()) {
-            sections.add(section("product", "design_1", "New arrivals", "/api/stores/v2/main/products/new", array(store.list("products"))));
+            sections.add(Shapes.section("product", "design_1", "New arrivals", "/api/stores/v2/main/products/new", Shapes.array(store.list("products"))));
         }
         if (!store.list("events").isEmpty()) {
             JsonArray events = new JsonArray();
             for (JsonObject event : store.list("events")) events.add(news.eventRow(event));
-            sections.add(section("events", "design_1", "Events", "/api/stores/v2/main/events/all", events));
+            sections.add(Shapes.section("events", "design_1", "Events", "/api/stores/v2/main/events/all", events));
         }
         for (JsonObject category : store.list("categories")) {
-            JsonArray products = new JsonArray();
-            for (JsonObject product : store.list("products")) {
-                if (Shapes.str(product, "category").equals(category.get("id").getAsString())) products.add(product);
-            }
+            JsonArray products = Shapes.array(store.where("products", "category", category.get("id").getAsString()));
             if (products.size() > 0) {
-                sections.add(section("product", "design_2", Shapes.str(category, "name"),
+                sections.add(Shapes.section("product", "design_2", Shapes.str(category, "name"),
                         "/api/stores/v2/main/products/category?id=" + category.get("id").getAsString(), products));
             }
         }
@@ -110,19 +105,17 @@ public class PartAHandlers {
         String parentId = call.param("category_id");
         String title = "Categories";
         if (!parentId.isEmpty()) title = Shapes.str(store.get("categories", parentId), "name");
-        String search = call.param("search").trim().toLowerCase(Locale.ROOT);
+        String search = call.param("search").trim();
         List<JsonObject> matching = new ArrayList<>();
-        for (JsonObject category : store.list("categories")) {
-            if (!Shapes.str(category, "parent").equals(parentId)) continue;
-            if (!search.isEmpty() && !Shapes.str(category, "name").toLowerCase(Locale.ROOT).contains(search)) continue;
-            matching.add(category);
+        for (JsonObject category : store.where("categories", "parent", parentId)) {
+            if (Shapes.contains(Shapes.str(category, "name"), search)) matching.add(category);
         }
         JsonObject categories = Store.page(matching, page, 20);
-        JsonObject categoriesRow = section("categories", "design_1", title, "", categories.getAsJsonArray("list_items"));
+        JsonObject categoriesRow = Shapes.section("categories", "design_1", title, "", categories.getAsJsonArray("list_items"));
         categoriesRow.add("page", categories.get("page"));
         categoriesRow.add("total_pages", categories.get("total_pages"));
         JsonArray rows = new JsonArray();
-        rows.add(section("ads", "design_1", "", "", new JsonArray()));
+        rows.add(Shapes.section("ads", "design_1", "", "", new JsonArray()));
         rows.add(categoriesRow);
         JsonObject data = new JsonObject();
         data.add("list_items", rows);
@@ -148,31 +141,26 @@ public class PartAHandlers {
             account.addProperty("longitude", call.param("longitude"));
         }
         String owner = owner(call, account);
-        int carts = 0;
-        for (JsonObject item : store.list("cart")) if (account.get("id").getAsString().equals(Shapes.str(item, "user_id"))) carts++;
         int unread = 0;
-        for (JsonObject n : store.list("notifications")) {
-            if (owner.equals(ownerOf(n)) && !(n.has("seen") && n.get("seen").getAsBoolean())) unread++;
-        }
+        for (JsonObject n : store.list("notifications")) if (owner.equals(ownerOf(n)) && !Shapes.flag(n, "seen")) unread++;
         JsonObject data = new JsonObject();
-        data.addProperty("carts", carts);
+        data.addProperty("carts", store.count("cart", "user_id", account.get("id").getAsString()));
         data.addProperty("notifications", unread);
-        if (owner.startsWith("shops:")) data.add("shop_info_container", Shapes.infoContainer(store, store.get("shops", owner.substring(6)), true, account));
-        else data.add("user_info_container", Shapes.infoContainer(store, account, false, account));
+        Shapes.putContainer(store, data, owner, Shapes.userKey(account));
         return Reply.ok(data);
     }
 
     /** The languages the app is offered in. */
     Reply languages(Call call) {
         JsonObject data = new JsonObject();
-        data.add("list_items", array(store.list("languages")));
+        data.add("list_items", Shapes.array(store.list("languages")));
         return Reply.ok(data);
     }
 
     /** The currencies prices can be shown in. */
     Reply currencies(Call call) {
         JsonObject data = new JsonObject();
-        data.add("list_items", array(store.list("currencies")));
+        data.add("list_items", Shapes.array(store.list("currencies")));
         return Reply.ok(data);
     }
 
@@ -194,16 +182,18 @@ public class PartAHandlers {
     /** Ends the session this device signed in with. */
     Reply signOut(Call call) {
         call.requireAccount();
-        store.closeSession(call.header("Authorization"));
+        store.closeSession(call.token());
         return Reply.ok("Signed out", new JsonObject());
     }
 
-    /** The news feed: posts the viewer may see, newest first, five a page, and which suggestion block follows. */
+    /** The news feed: posts the viewer may see and hasn't hidden, newest first, five a page, and which suggestion block follows. */
     Reply feed(Call call) {
-        String viewer = news.actor(call);
+        String viewer = Shapes.actor(store, call);
         List<JsonObject> posts = new ArrayList<>();
-        for (JsonObject post : store.list("posts")) if (!post.has("deleted") && news.visible(post, viewer)) posts.add(post);
-        posts.sort((a, b) -> Long.compare(PartEHandlers.millis(b), PartEHandlers.millis(a)));
+        for (JsonObject post : store.list("posts")) {
+            if (!post.has("deleted") && news.visible(post, viewer) && !PartEHandlers.hiddenFor(post, viewer)) posts.add(post);
+        }
+        posts.sort((a, b) -> Long.compare(Shapes.millis(b), Shapes.millis(a)));
         List<JsonObject> beans = new ArrayList<>();
         for (JsonObject post : posts) beans.add(news.postBean(post, viewer));
         int page = call.intParam("page", 1);
@@ -214,7 +204,7 @@ public class PartAHandlers {
 
     /** The stories strip: one entry per profile with stories, the viewer's own first, then the unseen ones. */
     Reply stories(Call call) {
-        String viewer = news.actor(call);
+        String viewer = Shapes.actor(store, call);
         List<String> owners = storyOwners();
         owners.sort((x, y) -> Integer.compare(rank(x, viewer), rank(y, viewer)));
         List<JsonObject> entries = new ArrayList<>();
@@ -224,53 +214,44 @@ public class PartAHandlers {
 
     /** Other profiles with stories the viewer hasn't seen yet. */
     Reply storySuggestions(Call call) {
-        String viewer = news.actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonArray items = new JsonArray();
         for (String owner : storyOwners()) {
-            if (owner.equals(viewer)) continue;
-            if (news.container(owner, viewer).getAsJsonObject("story").get("unsee").getAsBoolean()) items.add(withContainer(owner, viewer));
+            if (!owner.equals(viewer) && Shapes.unseenStory(store, owner, viewer)) items.add(withContainer(owner, viewer));
         }
-        return Reply.ok(allItems(items));
+        return Reply.ok(Shapes.allItems(items));
     }
 
     /** Products of shops the viewer doesn't own, favourites marked. */
     Reply productSuggestions(Call call) {
-        JsonObject viewer = call.requireAccount();
+        String userId = call.requireAccount().get("id").getAsString();
         JsonArray items = new JsonArray();
         for (JsonObject product : store.list("products")) {
             JsonObject shop = store.find("shops", product.has("shop") ? Shapes.str(product.getAsJsonObject("shop"), "id") : "");
-            if (shop != null && Shapes.str(shop, "owner_id").equals(viewer.get("id").getAsString())) continue;
-            JsonObject item = product.deepCopy();
-            item.addProperty("favorite", favorite(viewer, product));
-            items.add(item);
+            if (shop != null && Shapes.str(shop, "owner_id").equals(userId)) continue;
+            items.add(Shapes.productRow(store, product, userId));
         }
-        return Reply.ok(allItems(items));
+        return Reply.ok(Shapes.allItems(items));
     }
 
     /** Public posts of other profiles the viewer doesn't follow. */
     Reply postSuggestions(Call call) {
-        String viewer = news.actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonArray items = new JsonArray();
         for (JsonObject post : store.list("posts")) {
             String owner = Shapes.str(post, "owner");
-            if (post.has("deleted") || owner.equals(viewer) || news.accountOf(owner).equals(news.accountOf(viewer))
-                    || news.follows(viewer, owner) || !PartEHandlers.audience(post).isEmpty()) continue;
+            if (post.has("deleted") || Shapes.sameAccount(store, owner, viewer)
+                    || Shapes.follows(store, viewer, owner) || !PartEHandlers.audience(post).isEmpty()) continue;
             items.add(news.postBean(post, viewer));
         }
-        return Reply.ok(allItems(items));
+        return Reply.ok(Shapes.allItems(items));
     }
 
     /** Reposts a post, with a caption and an audience, on the viewer's profile or one of the viewer's shops. */
     Reply sharePost(Call call) {
         JsonObject account = call.requireAccount();
         JsonObject shared = news.post(call, call.required("post_id", "Choose a post to share"));
-        String shopId = call.param("shop_id");
-        String owner = "users:" + account.get("id").getAsString();
-        if (!shopId.isEmpty() && !shopId.equals("0")) {
-            JsonObject shop = store.get("shops", shopId);
-            if (!Shapes.str(shop, "owner_id").equals(account.get("id").getAsString())) return Reply.error(403, "You can only share on your own shops");
-            owner = "shops:" + shopId;
-        }
+        String owner = Shapes.actingProfile(store, call, account, 403, "You can only share on your own shops");
         String status = call.param("status");
         if (!status.isEmpty() && !status.equals("followers") && !status.equals("just_me")) return Reply.error(400, "Choose who can see the post");
         JsonObject post = new JsonObject();
@@ -289,11 +270,7 @@ public class PartAHandlers {
 
     /** "users:<id>" or "shops:<id>": the profile the signed-in account acts as (shop_id "0" = the user). */
     private String owner(Call call, JsonObject account) {
-        String shopId = call.param("shop_id");
-        if (shopId.isEmpty() || shopId.equals("0")) return "users:" + account.get("id").getAsString();
-        JsonObject shop = store.get("shops", shopId);
-        if (!Shapes.str(shop, "owner_id").equals(account.get("id").getAsString())) throw new Reply.Failure(Reply.error(403, "This shop is not yours"));
-        return "shops:" + shopId;
+        return Shapes.actingProfile(store, call, account, 403, "This shop is not yours");
     }
 
     /** The profiles that have stories, in the order their first story was added. */
@@ -301,7 +278,7 @@ public class PartAHandlers {
         List<String> owners = new ArrayList<>();
         for (JsonObject story : store.list("stories")) {
             String owner = Shapes.str(story, "owner");
-            if (!owners.contains(owner) && news.profile(owner) != null) owners.add(owner);
+            if (!owners.contains(owner) && Shapes.profile(store, owner) != null) owners.add(owner);
         }
         return owners;
     }
@@ -309,14 +286,14 @@ public class PartAHandlers {
     /** {user_info_container | shop_info_container} of a profile, as the story lists carry it. */
     private JsonObject withContainer(String owner, String viewer) {
         JsonObject entry = new JsonObject();
-        news.putContainer(entry, owner, viewer);
+        Shapes.putContainer(store, entry, owner, viewer);
         return entry;
     }
 
     /** Strip order: the viewer's own stories, then unseen, then seen. */
     private int rank(String owner, String viewer) {
         if (owner.equals(viewer)) return 0;
-        return news.container(owner, viewer).getAsJsonObject("story").get("unsee").getAsBoolean() ? 1 : 2;
+        return Shapes.unseenStory(store, owner, viewer) ? 1 : 2;
     }
 
     /** The owner key of a notification: its "owner", else its user_id. */
@@ -325,30 +302,17 @@ public class PartAHandlers {
         return "users:" + Shapes.str(record, "user_id");
     }
 
-    private boolean favorite(JsonObject viewer, JsonObject product) {
-        for (JsonObject f : store.list("favorites")) {
-            if (viewer.get("id").getAsString().equals(Shapes.str(f, "user_id")) && product.get("id").getAsString().equals(Shapes.str(f, "product_id"))) return true;
-        }
-        return false;
-    }
-
     /** NotificationBean of a notification record. */
     private static JsonObject notification(JsonObject record) {
         JsonObject n = new JsonObject();
         n.addProperty("title", Shapes.str(record, "title"));
         n.addProperty("icon", Shapes.str(record, "icon"));
         n.addProperty("time", Shapes.str(record, "time"));
-        n.addProperty("clicked", record.has("clicked") && record.get("clicked").getAsBoolean());
+        n.addProperty("clicked", Shapes.flag(record, "clicked"));
         JsonObject data = record.has("data") ? record.getAsJsonObject("data").deepCopy() : new JsonObject();
         data.addProperty("notification_id", Long.parseLong(record.get("id").getAsString()));
         n.add("data", data);
         return n;
-    }
-
-    private static JsonObject allItems(JsonArray items) {
-        JsonObject data = new JsonObject();
-        data.add("all_items", items);
-        return data;
     }
 
     /** Whether version a (e.g. "1.4.19") comes before b; an empty b has no minimum. */
@@ -368,21 +332,5 @@ public class PartAHandlers {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    static JsonObject section(String type, String design, String title, String redirection, JsonArray items) {
-        JsonObject section = new JsonObject();
-        section.addProperty("type", type);
-        section.addProperty("design", design);
-        section.addProperty("title", title);
-        section.addProperty("redirection", redirection);
-        section.add("list_items", items);
-        return section;
-    }
-
-    static JsonArray array(List<JsonObject> items) {
-        JsonArray array = new JsonArray();
-        items.forEach(array::add);
-        return array;
     }
 }

@@ -3,12 +3,9 @@ package com.solsatia.krafttopia.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -86,7 +83,7 @@ public class PartBHandlers {
     /** Resumes the session the Authorization header names; an unknown session gets 401 (logout). */
     Reply resumeSession(Call call) {
         JsonObject account = call.requireAccount();
-        String token = token(call);
+        String token = call.token();
         device(call, account, token);
         return Reply.ok("Welcome back", auth(account, token));
     }
@@ -132,7 +129,7 @@ public class PartBHandlers {
         user.addProperty("profile", "");
         user.addProperty("bio", "");
         store.list("users").add(user);
-        addContact("emails", owner(user), "email", email, false, true);
+        addContact("emails", Shapes.userKey(user), "email", email, false, true);
         return Reply.status(201, "Your account was created, verify your email", auth(user, openSession(call, user)));
     }
 
@@ -151,7 +148,7 @@ public class PartBHandlers {
             account.addProperty("bio", "");
             store.list("users").add(account);
             // The provider has checked the email already
-            if (!call.param("email").isEmpty()) addContact("emails", owner(account), "email", call.param("email"), true, true);
+            if (!call.param("email").isEmpty()) addContact("emails", Shapes.userKey(account), "email", call.param("email"), true, true);
             link(call, account);
             accountCase = "new";
         }
@@ -284,15 +281,15 @@ public class PartBHandlers {
 
     Reply switchToShop(Call call) {
         JsonObject account = call.requireAccount();
-        JsonObject shop = ownedShop(account, call.param("shop_id"));
+        JsonObject shop = Shapes.ownedShop(store, account, call.param("shop_id"));
         if (shop == null) return Reply.error(400, "You can't switch to this shop");
         return switched(call, account, shop);
     }
 
     Reply switchShopToShop(Call call) {
         JsonObject account = call.requireAccount();
-        JsonObject shop = ownedShop(account, call.param("new_shop_id"));
-        if (shop == null || ownedShop(account, call.param("current_shop_id")) == null) {
+        JsonObject shop = Shapes.ownedShop(store, account, call.param("new_shop_id"));
+        if (shop == null || Shapes.ownedShop(store, account, call.param("current_shop_id")) == null) {
             return Reply.error(400, "You can't switch to this shop");
         }
         return switched(call, account, shop);
@@ -304,7 +301,7 @@ public class PartBHandlers {
     }
 
     Reply switched(Call call, JsonObject account, JsonObject shop) {
-        JsonObject device = device(call, account, token(call));
+        JsonObject device = device(call, account, call.token());
         device.addProperty("shop_id", shop == null ? "0" : shop.get("id").getAsString());
         return Reply.ok("Switched to " + Shapes.str(shop == null ? account : shop, "name"), new JsonObject());
     }
@@ -325,10 +322,9 @@ public class PartBHandlers {
     /** The devices of the account's open sessions; a device is online when it was used in the last 5 minutes. */
     Reply devices(Call call) {
         JsonObject account = call.requireAccount();
-        String token = token(call);
+        String token = call.token();
         device(call, account, token);
         JsonArray items = new JsonArray();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         for (JsonObject device : openDevices(account)) {
             boolean thisDevice = Shapes.str(device, "token").equals(token);
             long active = device.get("active").getAsLong();
@@ -339,7 +335,7 @@ public class PartBHandlers {
             item.addProperty("info", Shapes.str(device, "info"));
             item.addProperty("this_device", thisDevice);
             item.addProperty("online_status", thisDevice || System.currentTimeMillis() - active < 5 * 60_000);
-            item.addProperty("active_time", format.format(new Date(active)));
+            item.addProperty("active_time", Shapes.time(active, "yyyy-MM-dd HH:mm"));
             items.add(item);
         }
         JsonObject data = new JsonObject();
@@ -353,14 +349,14 @@ public class PartBHandlers {
         if (device == null || !Shapes.str(device, "user_id").equals(account.get("id").getAsString())) {
             return Reply.error(404, "This device is not signed in");
         }
-        if (Shapes.str(device, "token").equals(token(call))) return Reply.error(400, "Sign out of this device from the menu");
+        if (Shapes.str(device, "token").equals(call.token())) return Reply.error(400, "Sign out of this device from the menu");
         signOut(account, device);
         return Reply.ok("The device was signed out", new JsonObject());
     }
 
     Reply signOutOtherDevices(Call call) {
         JsonObject account = call.requireAccount();
-        String token = token(call);
+        String token = call.token();
         for (JsonObject device : openDevices(account)) {
             if (!Shapes.str(device, "token").equals(token)) signOut(account, device);
         }
@@ -383,12 +379,12 @@ public class PartBHandlers {
     /** A page (of 5) of the account's session or security log, newest first, filtered by the search text. */
     Reply log(Call call, String kind) {
         JsonObject account = call.requireAccount();
-        String search = call.param("search").trim().toLowerCase(Locale.ROOT);
+        String search = call.param("search").trim();
         List<JsonObject> entries = new ArrayList<>();
-        for (JsonObject entry : store.list("activity")) {
-            if (!Shapes.str(entry, "user_id").equals(account.get("id").getAsString()) || !Shapes.str(entry, "log").equals(kind)) continue;
-            String text = (Shapes.str(entry, "title") + " " + Shapes.str(entry, "info") + " " + Shapes.str(entry, "value")).toLowerCase(Locale.ROOT);
-            if (text.contains(search)) entries.add(0, logItem(entry, kind));
+        for (JsonObject entry : store.where("activity", "user_id", account.get("id").getAsString())) {
+            if (!Shapes.str(entry, "log").equals(kind)) continue;
+            String text = Shapes.str(entry, "title") + " " + Shapes.str(entry, "info") + " " + Shapes.str(entry, "value");
+            if (Shapes.contains(text, search)) entries.add(0, logItem(entry, kind));
         }
         return Reply.ok(Store.page(entries, call.intParam("page", 1), LOG_PAGE_SIZE));
     }
@@ -460,7 +456,7 @@ public class PartBHandlers {
         JsonObject contact = ownedContact(call, account, kind);
         if (!contact.get("verified").getAsBoolean()) return Reply.error(400, "Verify it first");
         for (JsonObject other : contactsOf(Shapes.str(contact, "owner"), kind)) other.addProperty("main", other == contact);
-        if (Shapes.str(contact, "owner").equals(owner(account))) {
+        if (Shapes.str(contact, "owner").equals(Shapes.userKey(account))) {
             if (kind.equals("emails")) account.addProperty("email", Shapes.str(contact, "email"));
             else account.addProperty("mobile", Shapes.str(contact, "mobile"));
         }
@@ -499,7 +495,7 @@ public class PartBHandlers {
         account.addProperty("birth_date", validDate(call.required("birth_date", "Choose your birth date")));
         account.addProperty("gender", gender);
         JsonObject data = new JsonObject();
-        data.add("user_info_container", Shapes.infoContainer(store, account, false, account));
+        data.add("user_info_container", Shapes.container(store, Shapes.userKey(account), Shapes.userKey(account)));
         return Reply.ok("Your data was modified", data);
     }
 
@@ -596,7 +592,7 @@ public class PartBHandlers {
         info.addProperty("name", Shapes.str(account, "name"));
         info.addProperty("username", Shapes.str(account, "username"));
         info.addProperty("profile", Shapes.str(account, "profile"));
-        info.addProperty("gender", account.has("gender") ? account.get("gender").getAsInt() : 0);
+        info.addProperty("gender", Shapes.gender(account));
         JsonObject data = new JsonObject();
         data.add("session", session);
         data.add("info", info);
@@ -615,28 +611,16 @@ public class PartBHandlers {
         return needed;
     }
 
-    static String owner(JsonObject user) {
-        return "users:" + user.get("id").getAsString();
-    }
-
     /** The profile the call acts for: the account, or its own shop when shop_id names one. */
     String actingOwner(Call call, JsonObject account) {
-        String shopId = call.param("shop_id");
-        if (shopId.isEmpty() || shopId.equals("0")) return owner(account);
-        if (ownedShop(account, shopId) == null) throw new Reply.Failure(Reply.error(400, "This shop is not yours"));
-        return "shops:" + shopId;
-    }
-
-    JsonObject ownedShop(JsonObject account, String shopId) {
-        JsonObject shop = store.find("shops", shopId);
-        return shop != null && Shapes.str(shop, "owner_id").equals(account.get("id").getAsString()) ? shop : null;
+        return Shapes.actingProfile(store, call, account, 400, "This shop is not yours");
     }
 
     JsonObject findByEmail(String email) {
         for (JsonObject user : store.list("users")) if (Shapes.str(user, "email").equalsIgnoreCase(email)) return user;
         for (JsonObject contact : store.list("emails")) {
             if (Shapes.str(contact, "email").equalsIgnoreCase(email) && Shapes.str(contact, "owner").startsWith("users:")) {
-                return store.find("users", Shapes.str(contact, "owner").substring(6));
+                return store.find("users", Shapes.idOf(Shapes.str(contact, "owner")));
             }
         }
         return null;
@@ -653,7 +637,7 @@ public class PartBHandlers {
         for (JsonObject contact : store.list("mobiles")) {
             if (Shapes.str(contact, "owner").startsWith("users:") && contact.get("verified").getAsBoolean()
                     && name.replace("+", "").endsWith(Shapes.str(contact, "mobile"))) {
-                return store.find("users", Shapes.str(contact, "owner").substring(6));
+                return store.find("users", Shapes.idOf(Shapes.str(contact, "owner")));
             }
         }
         return null;
@@ -741,8 +725,8 @@ public class PartBHandlers {
         String id = account.get("id").getAsString();
         endSessions(account);
         store.list("users").remove(account);
-        store.list("emails").removeIf(e -> Shapes.str(e, "owner").equals(owner(account)));
-        store.list("mobiles").removeIf(m -> Shapes.str(m, "owner").equals(owner(account)));
+        store.list("emails").removeIf(e -> Shapes.str(e, "owner").equals(Shapes.userKey(account)));
+        store.list("mobiles").removeIf(m -> Shapes.str(m, "owner").equals(Shapes.userKey(account)));
         store.list("socials").removeIf(s -> Shapes.str(s, "user_id").equals(id));
     }
 
@@ -763,7 +747,7 @@ public class PartBHandlers {
     void security(Call call, JsonObject account, String title, String value) {
         String type = call.header("type") == null ? "mobile" : call.header("type");
         JsonObject entry = entry(account, "security", type, title);
-        entry.addProperty("info", call.account() == account ? deviceTitle(device(call, account, token(call))) : "");
+        entry.addProperty("info", call.account() == account ? deviceTitle(device(call, account, call.token())) : "");
         entry.addProperty("value", value);
     }
 
@@ -771,12 +755,12 @@ public class PartBHandlers {
         JsonObject item = new JsonObject();
         for (String key : new String[]{"id", "type", "title", "info"}) item.addProperty(key, Shapes.str(entry, key));
         if (kind.equals("sessions")) {
-            item.addProperty("login", entry.has("login") && entry.get("login").getAsBoolean());
-            item.addProperty("logout", entry.has("logout") && entry.get("logout").getAsBoolean());
+            item.addProperty("login", Shapes.flag(entry, "login"));
+            item.addProperty("logout", Shapes.flag(entry, "logout"));
         } else {
             item.addProperty("value", Shapes.str(entry, "value"));
         }
-        item.addProperty("data_time", new SimpleDateFormat("MM/dd/yyyy, hh:mm aa", Locale.US).format(new Date(entry.get("time").getAsLong())));
+        item.addProperty("data_time", Shapes.time(entry.get("time").getAsLong()));
         return item;
     }
 
@@ -795,7 +779,7 @@ public class PartBHandlers {
     List<JsonObject> contactsOf(String owner, String kind) {
         List<JsonObject> contacts = new ArrayList<>();
         for (JsonObject c : store.list(kind)) if (Shapes.str(c, "owner").equals(owner)) contacts.add(c);
-        JsonObject user = owner.startsWith("users:") ? store.find("users", owner.substring(6)) : null;
+        JsonObject user = owner.startsWith("users:") ? store.find("users", Shapes.idOf(owner)) : null;
         String field = kind.equals("emails") ? "email" : "mobile";
         if (contacts.isEmpty() && user != null && !Shapes.str(user, field).isEmpty()) {
             JsonObject contact = addContact(kind, owner, field, Shapes.str(user, field), true, true);
@@ -811,13 +795,13 @@ public class PartBHandlers {
     }
 
     JsonObject mainContact(JsonObject account, String kind) {
-        return mainContact(owner(account), kind);
+        return mainContact(Shapes.userKey(account), kind);
     }
 
     /** The account's sign-up email while it is not verified, else null. */
     JsonObject unverifiedEmail(JsonObject account) {
         for (JsonObject c : store.list("emails")) {
-            if (Shapes.str(c, "owner").equals(owner(account)) && Shapes.str(c, "email").equalsIgnoreCase(Shapes.str(account, "email"))) {
+            if (Shapes.str(c, "owner").equals(Shapes.userKey(account)) && Shapes.str(c, "email").equalsIgnoreCase(Shapes.str(account, "email"))) {
                 return c.get("verified").getAsBoolean() ? null : c;
             }
         }
@@ -828,8 +812,8 @@ public class PartBHandlers {
     JsonObject ownedContact(Call call, JsonObject account, String kind) {
         JsonObject contact = store.find(kind, call.required("object_id", "Choose one"));
         String owner = Shapes.str(contact == null ? new JsonObject() : contact, "owner");
-        boolean own = owner.equals(owner(account))
-                || (owner.startsWith("shops:") && ownedShop(account, owner.substring(6)) != null);
+        boolean own = owner.equals(Shapes.userKey(account))
+                || (owner.startsWith("shops:") && Shapes.ownedShop(store, account, Shapes.idOf(owner)) != null);
         if (contact == null || !own) throw new Reply.Failure(Reply.error(404, "Not found"));
         return contact;
     }
@@ -907,10 +891,9 @@ public class PartBHandlers {
             if (target.has("national_id")) code.addProperty("national_id", Shapes.str(target, "national_id"));
             store.list("codes").add(code);
         }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         JsonObject info = new JsonObject();
-        info.addProperty("end_time", format.format(new Date(code.get("resend").getAsLong())));
-        info.addProperty("time_now", format.format(new Date(now)));
+        info.addProperty("end_time", Shapes.time(code.get("resend").getAsLong(), "yyyy-MM-dd'T'HH:mm:ss"));
+        info.addProperty("time_now", Shapes.time(now, "yyyy-MM-dd'T'HH:mm:ss"));
         info.addProperty("block", code.get("sends").getAsInt() > MAX_SENDS);
         info.addProperty("number_attempts", code.get("sends").getAsInt());
         info.addProperty("object_id", target.get("id").getAsString());
@@ -933,9 +916,5 @@ public class PartBHandlers {
     static String validDate(String date) {
         if (!date.matches("\\d{4}-\\d{2}-\\d{2}")) throw new Reply.Failure(Reply.error(400, "The date is not valid"));
         return date;
-    }
-
-    static String token(Call call) {
-        return call.header("Authorization").replaceFirst("^Token ", "").trim();
     }
 }

@@ -38,6 +38,7 @@ import java.util.Set;
  * the total from the buyer's wallet (part FG's records); card orders wait for the payment service,
  * whose stand-in never pays, so they stay unpaid until the buyer continues with another method.
  * Product pictures in the seed are small inline PNGs (data: URLs), as there is no image host here.
+ * Product reviews are served by part D's Reviews logic, as shop ratings are.
  */
 public class PartCHandlers {
 
@@ -45,16 +46,11 @@ public class PartCHandlers {
     static final String CASH = "312700", CARD = "312701", WALLET = "312699";
     static final String[] CANCELLABLE = {"pending", "disabled_payment_method"};
     private final Store store;
-    private PartDHandlers people;
+    private final PartDHandlers.Reviews reviews;
 
     PartCHandlers(Store store) {
         this.store = store;
-    }
-
-    /** Part D's shapes of profiles and reacts (made on first use). */
-    PartDHandlers d() {
-        if (people == null) people = new PartDHandlers(store);
-        return people;
+        this.reviews = new PartDHandlers.Reviews(store, "product_reviews", "product_id", "product_review_replies", "review_id", "product_review", "product_reply");
     }
 
     void register(StubServer server) {
@@ -68,7 +64,7 @@ public class PartCHandlers {
             JsonObject shop = store.get("shops", call.required("id", "Choose a shop"));
             return seeMore(call, "More from " + Shapes.str(shop, "name"), "shop", shop.get("id").getAsString());
         });
-        server.route("GET", "/api/store/static-data/colors", call -> Reply.ok(list(store.list("colors"))));
+        server.route("GET", "/api/store/static-data/colors", call -> Reply.ok(Shapes.list(store.list("colors"))));
         server.route("GET", "/api/stores/v2/main/details/view", this::productDetails);
         server.route("GET", "/api/stores/v2/main/details/details", this::productSpecs);
         server.route("GET", "/api/stores/v2/main/home-screen/suggestions", this::productSuggestions);
@@ -81,15 +77,15 @@ public class PartCHandlers {
         server.route("GET", "/api/products/reviews/overview", call -> reviews(call, true));
         server.route("GET", "/api/products/reviews/all", call -> reviews(call, false));
         server.route("POST", "/api/products/reviews/create", this::addReview);
-        server.route("PUT", "/api/products/reviews/update", this::editReview);
-        server.route("DELETE", "/api/products/reviews/delete", this::deleteReview);
-        server.route("GET", "/api/products/reviews/single-review", this::singleReview);
-        server.route("POST", "/api/products/reviews/reacts/add", this::reactReview);
-        server.route("GET", "/api/products/reviews/reacts/all", this::reviewReacts);
-        server.route("GET", "/api/products/reviews/replies/all", this::replies);
-        server.route("POST", "/api/products/reviews/replies/create", this::addReply);
-        server.route("POST", "/api/products/reviews/reacts/react-comment", this::reactReply);
-        server.route("DELETE", "/api/products/reviews/replies/delete", this::deleteReply);
+        server.route("PUT", "/api/products/reviews/update", reviews::edit);
+        server.route("DELETE", "/api/products/reviews/delete", reviews::delete);
+        server.route("GET", "/api/products/reviews/single-review", reviews::single);
+        server.route("POST", "/api/products/reviews/reacts/add", reviews::react);
+        server.route("GET", "/api/products/reviews/reacts/all", call -> reviews.reacts(call, ""));
+        server.route("GET", "/api/products/reviews/replies/all", reviews::replies);
+        server.route("POST", "/api/products/reviews/replies/create", reviews::addReply);
+        server.route("POST", "/api/products/reviews/reacts/react-comment", reviews::reactReply);
+        server.route("DELETE", "/api/products/reviews/replies/delete", reviews::deleteReply);
         // cart and checkout
         server.route("PUT", "/api/stores/v2/main/cart/add-new", this::addToCart);
         server.route("PUT", "/api/stores/v2/main/cart/add-new-relation", this::addToCart);
@@ -116,34 +112,14 @@ public class PartCHandlers {
         // addresses
         server.route("GET", "/api/settings/addresses", this::addresses);
         server.route("PUT", "/api/settings/addresses/set-default", this::makePrimary);
-        server.route("GET", "/api/settings/addresses/countries", call -> Reply.ok(list(store.list("address_countries"))));
+        server.route("GET", "/api/settings/addresses/countries", call -> Reply.ok(Shapes.list(store.list("address_countries"))));
         server.route("GET", "/api/settings/addresses/quick-check", this::quickCheck);
         server.route("POST", "/api/settings/addresses/create", call -> saveAddress(call, null));
         server.route("PUT", "/api/settings/addresses/update", call -> saveAddress(call, address(call)));
         server.route("GET", "/api/settings/addresses/view", call -> Reply.ok(addressBean(address(call))));
     }
 
-    // ---------------------------------------------------------------- small shapes
-
-    static JsonObject list(List<? extends JsonElement> items) {
-        JsonObject data = new JsonObject();
-        JsonArray array = new JsonArray();
-        items.forEach(array::add);
-        data.add("list_items", array);
-        return data;
-    }
-
-    static double num(JsonObject object, String key) {
-        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsDouble() : 0;
-    }
-
-    static boolean flag(JsonObject object, String key) {
-        return object != null && object.has(key) && !object.get(key).isJsonNull() && object.get(key).getAsBoolean();
-    }
-
-    static String money(double value) {
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
-    }
+    // ---------------------------------------------------------------- the caller
 
     String userId(Call call) {
         return call.requireAccount().get("id").getAsString();
@@ -155,13 +131,6 @@ public class PartCHandlers {
     }
 
     // ---------------------------------------------------------------- products
-
-    JsonObject favorite(String userId, String productId) {
-        for (JsonObject f : store.list("favorites")) {
-            if (userId.equals(Shapes.str(f, "user_id")) && productId.equals(Shapes.str(f, "product_id"))) return f;
-        }
-        return null;
-    }
 
     /** The first variations entry of a new-format record, or a one-option entry for a record with none. */
     JsonObject sections(JsonObject record) {
@@ -184,9 +153,9 @@ public class PartCHandlers {
         relation.addProperty("relation_1", Integer.parseInt(id));
         relation.addProperty("relation_2", 0);
         relation.add("images", record.has("images") ? record.get("images") : new JsonArray());
-        relation.addProperty("price", num(pricing, "price"));
-        relation.addProperty("discounted_price", num(pricing, "old_price") > num(pricing, "price") ? num(pricing, "old_price") : 0);
-        relation.addProperty("quantity", (int) num(pricing, "stock"));
+        relation.addProperty("price", Shapes.num(pricing, "price"));
+        relation.addProperty("discounted_price", Shapes.num(pricing, "old_price") > Shapes.num(pricing, "price") ? Shapes.num(pricing, "old_price") : 0);
+        relation.addProperty("quantity", (int) Shapes.num(pricing, "stock"));
         JsonArray relations = new JsonArray();
         relations.add(relation);
         JsonObject entry = new JsonObject();
@@ -200,23 +169,9 @@ public class PartCHandlers {
         return !record.has("variations") || record.getAsJsonArray("variations").size() == 0;
     }
 
-    List<JsonObject> reviewsOf(String productId) {
-        List<JsonObject> reviews = new ArrayList<>();
-        for (JsonObject r : store.list("product_reviews")) if (productId.equals(Shapes.str(r, "product_id"))) reviews.add(r);
-        return reviews;
-    }
-
-    float average(String productId) {
-        List<JsonObject> reviews = reviewsOf(productId);
-        if (reviews.isEmpty()) return 0;
-        double sum = 0;
-        for (JsonObject r : reviews) sum += num(r, "rating");
-        return Math.round(sum / reviews.size() * 10) / 10f;
-    }
-
     /** ProductBean of a record as the viewer (a user id or null) sees it. */
     JsonObject product(JsonObject record, String viewerId) {
-        JsonObject p = record.deepCopy();
+        JsonObject p = Shapes.productRow(store, record, viewerId);
         String id = record.get("id").getAsString();
         p.remove("specs");
         if (hasNoVariations(record)) {
@@ -242,25 +197,24 @@ public class PartCHandlers {
         }
         if (!p.has("delivery")) p.addProperty("delivery", "Pay in cash when your order reaches you.");
         if (!p.has("safe_delivery")) p.addProperty("safe_delivery", "Every order is packed and tracked until it reaches you.");
-        List<JsonObject> reviews = reviewsOf(id);
-        p.addProperty("evaluation", average(id));
+        List<JsonObject> reviews = store.where("product_reviews", "product_id", id);
+        p.addProperty("evaluation", Shapes.average(reviews));
         p.addProperty("reviews", reviews.size());
         JsonObject rating = new JsonObject();
-        rating.addProperty("starts", average(id));
+        rating.addProperty("starts", Shapes.average(reviews));
         rating.addProperty("reviews", reviews.size());
         rating.addProperty("create", viewerId != null);
         p.add("rating", rating);
-        p.addProperty("favorite", viewerId != null && favorite(viewerId, id) != null);
         return p;
     }
 
     /** The records that pass the list's search and filters (min_price, max_price, color, product_type, type). */
     List<JsonObject> filtered(Call call, List<JsonObject> records) {
-        String search = call.param("search").trim().toLowerCase(Locale.ROOT);
+        String search = call.param("search").trim();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : records) {
-            double price = num(p.getAsJsonObject("pricing"), "price");
-            if (!Shapes.str(p, "title").toLowerCase(Locale.ROOT).contains(search)) continue;
+            double price = Shapes.num(p.getAsJsonObject("pricing"), "price");
+            if (!Shapes.contains(Shapes.str(p, "title"), search)) continue;
             if (!call.param("min_price").isEmpty() && price < Double.parseDouble(call.param("min_price"))) continue;
             if (!call.param("max_price").isEmpty() && price > Double.parseDouble(call.param("max_price"))) continue;
             if (!call.param("color").isEmpty() && !call.param("color").equals(Shapes.str(p, "color"))) continue;
@@ -278,8 +232,8 @@ public class PartCHandlers {
         for (JsonObject p : records) rows.add(product(p, viewer));
         JsonObject page = Store.page(rows, call.intParam("page", 1), PAGE);
         JsonArray sections = new JsonArray();
-        sections.add(PartAHandlers.section("ads", "design_1", "", "", new JsonArray()));
-        JsonObject products = PartAHandlers.section("product", "design_3", title, "", page.getAsJsonArray("list_items"));
+        sections.add(Shapes.section("ads", "design_1", "", "", new JsonArray()));
+        JsonObject products = Shapes.section("product", "design_3", title, "", page.getAsJsonArray("list_items"));
         products.add("page", page.get("page"));
         products.add("total_pages", page.get("total_pages"));
         sections.add(products);
@@ -324,7 +278,7 @@ public class PartCHandlers {
             JsonObject view = new JsonObject();
             view.addProperty("user_id", viewer);
             view.addProperty("product_id", id);
-            view.addProperty("data_time", PartDHandlers.now());
+            view.addProperty("data_time", Shapes.now());
             store.list("product_views").add(view);
         }
         return Reply.ok(product(record, viewer));
@@ -366,30 +320,33 @@ public class PartCHandlers {
             if (shopId.equals(Shapes.str(p.getAsJsonObject("shop"), "id"))) sameShop.add(product(p, viewer));
             else if (Shapes.str(record, "category").equals(Shapes.str(p, "category"))) similar.add(product(p, viewer));
         }
-        if (sameShop.size() > 0) rows.add(PartAHandlers.section("product", "design_1", "More from " + Shapes.str(record.getAsJsonObject("shop"), "name"),
+        if (sameShop.size() > 0) rows.add(Shapes.section("product", "design_1", "More from " + Shapes.str(record.getAsJsonObject("shop"), "name"),
                 "/api/stores/v2/main/products/shop?id=" + shopId, sameShop));
-        if (similar.size() > 0) rows.add(PartAHandlers.section("product", "design_1", "Similar products",
+        if (similar.size() > 0) rows.add(Shapes.section("product", "design_1", "Similar products",
                 "/api/stores/v2/main/products/category?id=" + Shapes.str(record, "category"), similar));
         JsonObject data = new JsonObject();
         data.add("list_items", rows);
         return Reply.ok(data);
     }
 
+    /** Adds the product to the user's favourites unless it is there already. */
+    void favor(String userId, String productId) {
+        if (Shapes.favorite(store, userId, productId) != null) return;
+        JsonObject favorite = new JsonObject();
+        favorite.addProperty("user_id", userId);
+        favorite.addProperty("product_id", productId);
+        store.list("favorites").add(favorite);
+    }
+
     Reply addFavorite(Call call) {
         String userId = userId(call);
-        String productId = store.get("products", call.required("product_id", "Choose a product")).get("id").getAsString();
-        if (favorite(userId, productId) == null) {
-            JsonObject favorite = new JsonObject();
-            favorite.addProperty("user_id", userId);
-            favorite.addProperty("product_id", productId);
-            store.list("favorites").add(favorite);
-        }
+        favor(userId, store.get("products", call.required("product_id", "Choose a product")).get("id").getAsString());
         return Reply.ok("Added to your favourites", new JsonObject());
     }
 
     Reply removeFavorite(Call call) {
         String userId = userId(call);
-        store.list("favorites").remove(favorite(userId, call.required("product_id", "Choose a product")));
+        store.list("favorites").remove(Shapes.favorite(store, userId, call.required("product_id", "Choose a product")));
         return Reply.ok("Removed from your favourites", new JsonObject());
     }
 
@@ -399,11 +356,7 @@ public class PartCHandlers {
         JsonObject info = call.json != null && call.json.isJsonObject() ? call.json.getAsJsonObject().getAsJsonObject("info") : null;
         if (info != null && info.has("product")) {
             for (JsonElement id : info.getAsJsonArray("product")) {
-                if (store.find("products", id.getAsString()) == null || favorite(userId, id.getAsString()) != null) continue;
-                JsonObject favorite = new JsonObject();
-                favorite.addProperty("user_id", userId);
-                favorite.addProperty("product_id", id.getAsString());
-                store.list("favorites").add(favorite);
+                if (store.find("products", id.getAsString()) != null) favor(userId, id.getAsString());
             }
         }
         return Reply.ok("Added to your favourites", new JsonObject());
@@ -413,8 +366,8 @@ public class PartCHandlers {
     Reply favorites(Call call) {
         String userId = userId(call);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject f : store.list("favorites")) {
-            JsonObject record = userId.equals(Shapes.str(f, "user_id")) ? store.find("products", Shapes.str(f, "product_id")) : null;
+        for (JsonObject f : store.where("favorites", "user_id", userId)) {
+            JsonObject record = store.find("products", Shapes.str(f, "product_id"));
             if (record != null) rows.add(0, product(record, userId));
         }
         return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
@@ -423,11 +376,11 @@ public class PartCHandlers {
     /** The product pages the caller opened, latest first, searched by title. */
     Reply productsViewed(Call call) {
         String userId = userId(call);
-        String search = call.param("search").trim().toLowerCase(Locale.ROOT);
+        String search = call.param("search").trim();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject v : store.list("product_views")) {
-            JsonObject record = userId.equals(Shapes.str(v, "user_id")) ? store.find("products", Shapes.str(v, "product_id")) : null;
-            if (record == null || !Shapes.str(record, "title").toLowerCase(Locale.ROOT).contains(search)) continue;
+        for (JsonObject v : store.where("product_views", "user_id", userId)) {
+            JsonObject record = store.find("products", Shapes.str(v, "product_id"));
+            if (record == null || !Shapes.contains(Shapes.str(record, "title"), search)) continue;
             JsonObject row = new JsonObject();
             row.addProperty("data_time", Shapes.str(v, "data_time"));
             row.add("product", product(record, userId));
@@ -438,192 +391,22 @@ public class PartCHandlers {
 
     // ---------------------------------------------------------------- reviews
 
-    int repliesCount(String reviewId) {
-        int n = 0;
-        for (JsonObject r : store.list("product_review_replies")) if (reviewId.equals(Shapes.str(r, "review_id"))) n++;
-        return n;
-    }
-
-    /** RatingBean of a review: the author's container and review_info with the viewer's react. */
-    JsonObject review(JsonObject r, String viewer) {
-        String id = r.get("id").getAsString();
-        JsonObject info = new JsonObject();
-        info.addProperty("id", id);
-        info.addProperty("comment", Shapes.str(r, "comment"));
-        info.addProperty("rating", r.get("rating").getAsFloat());
-        info.addProperty("data_time", Shapes.str(r, "data_time"));
-        info.add("interactions", d().interactions("product_review:" + id, viewer, repliesCount(id)));
-        JsonObject row = new JsonObject();
-        d().putAuthor(row, Shapes.str(r, "author"), viewer);
-        row.add("review_info", info);
-        return row;
-    }
-
     JsonObject productOf(Call call) {
         return store.get("products", call.required("id", "Choose a product"));
     }
 
-    /** A product's rating summary and reviews: the viewer's own first (page 1), then others of the chosen star. */
+    /** A product's rating summary and reviews; any signed-in viewer may review it. */
     Reply reviews(Call call, boolean overview) {
-        String viewer = call.account() == null ? null : d().actor(call);
+        String viewer = Shapes.viewer(store, call);
         String productId = productOf(call).get("id").getAsString();
-        int star = call.intParam("star", 0);
-        int page = call.intParam("page", 1);
-        int[] counts = new int[6];
-        JsonObject mine = null;
-        List<JsonObject> others = new ArrayList<>();
-        List<JsonObject> reviews = reviewsOf(productId);
-        for (int i = reviews.size() - 1; i >= 0; i--) {
-            JsonObject r = reviews.get(i);
-            counts[PartDHandlers.stars(r)]++;
-            if (viewer != null && viewer.equals(Shapes.str(r, "author"))) mine = r;
-            else if (star == 0 || PartDHandlers.stars(r) == star) others.add(review(r, viewer));
-        }
-        JsonObject stars = new JsonObject();
-        for (int i = 1; i <= 5; i++) stars.addProperty("star_" + i, counts[i]);
-        JsonObject data = overview ? new JsonObject() : Store.page(others, page, 5);
-        data.addProperty("total", reviews.size());
-        data.addProperty("average_rating", average(productId));
-        data.add("stars", stars);
-        data.addProperty("add_review", viewer != null && mine == null);
-        data.add("your_review", mine != null && page == 1 && (star == 0 || PartDHandlers.stars(mine) == star) ? review(mine, viewer) : JsonNull.INSTANCE);
-        if (overview) data.add("other_reviews", list(others.subList(0, Math.min(3, others.size()))).get("list_items"));
-        return Reply.ok(data);
-    }
-
-    JsonObject ownReview(Call call, String actor) {
-        JsonObject r = store.get("product_reviews", call.required("object_id", "Choose a review"));
-        if (!actor.equals(Shapes.str(r, "author"))) throw new Reply.Failure(Reply.error(403, "This review isn't yours"));
-        return r;
+        return reviews.list(call, productId, viewer, overview, 3, viewer != null);
     }
 
     Reply addReview(Call call) {
-        String actor = d().actor(call);
+        String actor = Shapes.actor(store, call);
         String productId = productOf(call).get("id").getAsString();
-        float value = PartDHandlers.ratingValue(call);
-        for (JsonObject r : reviewsOf(productId)) if (actor.equals(Shapes.str(r, "author"))) return Reply.error(400, "You already reviewed this product");
-        JsonObject r = new JsonObject();
-        r.addProperty("id", store.newId());
-        r.addProperty("product_id", productId);
-        r.addProperty("author", actor);
-        r.addProperty("rating", value);
-        r.addProperty("comment", call.param("comment").trim());
-        r.addProperty("data_time", PartDHandlers.now());
-        store.list("product_reviews").add(r);
-        return Reply.ok("Thank you for your review", review(r, actor));
-    }
-
-    Reply editReview(Call call) {
-        String actor = d().actor(call);
-        JsonObject r = ownReview(call, actor);
-        r.addProperty("rating", PartDHandlers.ratingValue(call));
-        r.addProperty("comment", call.param("comment").trim());
-        return Reply.ok("Your review was updated", review(r, actor));
-    }
-
-    Reply deleteReview(Call call) {
-        JsonObject r = ownReview(call, d().actor(call));
-        String id = r.get("id").getAsString();
-        store.list("product_reviews").remove(r);
-        store.list("product_review_replies").removeIf(c -> id.equals(Shapes.str(c, "review_id")));
-        store.list("reacts").removeIf(x -> ("product_review:" + id).equals(Shapes.str(x, "object")));
-        return Reply.ok("Your review was deleted", new JsonObject());
-    }
-
-    Reply singleReview(Call call) {
-        JsonObject r = store.get("product_reviews", call.required("object_id", "Choose a review"));
-        return Reply.ok(review(r, call.account() == null ? null : d().actor(call)));
-    }
-
-    Reply reactReview(Call call) {
-        String actor = d().actor(call);
-        JsonObject r = store.get("product_reviews", call.required("object_id", "Choose a review"));
-        String object = "product_review:" + r.get("id").getAsString();
-        d().react(call, object, actor);
-        JsonObject data = new JsonObject();
-        data.add("interactions", d().interactions(object, actor, repliesCount(r.get("id").getAsString())));
-        return Reply.ok(data);
-    }
-
-    /** Who reacted to a review, with the count of each react. */
-    Reply reviewReacts(Call call) {
-        String viewer = call.account() == null ? null : d().actor(call);
-        JsonObject r = store.get("product_reviews", call.required("object_id", "Choose a review"));
-        List<JsonObject> reacts = d().reactsOn("product_review:" + r.get("id").getAsString());
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject x : reacts) {
-            String who = Shapes.str(x, "who");
-            if (d().record(who) == null) continue;
-            JsonObject row = new JsonObject();
-            d().putAuthor(row, who, viewer);
-            JsonObject react = new JsonObject();
-            react.addProperty("likes_icon", Shapes.str(x, "react"));
-            row.add("react", react);
-            rows.add(row);
-        }
-        JsonObject data = Store.page(rows, call.intParam("page", 1), PAGE);
-        data.addProperty("total_react", reacts.size());
-        for (String name : PartDHandlers.REACTS) {
-            int n = 0;
-            for (JsonObject x : reacts) if (name.equals(Shapes.str(x, "react"))) n++;
-            data.addProperty(name, n);
-        }
-        return Reply.ok(data);
-    }
-
-    /** CommentBean of a reply: the author's container and reply_info with the viewer's react. */
-    JsonObject reply(JsonObject c, String viewer) {
-        String id = c.get("id").getAsString();
-        JsonObject info = new JsonObject();
-        info.addProperty("id", id);
-        info.addProperty("comment", Shapes.str(c, "comment"));
-        info.addProperty("data_time", Shapes.str(c, "data_time"));
-        info.add("interactions", d().interactions("product_reply:" + id, viewer, 0));
-        JsonObject row = new JsonObject();
-        row.addProperty("id", id);
-        d().putAuthor(row, Shapes.str(c, "author"), viewer);
-        row.add("reply_info", info);
-        return row;
-    }
-
-    Reply replies(Call call) {
-        String viewer = call.account() == null ? null : d().actor(call);
-        String reviewId = store.get("product_reviews", call.required("object_id", "Choose a review")).get("id").getAsString();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : store.list("product_review_replies")) if (reviewId.equals(Shapes.str(c, "review_id"))) rows.add(reply(c, viewer));
-        return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
-    }
-
-    Reply addReply(Call call) {
-        String actor = d().actor(call);
-        String reviewId = store.get("product_reviews", call.required("object_id", "Choose a review")).get("id").getAsString();
-        JsonObject c = new JsonObject();
-        c.addProperty("id", store.newId());
-        c.addProperty("review_id", reviewId);
-        c.addProperty("author", actor);
-        c.addProperty("comment", call.required("comment", "Write your reply"));
-        c.addProperty("data_time", PartDHandlers.now());
-        store.list("product_review_replies").add(c);
-        return Reply.ok("Your reply was added", reply(c, actor));
-    }
-
-    Reply reactReply(Call call) {
-        String actor = d().actor(call);
-        JsonObject c = store.get("product_review_replies", call.required("comment_id", "Choose a reply"));
-        String object = "product_reply:" + c.get("id").getAsString();
-        d().react(call, object, actor);
-        JsonObject data = new JsonObject();
-        data.add("react", d().interactions(object, actor, 0));
-        return Reply.ok(data);
-    }
-
-    Reply deleteReply(Call call) {
-        String actor = d().actor(call);
-        JsonObject c = store.get("product_review_replies", call.required("object_id", "Choose a reply"));
-        if (!actor.equals(Shapes.str(c, "author"))) return Reply.error(403, "This reply isn't yours");
-        store.list("product_review_replies").remove(c);
-        store.list("reacts").removeIf(x -> ("product_reply:" + c.get("id").getAsString()).equals(Shapes.str(x, "object")));
-        return Reply.ok("Your reply was deleted", new JsonObject());
+        float value = PartDHandlers.Reviews.ratingValue(call);
+        return reviews.add(call, productId, actor, value, "You already reviewed this product");
     }
 
     // ---------------------------------------------------------------- cart
@@ -649,31 +432,30 @@ public class PartCHandlers {
             line.title = Shapes.str(row, "title");
             line.image = Shapes.str(row, "image");
             line.version = "event";
-            line.price = num(row, "price");
-            line.stock = (int) num(ticket, "quantity");
+            line.price = Shapes.num(row, "price");
+            line.stock = (int) Shapes.num(ticket, "quantity");
             return line;
         }
         JsonObject product = store.find("products", Shapes.str(row, "product_id"));
         if (product == null) return null;
         line.product = product;
         line.title = Shapes.str(product, "title");
-        JsonArray images = product.has("images") ? product.getAsJsonArray("images") : new JsonArray();
-        line.image = images.size() > 0 ? images.get(0).getAsString() : "";
+        line.image = Shapes.firstImage(product);
         line.currency = Shapes.str(product.getAsJsonObject("pricing"), "currency");
         line.shopId = Shapes.str(product.getAsJsonObject("shop"), "id");
         JsonObject customization = product.getAsJsonObject("customization");
-        line.customization = flag(customization, "status");
+        line.customization = Shapes.flag(customization, "status");
         line.customizationNote = customization == null ? "" : Shapes.str(customization, "note");
         JsonObject sections = sections(product);
         if (sections != null) {
             line.version = "new";
             JsonObject relation = null;
             for (JsonElement r : sections.getAsJsonArray("relations")) {
-                if (r.getAsJsonObject().get("id").getAsInt() == (int) num(row, "relation")) relation = r.getAsJsonObject();
+                if (r.getAsJsonObject().get("id").getAsInt() == (int) Shapes.num(row, "relation")) relation = r.getAsJsonObject();
             }
             if (relation == null) return null;
-            line.price = num(relation, "price");
-            line.stock = (int) num(relation, "quantity");
+            line.price = Shapes.num(relation, "price");
+            line.stock = (int) Shapes.num(relation, "quantity");
             for (String select : new String[]{"select_1", "select_2"}) {
                 JsonObject section = sections.get(select).isJsonNull() ? null : sections.getAsJsonObject(select);
                 if (section == null || hasNoVariations(product)) continue;
@@ -688,13 +470,13 @@ public class PartCHandlers {
             return line;
         }
         line.version = "old";
-        line.price = num(product.getAsJsonObject("pricing"), "price");
-        line.stock = (int) num(product, "quantity");
+        line.price = Shapes.num(product.getAsJsonObject("pricing"), "price");
+        line.stock = (int) Shapes.num(product, "quantity");
         for (JsonElement chosen : row.getAsJsonArray("variations")) {
             JsonObject variation = variationOf(product, chosen.getAsJsonObject());
             if (variation == null) return null;
-            line.price += num(variation.getAsJsonObject("pricing"), "price");
-            line.stock = Math.min(line.stock, (int) num(variation.getAsJsonObject("pricing"), "stock"));
+            line.price += Shapes.num(variation.getAsJsonObject("pricing"), "price");
+            line.stock = Math.min(line.stock, (int) Shapes.num(variation.getAsJsonObject("pricing"), "stock"));
             JsonObject shown = new JsonObject();
             shown.addProperty("name", Shapes.str(variation, "list_title"));
             shown.addProperty("value", Shapes.str(variation, "value"));
@@ -724,8 +506,7 @@ public class PartCHandlers {
     /** The caller's cart rows that still resolve, in the order they were added. */
     List<Line> lines(String userId) {
         List<Line> lines = new ArrayList<>();
-        for (JsonObject row : store.list("cart")) {
-            if (!userId.equals(Shapes.str(row, "user_id"))) continue;
+        for (JsonObject row : store.where("cart", "user_id", userId)) {
             Line line = line(row);
             if (line != null) lines.add(line);
         }
@@ -735,7 +516,7 @@ public class PartCHandlers {
     /** CartItemBean of a line. */
     static JsonObject cartItem(Line line) {
         JsonObject row = line.row;
-        int quantity = (int) num(row, "quantity");
+        int quantity = (int) Shapes.num(row, "quantity");
         JsonObject pricing = new JsonObject();
         pricing.addProperty("price", line.price);
         pricing.addProperty("old_price", line.price);
@@ -798,26 +579,26 @@ public class PartCHandlers {
         Totals t = new Totals();
         Set<String> shops = new LinkedHashSet<>();
         for (Line line : lines) {
-            t.subtotal += line.price * num(line.row, "quantity");
-            t.items += (int) num(line.row, "quantity");
+            t.subtotal += line.price * Shapes.num(line.row, "quantity");
+            t.items += (int) Shapes.num(line.row, "quantity");
             if (!"event".equals(line.version)) shops.add(line.shopId);
         }
         t.company = store.list("shipping_companies").isEmpty() ? new JsonObject() : store.list("shipping_companies").get(0);
-        t.cod = num(t.company, "cod");
+        t.cod = Shapes.num(t.company, "cod");
         t.free = shops.isEmpty() || t.subtotal >= 2000;
-        t.shipping = t.free ? 0 : num(t.company, "fee") * shops.size();
+        t.shipping = t.free ? 0 : Shapes.num(t.company, "fee") * shops.size();
         if (!promo.trim().isEmpty()) {
             JsonObject code = null;
             for (JsonObject c : store.list("promo_codes")) if (Shapes.str(c, "code").equalsIgnoreCase(promo.trim())) code = c;
             if (code == null) {
                 t.promoMessage = warning("promocode", "error", "The promo code " + promo.trim() + " is not valid", "promocode");
-            } else if (t.subtotal < num(code, "min_subtotal")) {
+            } else if (t.subtotal < Shapes.num(code, "min_subtotal")) {
                 t.promoMessage = warning("promocode", "warning", "The promo code " + Shapes.str(code, "code") + " needs a subtotal of "
-                        + money(num(code, "min_subtotal")) + " or more", "promocode");
+                        + Shapes.money(Shapes.num(code, "min_subtotal")) + " or more", "promocode");
             } else {
-                t.discount = code.has("percent") ? Math.round(t.subtotal * num(code, "percent")) / 100.0 : Math.min(t.subtotal, num(code, "amount"));
+                t.discount = code.has("percent") ? Math.round(t.subtotal * Shapes.num(code, "percent")) / 100.0 : Math.min(t.subtotal, Shapes.num(code, "amount"));
                 t.promoMessage = warning("promocode", "succeeded", "The promo code " + Shapes.str(code, "code") + " saves you "
-                        + money(t.discount) + " EGP", "promocode");
+                        + Shapes.money(t.discount) + " EGP", "promocode");
             }
         }
         return t;
@@ -826,23 +607,22 @@ public class PartCHandlers {
     /** The verified-or-not main mobile or email of a user (part B's records) as UserData, or null. */
     JsonObject contact(String collection, String userId, String field) {
         JsonObject found = null;
-        for (JsonObject c : store.list(collection)) {
-            if (!("users:" + userId).equals(Shapes.str(c, "owner"))) continue;
-            if (found == null || flag(c, "main")) found = c;
+        for (JsonObject c : new PartBHandlers(store).contactsOf("users:" + userId, collection)) {
+            if (found == null || Shapes.flag(c, "main")) found = c;
         }
         if (found == null) return null;
         JsonObject data = new JsonObject();
         data.addProperty("id", Shapes.str(found, "id"));
         data.addProperty(field, Shapes.str(found, field));
-        data.addProperty("is_credibility", flag(found, "verified"));
+        data.addProperty("is_credibility", Shapes.flag(found, "verified"));
         return data;
     }
 
     List<JsonObject> addressesOf(String userId) {
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject a : store.list("addresses")) {
-            if (!userId.equals(Shapes.str(a, "user_id")) || !a.has("title")) continue;
-            if (flag(a, "primary")) mine.add(0, a);
+        for (JsonObject a : store.where("addresses", "user_id", userId)) {
+            if (!a.has("title")) continue;
+            if (Shapes.flag(a, "primary")) mine.add(0, a);
             else mine.add(a);
         }
         return mine;
@@ -856,7 +636,7 @@ public class PartCHandlers {
         JsonArray items = new JsonArray(), warnings = new JsonArray();
         for (Line line : lines) {
             items.add(cartItem(line));
-            int quantity = (int) num(line.row, "quantity");
+            int quantity = (int) Shapes.num(line.row, "quantity");
             if (line.stock == 0) warnings.add(warning(line.row.get("id").getAsString(), "error", line.title + " is sold out, remove it to continue", "item"));
             else if (quantity > line.stock) warnings.add(warning(line.row.get("id").getAsString(), "error", "Only " + line.stock + " of " + line.title + " are left", "item"));
         }
@@ -904,14 +684,14 @@ public class PartCHandlers {
         JsonObject body = call.json == null ? new JsonObject() : call.json.getAsJsonObject();
         JsonObject product = store.find("products", Shapes.str(body, "product_id"));
         if (product == null) return Reply.error(404, "This product is no longer available");
-        int quantity = (int) num(body, "quantity");
+        int quantity = (int) Shapes.num(body, "quantity");
         if (quantity < 1) return Reply.error(400, "Choose how many you want");
         JsonObject row = new JsonObject();
         row.addProperty("id", store.newId());
         row.addProperty("user_id", userId);
         row.addProperty("type", "product");
         row.addProperty("product_id", product.get("id").getAsString());
-        row.addProperty("relation", sections(product) == null ? 0 : (int) num(body, "relation"));
+        row.addProperty("relation", sections(product) == null ? 0 : (int) Shapes.num(body, "relation"));
         row.add("variations", sections(product) == null && body.has("variations") ? body.getAsJsonArray("variations") : new JsonArray());
         row.addProperty("notes", Shapes.str(body, "notes"));
         String image = Shapes.str(body, "image");
@@ -932,10 +712,8 @@ public class PartCHandlers {
             if (!Shapes.str(row, "notes").isEmpty()) same.addProperty("notes", Shapes.str(row, "notes"));
             if (!Shapes.str(row, "image_url").isEmpty()) same.addProperty("image_url", Shapes.str(row, "image_url"));
         }
-        int carts = 0;
-        for (JsonObject r : store.list("cart")) if (userId.equals(Shapes.str(r, "user_id"))) carts++;
         JsonObject data = new JsonObject();
-        data.addProperty("carts", carts);
+        data.addProperty("carts", store.count("cart", "user_id", userId));
         data.addProperty("notifications", 0);
         return Reply.ok(line.title + " was added to your cart", data);
     }
@@ -1002,7 +780,7 @@ public class PartCHandlers {
     // ---------------------------------------------------------------- orders
 
     static double orderTotalValue(JsonObject order) {
-        return num(order, "product_price") + num(order, "shipping_charges") + num(order, "cash_on_delivery") - num(order, "discounts");
+        return Shapes.num(order, "product_price") + Shapes.num(order, "shipping_charges") + Shapes.num(order, "cash_on_delivery") - Shapes.num(order, "discounts");
     }
 
     static JsonObject step(String id, String note, String from) {
@@ -1010,21 +788,21 @@ public class PartCHandlers {
         step.addProperty("id", id);
         step.addProperty("note", note);
         step.addProperty("from", from);
-        step.addProperty("creation_time", PartDHandlers.now());
+        step.addProperty("creation_time", Shapes.now());
         return step;
     }
 
     /** Takes the total of an order from the buyer's wallet and records the move; 400 when the balance is short. */
     void chargeWallet(String userId, JsonObject order, double total) {
         JsonObject wallet = PartFGHandlers.wallet(store, "users:" + userId);
-        if (num(wallet, "amount") < total) throw new Reply.Failure(Reply.error(400, "Your wallet doesn't have enough balance"));
-        wallet.addProperty("amount", num(wallet, "amount") - total);
-        JsonObject itemType = new JsonObject();
-        itemType.addProperty("type", "order");
-        itemType.addProperty("id", order.get("id").getAsString());
-        itemType.addProperty("PublicID", order.get("slug").getAsString());
-        itemType.addProperty("name", "Order " + Shapes.str(order, "public_id"));
-        PartFGHandlers.record(store, wallet, "order", "withdraw", "Order " + Shapes.str(order, "public_id"), total, itemType);
+        if (Shapes.num(wallet, "amount") < total) throw new Reply.Failure(Reply.error(400, "Your wallet doesn't have enough balance"));
+        wallet.addProperty("amount", Shapes.num(wallet, "amount") - total);
+        PartFGHandlers.record(store, wallet, "order", "withdraw", "Order " + Shapes.str(order, "public_id"), total, walletItem(order));
+    }
+
+    /** What a wallet move of an order points at (the Transaction's item_type). */
+    static JsonObject walletItem(JsonObject order) {
+        return PartFGHandlers.itemType("order", order.get("id").getAsString(), order.get("slug").getAsString(), "Order " + Shapes.str(order, "public_id"));
     }
 
     /**
@@ -1035,7 +813,7 @@ public class PartCHandlers {
         String userId = userId(call);
         List<Line> lines = lines(userId);
         if (lines.isEmpty()) return Reply.error(404, "Your cart is empty");
-        for (Line line : lines) if (num(line.row, "quantity") > line.stock) return Reply.error(400, "Some items in your cart are no longer available");
+        for (Line line : lines) if (Shapes.num(line.row, "quantity") > line.stock) return Reply.error(400, "Some items in your cart are no longer available");
         JsonObject mobile = contact("mobiles", userId, "mobile");
         if (mobile == null || !mobile.get("is_credibility").getAsBoolean()) return Reply.error(400, "Verify your mobile number first");
         List<JsonObject> addresses = addressesOf(userId);
@@ -1062,9 +840,9 @@ public class PartCHandlers {
         order.addProperty("shipping_charges", t.shipping);
         order.addProperty("cash_on_delivery", method.equals(CASH) ? t.cod : 0);
         order.addProperty("discounts", t.discount);
-        order.addProperty("confirmation_time", PartDHandlers.now());
-        order.addProperty("last_update", PartDHandlers.now());
-        order.addProperty("data_time", PartDHandlers.now());
+        order.addProperty("confirmation_time", Shapes.now());
+        order.addProperty("last_update", Shapes.now());
+        order.addProperty("data_time", Shapes.now());
         JsonArray items = new JsonArray();
         for (Line line : lines) {
             JsonObject item = new JsonObject();
@@ -1077,12 +855,12 @@ public class PartCHandlers {
             item.addProperty("type", Shapes.str(line.row, "type"));
             item.addProperty("product_id", "event".equals(line.version) ? Shapes.str(line.row, "event_id") : line.product.get("id").getAsString());
             item.addProperty("ticket_id", Shapes.str(line.row, "ticket_id"));
-            item.addProperty("relation", num(line.row, "relation"));
+            item.addProperty("relation", Shapes.num(line.row, "relation"));
             item.add("chosen", line.row.has("variations") ? line.row.get("variations") : new JsonArray());
             item.addProperty("name", line.title);
             item.addProperty("image", line.image);
             item.addProperty("unit_price", line.price);
-            item.addProperty("qty", (int) num(line.row, "quantity"));
+            item.addProperty("qty", (int) Shapes.num(line.row, "quantity"));
             item.addProperty("version", line.version);
             JsonObject shop = line.product == null ? null : line.product.getAsJsonObject("shop");
             item.add("shop", shop == null ? JsonNull.INSTANCE : shop);
@@ -1096,7 +874,7 @@ public class PartCHandlers {
         }
         order.add("items", items);
         if (method.equals(WALLET)) chargeWallet(userId, order, orderTotalValue(order));
-        for (Line line : lines) takeStock(line.row, (int) num(line.row, "quantity"));
+        for (Line line : lines) takeStock(line.row, (int) Shapes.num(line.row, "quantity"));
         store.list("orders").add(order);
         store.list("cart").removeIf(row -> userId.equals(Shapes.str(row, "user_id")));
         if (method.equals(CARD)) return Reply.ok(paymentKey(order));
@@ -1110,29 +888,29 @@ public class PartCHandlers {
     void takeStock(JsonObject row, int count) {
         if ("event".equals(Shapes.str(row, "type"))) {
             JsonObject ticket = store.find("tickets", Shapes.str(row, "ticket_id"));
-            if (ticket != null) ticket.addProperty("quantity", num(ticket, "quantity") - count);
+            if (ticket != null) ticket.addProperty("quantity", Shapes.num(ticket, "quantity") - count);
             return;
         }
         JsonObject product = store.find("products", Shapes.str(row, "product_id"));
         if (product == null) return;
         JsonObject pricing = product.getAsJsonObject("pricing");
         if (hasNoVariations(product)) {
-            pricing.addProperty("stock", num(pricing, "stock") - count);
-            product.addProperty("quantity", num(pricing, "stock"));
+            pricing.addProperty("stock", Shapes.num(pricing, "stock") - count);
+            product.addProperty("quantity", Shapes.num(pricing, "stock"));
         } else if (sections(product) != null) {
             for (JsonElement r : sections(product).getAsJsonArray("relations")) {
                 JsonObject relation = r.getAsJsonObject();
-                if (relation.get("id").getAsInt() == (int) num(row, "relation")) relation.addProperty("quantity", num(relation, "quantity") - count);
+                if (relation.get("id").getAsInt() == (int) Shapes.num(row, "relation")) relation.addProperty("quantity", Shapes.num(relation, "quantity") - count);
             }
         } else {
-            product.addProperty("quantity", num(product, "quantity") - count);
-            pricing.addProperty("stock", num(product, "quantity"));
+            product.addProperty("quantity", Shapes.num(product, "quantity") - count);
+            pricing.addProperty("stock", Shapes.num(product, "quantity"));
             JsonArray chosen = row.has("variations") ? row.getAsJsonArray("variations") : row.getAsJsonArray("chosen");
             for (JsonElement c : chosen) {
                 JsonObject variation = variationOf(product, c.getAsJsonObject());
                 if (variation == null) continue;
                 JsonObject stock = variation.getAsJsonObject("stock_record").getAsJsonObject("pricing");
-                stock.addProperty("stock", num(stock, "stock") - count);
+                stock.addProperty("stock", Shapes.num(stock, "stock") - count);
             }
         }
     }
@@ -1152,12 +930,11 @@ public class PartCHandlers {
         String userId = userId(call);
         String publicId = call.param("PublicID").trim();
         JsonObject found = null;
-        for (JsonObject o : store.list("orders")) {
-            if (!userId.equals(Shapes.str(o, "user_id"))) continue;
-            if (publicId.isEmpty() ? !flag(o, "paid") && orderStatus(o) != 10 : publicId.equals(Shapes.str(o, "slug"))) found = o;
+        for (JsonObject o : store.where("orders", "user_id", userId)) {
+            if (publicId.isEmpty() ? !Shapes.flag(o, "paid") && orderStatus(o) != 10 : publicId.equals(Shapes.str(o, "slug"))) found = o;
         }
         if (found == null) throw new Reply.Failure(Reply.error(404, "This order was not found"));
-        if (flag(found, "paid") || orderStatus(found) == 10) throw new Reply.Failure(Reply.error(400, "This order doesn't wait for a payment"));
+        if (Shapes.flag(found, "paid") || orderStatus(found) == 10) throw new Reply.Failure(Reply.error(400, "This order doesn't wait for a payment"));
         return found;
     }
 
@@ -1171,11 +948,11 @@ public class PartCHandlers {
         String method = call.param("payment_id");
         if (method.equals(CARD)) return Reply.error(400, "Card payments go through the payment screen");
         if (!method.equals(CASH) && !method.equals(WALLET)) return Reply.error(400, "Choose a payment method");
-        if (method.equals(CASH)) order.addProperty("cash_on_delivery", num(store.list("shipping_companies").isEmpty() ? null : store.list("shipping_companies").get(0), "cod"));
+        if (method.equals(CASH)) order.addProperty("cash_on_delivery", Shapes.num(store.list("shipping_companies").isEmpty() ? null : store.list("shipping_companies").get(0), "cod"));
         if (method.equals(WALLET)) chargeWallet(userId(call), order, orderTotalValue(order));
         order.addProperty("payment_method", method);
         order.addProperty("paid", true);
-        order.addProperty("last_update", PartDHandlers.now());
+        order.addProperty("last_update", Shapes.now());
         for (JsonElement i : order.getAsJsonArray("items")) {
             JsonObject item = i.getAsJsonObject();
             if (!"disabled_payment_method".equals(Shapes.str(item, "order_status"))) continue;
@@ -1211,10 +988,9 @@ public class PartCHandlers {
     /** The caller's orders, latest first, searched by their public id or an item's name. */
     Reply orders(Call call) {
         String userId = userId(call);
-        String search = call.param("search").trim().toLowerCase(Locale.ROOT);
+        String search = call.param("search").trim();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : store.list("orders")) {
-            if (!userId.equals(Shapes.str(o, "user_id"))) continue;
+        for (JsonObject o : store.where("orders", "user_id", userId)) {
             JsonArray images = new JsonArray();
             List<String> names = new ArrayList<>();
             int count = 0;
@@ -1224,7 +1000,7 @@ public class PartCHandlers {
                 count += i.getAsJsonObject().get("qty").getAsInt();
             }
             String items = String.join(", ", names);
-            if (!search.isEmpty() && !Shapes.str(o, "public_id").toLowerCase(Locale.ROOT).contains(search) && !items.toLowerCase(Locale.ROOT).contains(search)) continue;
+            if (!Shapes.contains(Shapes.str(o, "public_id"), search) && !Shapes.contains(items, search)) continue;
             JsonObject row = new JsonObject();
             row.addProperty("slug", Shapes.str(o, "slug"));
             row.add("images", images);
@@ -1247,8 +1023,8 @@ public class PartCHandlers {
         product.addProperty("name", Shapes.str(item, "name"));
         product.addProperty("title", Shapes.str(item, "name"));
         product.addProperty("image", Shapes.str(item, "image"));
-        product.addProperty("price", num(item, "unit_price") * num(item, "qty"));
-        product.addProperty("qty", (int) num(item, "qty"));
+        product.addProperty("price", Shapes.num(item, "unit_price") * Shapes.num(item, "qty"));
+        product.addProperty("qty", (int) Shapes.num(item, "qty"));
         product.addProperty("currency", Shapes.str(order, "currency"));
         product.addProperty("status", item.get("status").getAsInt());
         product.addProperty("version", Shapes.str(item, "version"));
@@ -1265,7 +1041,7 @@ public class PartCHandlers {
         bean.addProperty("item_id", Shapes.str(item, "item_id"));
         bean.addProperty("order_id", Shapes.str(item, "order_id"));
         bean.addProperty("order_status", Shapes.str(item, "order_status"));
-        bean.addProperty("cancel_status", flag(item, "cancel_status"));
+        bean.addProperty("cancel_status", Shapes.flag(item, "cancel_status"));
         bean.addProperty("notes", Shapes.str(item, "note"));
         bean.add("product", itemProduct(order, item));
         return bean;
@@ -1287,10 +1063,10 @@ public class PartCHandlers {
         details.addProperty("mobile", Shapes.str(order, "mobile"));
         details.addProperty("email", Shapes.str(order, "email"));
         JsonObject summary = new JsonObject();
-        summary.addProperty("product_price", num(order, "product_price"));
-        summary.addProperty("shipping_charges", num(order, "shipping_charges"));
-        summary.addProperty("cash_on_delivery", num(order, "cash_on_delivery"));
-        summary.addProperty("discounts", num(order, "discounts"));
+        summary.addProperty("product_price", Shapes.num(order, "product_price"));
+        summary.addProperty("shipping_charges", Shapes.num(order, "shipping_charges"));
+        summary.addProperty("cash_on_delivery", Shapes.num(order, "cash_on_delivery"));
+        summary.addProperty("discounts", Shapes.num(order, "discounts"));
         summary.addProperty("total_price", orderTotalValue(order));
         summary.addProperty("currency", Shapes.str(order, "currency"));
         JsonObject data = new JsonObject();
@@ -1313,29 +1089,24 @@ public class PartCHandlers {
         item.addProperty("status", 10);
         item.addProperty("cancel_status", false);
         item.getAsJsonArray("steps").add(step(store.newId(), "Cancelled by you", "Krafttopia"));
-        order.addProperty("last_update", PartDHandlers.now());
+        order.addProperty("last_update", Shapes.now());
         JsonObject row = new JsonObject();
         row.addProperty("type", Shapes.str(item, "type"));
         row.addProperty("product_id", Shapes.str(item, "product_id"));
         row.addProperty("ticket_id", Shapes.str(item, "ticket_id"));
-        row.addProperty("relation", num(item, "relation"));
+        row.addProperty("relation", Shapes.num(item, "relation"));
         row.add("chosen", item.has("chosen") ? item.get("chosen") : new JsonArray());
-        takeStock(row, -(int) num(item, "qty"));
-        if (WALLET.equals(Shapes.str(order, "payment_method")) && flag(order, "paid")) {
-            double refund = num(item, "unit_price") * num(item, "qty");
+        takeStock(row, -(int) Shapes.num(item, "qty"));
+        if (WALLET.equals(Shapes.str(order, "payment_method")) && Shapes.flag(order, "paid")) {
+            double refund = Shapes.num(item, "unit_price") * Shapes.num(item, "qty");
             JsonObject wallet = PartFGHandlers.wallet(store, "users:" + userId);
-            wallet.addProperty("amount", num(wallet, "amount") + refund);
-            JsonObject itemType = new JsonObject();
-            itemType.addProperty("type", "order");
-            itemType.addProperty("id", order.get("id").getAsString());
-            itemType.addProperty("PublicID", order.get("slug").getAsString());
-            itemType.addProperty("name", "Order " + Shapes.str(order, "public_id"));
-            PartFGHandlers.record(store, wallet, "refund", "deposit", "Refund of " + Shapes.str(item, "name"), refund, itemType);
+            wallet.addProperty("amount", Shapes.num(wallet, "amount") + refund);
+            PartFGHandlers.record(store, wallet, "refund", "deposit", "Refund of " + Shapes.str(item, "name"), refund, walletItem(order));
         }
     }
 
     static boolean cancellable(JsonObject item) {
-        return flag(item, "cancel_status") && java.util.Arrays.asList(CANCELLABLE).contains(Shapes.str(item, "order_status"));
+        return Shapes.flag(item, "cancel_status") && java.util.Arrays.asList(CANCELLABLE).contains(Shapes.str(item, "order_status"));
     }
 
     /** Cancels a whole order; 302 when some item is already on its way (check the orders). */
@@ -1358,8 +1129,7 @@ public class PartCHandlers {
     JsonObject[] myItem(Call call) {
         String userId = userId(call);
         String itemId = call.required("order_id", "Choose an item");
-        for (JsonObject o : store.list("orders")) {
-            if (!userId.equals(Shapes.str(o, "user_id"))) continue;
+        for (JsonObject o : store.where("orders", "user_id", userId)) {
             for (JsonElement i : o.getAsJsonArray("items")) {
                 JsonObject item = i.getAsJsonObject();
                 if (itemId.equals(Shapes.str(item, "item_id")) || itemId.equals(Shapes.str(item, "order_id"))) return new JsonObject[]{o, item};
@@ -1378,9 +1148,9 @@ public class PartCHandlers {
     Reply orderItemDetails(Call call) {
         JsonObject[] found = myItem(call);
         JsonObject order = found[0], item = found[1];
-        double total = num(item, "unit_price") * num(item, "qty");
+        double total = Shapes.num(item, "unit_price") * Shapes.num(item, "qty");
         JsonObject summary = new JsonObject();
-        summary.addProperty("product_price", num(item, "unit_price"));
+        summary.addProperty("product_price", Shapes.num(item, "unit_price"));
         summary.addProperty("subtotal", total);
         summary.addProperty("discount", 0);
         summary.addProperty("total", total);
@@ -1438,7 +1208,7 @@ public class PartCHandlers {
         bean.addProperty("title", Shapes.str(a, "title"));
         bean.addProperty("name", Shapes.str(a, "title"));
         bean.addProperty("address", Shapes.str(a, "address").isEmpty() ? combined : Shapes.str(a, "address"));
-        bean.addProperty("primary", flag(a, "primary"));
+        bean.addProperty("primary", Shapes.flag(a, "primary"));
         for (String k : new String[]{"street", "building", "floor", "apartment", "additional_info"}) bean.addProperty(k, Shapes.str(a, k));
         bean.addProperty("combined_address", combined);
         bean.addProperty("country", country == null ? "" : Shapes.str(country, "name"));
@@ -1447,8 +1217,8 @@ public class PartCHandlers {
         bean.add("country_object", idName(country));
         bean.add("city_object", idName(city));
         bean.add("region_object", idName(region));
-        bean.addProperty("latitude", num(a, "latitude"));
-        bean.addProperty("longitude", num(a, "longitude"));
+        bean.addProperty("latitude", Shapes.num(a, "latitude"));
+        bean.addProperty("longitude", Shapes.num(a, "longitude"));
         return bean;
     }
 

@@ -4,21 +4,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * Part E (social content: posts, stories, krafts, events, gifts).
  * Records (collections of the store): posts {id, owner "users:ID"|"shops:ID", description,
- * images [{id, url}] (or plain URLs), status ""|"general"|"followers"|"just_me", time (ms; or
- * "created" "MM/dd/yyyy, hh:mm aa"), product_id, share_of, hidden_by [profile keys]}; post_reacts / story_reacts / kraft_reacts / comment_reacts {id, post_id|story_id|
+ * images [{id, url}] (or plain URLs), status ""|"general"|"followers"|"just_me", time (ms),
+ * product_id, share_of, hidden_by [profile keys]}; post_reacts / story_reacts / kraft_reacts / comment_reacts {id, post_id|story_id|
  * kraft_id|comment_id, by, action, time}; post_comments / story_comments {id, post_id|story_id, by,
  * comment, time}; post_views / story_views {post_id|story_id, by, time}; stories {id, owner, image,
- * description, time, product_id, viewers [profile keys], seen_by [user ids]}; story_mutes / story_reports {by, target, story_id}; krafts {id,
+ * description, time, product_id}; story_mutes / story_reports {by, target, story_id}; krafts {id,
  * owner, description, tags, video, cover, display_type, product_id, contributors, duration, time};
  * events {id, title, description, start, end ("yyyy-MM-dd HH:mm:ss"), location {latitude,
  * longitude, title}, images, ticket_sales}; event_marks {event_id, by, kind}; tickets {id,
@@ -28,25 +28,10 @@ import java.util.Locale;
 public class PartEHandlers {
 
     static final int PAGE = 10;
-    static final String POST_TIME = "MM/dd/yyyy, hh:mm aa";
-    static final String[] REACTS = {"like", "support", "i_loved", "wow"};
     private final Store store;
 
     PartEHandlers(Store store) {
         this.store = store;
-        // seed_E.json gives times relative to the start: "minutes_ago", and for events "starts_in_days" (at 18:00) lasting "days"
-        long now = System.currentTimeMillis();
-        for (String name : new String[]{"posts", "post_comments", "post_reacts", "comment_reacts", "post_views", "stories", "story_comments", "story_reacts", "krafts"}) {
-            for (JsonObject item : store.list(name)) {
-                if (item.has("minutes_ago")) item.addProperty("time", now - item.remove("minutes_ago").getAsLong() * 60_000);
-            }
-        }
-        for (JsonObject event : store.list("events")) {
-            if (!event.has("starts_in_days")) continue;
-            java.time.LocalDate day = java.time.LocalDate.now().plusDays(event.remove("starts_in_days").getAsLong());
-            event.addProperty("start", day + " 18:00:00");
-            event.addProperty("end", day.plusDays(event.remove("days").getAsLong()) + " 22:00:00");
-        }
     }
 
     void register(StubServer server) {
@@ -96,101 +81,17 @@ public class PartEHandlers {
         server.route("PUT", "/api/stores/v2/main/cart/add-ticket", this::addTicket);
     }
 
-    // ---------------------------------------------------------------- profiles
-
-    /** The profile the call acts for: the shop named by shop_id when the account owns it, else the account. */
-    String actor(Call call) {
-        JsonObject account = call.requireAccount();
-        String shopId = call.param("shop_id");
-        JsonObject shop = shopId.isEmpty() || shopId.equals("0") ? null : store.find("shops", shopId);
-        if (shop != null && Shapes.str(shop, "owner_id").equals(account.get("id").getAsString())) return "shops:" + shopId;
-        return "users:" + account.get("id").getAsString();
-    }
-
-    /** The user or shop record of a profile key, or null. */
-    JsonObject profile(String key) {
-        return store.find(key.startsWith("shops:") ? "shops" : "users", key.substring(key.indexOf(':') + 1));
-    }
-
-    /** The account that a profile key stands for (a shop's owner). */
-    String accountOf(String key) {
-        if (!key.startsWith("shops:")) return key.substring(key.indexOf(':') + 1);
-        JsonObject shop = profile(key);
-        return shop == null ? "" : Shapes.str(shop, "owner_id");
-    }
-
-    boolean follows(String viewer, String target) {
-        for (JsonObject f : store.list("follows")) {
-            if (viewer.equals(Shapes.str(f, "follower")) && target.equals(Shapes.str(f, "target"))
-                    && !(f.has("pending") && f.get("pending").getAsBoolean())) return true;
-        }
-        return false;
-    }
-
-    /** InfoContainerBean of a profile as the viewer sees it: Shapes' container plus story ring, presence and follow state. */
-    JsonObject container(String key, String viewer) {
-        JsonObject record = profile(key);
-        JsonObject viewerAccount = viewer == null ? null : store.find("users", accountOf(viewer));
-        JsonObject container = Shapes.infoContainer(store, record, key.startsWith("shops:"), viewerAccount);
-        List<JsonObject> stories = liveStories(key);
-        JsonObject story = new JsonObject();
-        story.addProperty("status", !stories.isEmpty());
-        String start = stories.isEmpty() ? "" : stories.get(0).get("id").getAsString();
-        boolean unseen = false;
-        for (JsonObject s : stories) {
-            if (viewer != null && !seen(s, viewer)) {
-                if (!unseen) start = s.get("id").getAsString();
-                unseen = true;
-            }
-        }
-        story.addProperty("start", start);
-        story.addProperty("unsee", unseen);
-        story.addProperty("img", stories.isEmpty() ? "" : Shapes.str(stories.get(0), "image"));
-        container.add("story", story);
-        JsonObject online = new JsonObject();
-        online.addProperty("online", false);
-        online.addProperty("last_seen", "");
-        container.add("online_status", online);
-        if (viewer != null && follows(viewer, key)) {
-            JsonObject follow = new JsonObject();
-            for (String flag : new String[]{"you_are_following", "products", "offers", "publications", "stories"}) {
-                follow.addProperty(flag, true);
-            }
-            follow.addProperty("pending", false);
-            follow.addProperty("turn_off_notifications", false);
-            container.add("follow_object", follow);
-        } else {
-            container.add("follow_object", null);
-        }
-        container.addProperty("follow_back", viewer != null && follows(viewer, key));
-        return container;
-    }
-
-    /** Adds user_info_container or shop_info_container of the profile to the object. */
-    void putContainer(JsonObject target, String key, String viewer) {
-        target.add(key.startsWith("shops:") ? "shop_info_container" : "user_info_container", container(key, viewer));
-    }
-
-    static String time(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
-    }
-
-    /** A record's time: "time" (ms), else "created" or "data_time" ("MM/dd/yyyy, hh:mm aa"), else now. */
-    static long millis(JsonObject record) {
-        if (record.has("time")) return record.get("time").getAsLong();
-        for (String key : new String[]{"created", "data_time"}) {
-            try {
-                if (record.has(key)) return new SimpleDateFormat(POST_TIME, Locale.US).parse(Shapes.str(record, key)).getTime();
-            } catch (java.text.ParseException ignored) {
-            }
-        }
-        return System.currentTimeMillis();
-    }
+    // ---------------------------------------------------------------- records
 
     /** A post's audience: "" (public; also written "general"), "followers" or "just_me". */
     static String audience(JsonObject post) {
         String status = Shapes.str(post, "status");
         return status.equals("general") ? "" : status;
+    }
+
+    /** Whether the viewer hid the post from its feed. */
+    static boolean hiddenFor(JsonObject post, String viewer) {
+        return post.has("hidden_by") && post.getAsJsonArray("hidden_by").contains(new JsonPrimitive(viewer));
     }
 
     /** A post's images as [{id, url}] (records may also hold plain URLs). */
@@ -214,24 +115,8 @@ public class PartEHandlers {
         return call.baseUrl() + "/files/" + store.saveFile(upload.bytes, upload.fileName);
     }
 
-    static boolean contains(JsonObject record, String key, String value) {
-        if (!record.has(key)) return false;
-        for (JsonElement e : record.getAsJsonArray(key)) if (e.getAsString().equals(value)) return true;
-        return false;
-    }
-
-    static String name(JsonObject record) {
-        return record == null ? "" : Shapes.str(record, "name");
-    }
-
-    List<JsonObject> where(String collection, String key, String value) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject item : store.list(collection)) if (value.equals(Shapes.str(item, key))) found.add(item);
-        return found;
-    }
-
     JsonObject reactOf(String collection, String key, String id, String by) {
-        for (JsonObject r : where(collection, key, id)) if (by.equals(Shapes.str(r, "by"))) return r;
+        for (JsonObject r : store.where(collection, key, id)) if (by.equals(Shapes.str(r, "by"))) return r;
         return null;
     }
 
@@ -242,7 +127,7 @@ public class PartEHandlers {
             if (react != null) store.list(collection).remove(react);
             return null;
         }
-        if (!java.util.Arrays.asList(REACTS).contains(action)) throw new Reply.Failure(Reply.error(400, "Unknown reaction"));
+        if (!java.util.Arrays.asList(Shapes.REACTS).contains(action)) throw new Reply.Failure(Reply.error(400, "Unknown reaction"));
         if (react == null) {
             react = new JsonObject();
             react.addProperty("id", store.newId());
@@ -255,31 +140,11 @@ public class PartEHandlers {
         return react;
     }
 
-    static String reactTitle(String action) {
-        switch (action) {
-            case "support": return "Support";
-            case "i_loved": return "Love";
-            case "wow": return "Wow";
-            case "like": return "Like";
-            default: return "Like";
-        }
-    }
-
-    /** InteractionBean: the viewer's reaction with the counts. */
+    /** InteractionBean of a post, story, kraft or comment: the viewer's reaction with the counts. */
     JsonObject interaction(String reacts, String key, String id, String viewer, int comments) {
         JsonObject mine = viewer == null ? null : reactOf(reacts, key, id, viewer);
-        String action = mine == null ? "" : Shapes.str(mine, "action");
-        int likes = where(reacts, key, id).size();
-        JsonObject interaction = new JsonObject();
-        interaction.addProperty("react_id", mine == null ? "" : mine.get("id").getAsString());
-        interaction.addProperty("likes_icon", action);
-        interaction.addProperty("react_action", action);
-        interaction.addProperty("likes_title", reactTitle(action));
-        interaction.addProperty("likes_label", likes + (likes == 1 ? " like" : " likes"));
-        interaction.addProperty("likes", likes);
-        interaction.addProperty("comments", comments);
-        interaction.addProperty("replies", 0);
-        return interaction;
+        return Shapes.interaction(mine == null ? "" : mine.get("id").getAsString(), mine == null ? "" : Shapes.str(mine, "action"),
+                store.count(reacts, key, id), comments);
     }
 
     // ---------------------------------------------------------------- shops
@@ -288,14 +153,8 @@ public class PartEHandlers {
     Reply myShops(Call call) {
         JsonObject account = call.requireAccount();
         JsonArray shops = new JsonArray();
-        for (JsonObject shop : where("shops", "owner_id", account.get("id").getAsString())) {
-            JsonObject row = new JsonObject();
-            row.addProperty("id", shop.get("id").getAsString());
-            row.addProperty("shop_name", name(shop));
-            row.addProperty("image_profile", Shapes.str(shop, "image"));
-            row.addProperty("category", Shapes.str(shop, "category"));
-            row.addProperty("public", !shop.has("status") || "public".equals(Shapes.str(shop, "status")));
-            shops.add(row);
+        for (JsonObject shop : store.where("shops", "owner_id", account.get("id").getAsString())) {
+            shops.add(Shapes.shopRow(shop));
         }
         JsonObject data = new JsonObject();
         data.add("list_items", shops);
@@ -306,13 +165,14 @@ public class PartEHandlers {
 
     // ---------------------------------------------------------------- posts
 
-    /** Whether the viewer may see the post (audience and hiding). */
+    /** Whether the viewer (null: a guest, who sees public posts) may see the post, by its audience. */
     boolean visible(JsonObject post, String viewer) {
         String owner = Shapes.str(post, "owner");
-        if (owner.equals(viewer) || accountOf(owner).equals(accountOf(viewer))) return true;
         String status = audience(post);
+        if (viewer == null) return status.isEmpty();
+        if (Shapes.sameAccount(store, owner, viewer)) return true;
         if (status.equals("just_me")) return false;
-        return !status.equals("followers") || follows(viewer, owner);
+        return !status.equals("followers") || Shapes.follows(store, viewer, owner);
     }
 
     JsonObject post(Call call, String id) {
@@ -340,29 +200,22 @@ public class PartEHandlers {
         share.addProperty("status", !sharedId.isEmpty());
         share.add("object", shared == null || shared.has("deleted") || !visible(shared, viewer) ? null : postBean(shared, viewer));
         info.add("share", share);
-        info.addProperty("profile_image", post.has("profile_image") && post.get("profile_image").getAsBoolean());
-        info.addProperty("cover_image", post.has("cover_image") && post.get("cover_image").getAsBoolean());
+        info.addProperty("profile_image", Shapes.flag(post, "profile_image"));
+        info.addProperty("cover_image", Shapes.flag(post, "cover_image"));
         info.addProperty("is_product", !Shapes.str(post, "product_id").isEmpty());
-        info.addProperty("set_now", post.has("set_now") && post.get("set_now").getAsBoolean());
+        info.addProperty("set_now", Shapes.flag(post, "set_now"));
         info.addProperty("product_id", Shapes.str(post, "product_id"));
-        info.addProperty("data_time", time(millis(post), POST_TIME));
-        info.add("interactions", interaction("post_reacts", "post_id", id, viewer, where("post_comments", "post_id", id).size()));
+        info.addProperty("data_time", Shapes.time(Shapes.millis(post)));
+        info.add("interactions", interaction("post_reacts", "post_id", id, viewer, store.where("post_comments", "post_id", id).size()));
         JsonObject bean = new JsonObject();
-        putContainer(bean, Shapes.str(post, "owner"), viewer);
+        Shapes.putContainer(store, bean, Shapes.str(post, "owner"), viewer);
         bean.add("post_info", info);
         return bean;
     }
 
     /** The owner a new post goes to: the shop named by shop_id (the account's own), else the acting profile. */
     String postOwner(Call call) {
-        JsonObject account = call.requireAccount();
-        String shopId = call.param("shop_id").trim();
-        if (shopId.isEmpty() || shopId.equals("0")) return "users:" + account.get("id").getAsString();
-        JsonObject shop = store.find("shops", shopId);
-        if (shop == null || !Shapes.str(shop, "owner_id").equals(account.get("id").getAsString())) {
-            throw new Reply.Failure(Reply.error(403, "You can only post on your own shops"));
-        }
-        return "shops:" + shopId;
+        return Shapes.actingProfile(store, call, call.requireAccount(), 403, "You can only post on your own shops");
     }
 
     static String status(Call call) {
@@ -404,7 +257,7 @@ public class PartEHandlers {
     /** The post, when the acting account owns it; others get 403. */
     JsonObject ownPost(Call call) {
         JsonObject post = post(call, call.required("post_id", "The post is missing"));
-        if (!accountOf(Shapes.str(post, "owner")).equals(call.requireAccount().get("id").getAsString())) {
+        if (!Shapes.accountOf(store, Shapes.str(post, "owner")).equals(call.requireAccount().get("id").getAsString())) {
             throw new Reply.Failure(Reply.error(403, "This is not your post"));
         }
         return post;
@@ -428,11 +281,11 @@ public class PartEHandlers {
         post.addProperty("description", description);
         post.add("images", images);
         post.addProperty("status", status(call));
-        return Reply.ok("Your post was updated", postBean(post, actor(call)));
+        return Reply.ok("Your post was updated", postBean(post, Shapes.actor(store, call)));
     }
 
     Reply viewPost(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject post = post(call, call.required("post_id", "The post is missing"));
         if (!visible(post, viewer)) return Reply.error(404, "This post is no longer available");
         store.list("post_views").removeIf(v -> Shapes.str(v, "post_id").equals(post.get("id").getAsString()) && Shapes.str(v, "by").equals(viewer));
@@ -446,28 +299,28 @@ public class PartEHandlers {
 
     Reply deletePost(Call call) {
         JsonObject post = ownPost(call);
-        if (post.has("set_now") && post.get("set_now").getAsBoolean()) return Reply.error(400, "This post can't be deleted");
+        if (Shapes.flag(post, "set_now")) return Reply.error(400, "This post can't be deleted");
         store.list("posts").remove(post);
         return Reply.ok("Your post was deleted", new JsonObject());
     }
 
     Reply hidePost(Call call, boolean hide) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject post = post(call, call.required("post_id", "The post is missing"));
         if (!post.has("hidden_by")) post.add("hidden_by", new JsonArray());
         JsonArray hidden = post.getAsJsonArray("hidden_by");
-        hidden.remove(new com.google.gson.JsonPrimitive(viewer));
+        hidden.remove(new JsonPrimitive(viewer));
         if (hide) hidden.add(viewer);
         return Reply.ok(hide ? "The post was hidden" : "The post is shown again", new JsonObject());
     }
 
     Reply reactPost(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject post = post(call, call.required("post_id", "The post is missing"));
         String id = post.get("id").getAsString();
         setReact("post_reacts", "post_id", id, viewer, call.param("re_type").equals("add") ? call.param("react_action") : "");
         JsonObject data = new JsonObject();
-        data.add("react", interaction("post_reacts", "post_id", id, viewer, where("post_comments", "post_id", id).size()));
+        data.add("react", interaction("post_reacts", "post_id", id, viewer, store.where("post_comments", "post_id", id).size()));
         return Reply.ok(data);
     }
 
@@ -476,41 +329,30 @@ public class PartEHandlers {
         JsonArray rows = new JsonArray();
         for (JsonObject react : reacts) {
             String by = Shapes.str(react, "by");
-            JsonObject record = profile(by);
+            JsonObject record = Shapes.profile(store, by);
             if (record == null) continue;
             JsonObject row = new JsonObject();
-            row.addProperty("user_id", by.substring(by.indexOf(':') + 1));
-            row.addProperty("name", name(record));
-            row.addProperty("image", Shapes.str(record, by.startsWith("shops:") ? "image" : "profile"));
-            row.addProperty("gender", record.has("gender") ? record.get("gender").getAsInt() : 0);
+            row.addProperty("user_id", Shapes.idOf(by));
+            row.addProperty("name", Shapes.name(record));
+            row.addProperty("image", Shapes.picture(record, by));
+            row.addProperty("gender", Shapes.gender(record));
             row.addProperty("type", by.substring(0, by.indexOf(':')));
-            row.addProperty("follow_you", follows(viewer, by));
+            row.addProperty("follow_you", Shapes.follows(store, viewer, by));
             JsonObject userReact = new JsonObject();
             userReact.addProperty("likes_icon", Shapes.str(react, "action"));
             row.add("user_react", userReact);
             row.add("interaction", userReact);
-            putContainer(row, by, viewer);
+            Shapes.putContainer(store, row, by, viewer);
             rows.add(row);
         }
         return rows;
     }
 
-    static JsonObject page(JsonArray rows, int page) {
-        List<JsonElement> items = new ArrayList<>();
-        rows.forEach(items::add);
-        return Store.page(items, page, PAGE);
-    }
-
     JsonObject reactsPage(String collection, String key, String id, Call call) {
-        String viewer = actor(call);
-        List<JsonObject> reacts = where(collection, key, id);
-        JsonObject data = page(reactRows(reacts, viewer), call.intParam("page", 1));
-        data.addProperty("total_react", reacts.size());
-        for (String kind : REACTS) {
-            int n = 0;
-            for (JsonObject r : reacts) if (kind.equals(Shapes.str(r, "action"))) n++;
-            data.addProperty(kind, n);
-        }
+        String viewer = Shapes.actor(store, call);
+        List<JsonObject> reacts = store.where(collection, key, id);
+        JsonObject data = Store.page(reactRows(reacts, viewer), call.intParam("page", 1), PAGE);
+        Shapes.reactCounts(data, reacts, "action");
         return data;
     }
 
@@ -519,27 +361,32 @@ public class PartEHandlers {
         return Reply.ok(reactsPage("post_reacts", "post_id", post.get("id").getAsString(), call));
     }
 
-    /** CommentBean (post shape) of a comment record. */
-    JsonObject commentBean(JsonObject comment, String viewer) {
+    /** The comment_info of a post comment: {id, comment, construction_time, user_react}. */
+    JsonObject commentInfo(JsonObject comment, String viewer) {
         String id = comment.get("id").getAsString();
         JsonObject info = new JsonObject();
         info.addProperty("id", id);
         info.addProperty("comment", Shapes.str(comment, "comment"));
-        info.addProperty("construction_time", time(millis(comment), "yyyy-MM-dd'T'HH:mm"));
+        info.addProperty("construction_time", Shapes.time(Shapes.millis(comment), "yyyy-MM-dd'T'HH:mm"));
         info.add("user_react", interaction("comment_reacts", "comment_id", id, viewer, 0));
+        return info;
+    }
+
+    /** CommentBean (post shape) of a comment record. */
+    JsonObject commentBean(JsonObject comment, String viewer) {
         JsonObject bean = new JsonObject();
-        bean.addProperty("id", id);
-        putContainer(bean, Shapes.str(comment, "by"), viewer);
-        bean.add("comment_info", info);
+        bean.addProperty("id", comment.get("id").getAsString());
+        Shapes.putContainer(store, bean, Shapes.str(comment, "by"), viewer);
+        bean.add("comment_info", commentInfo(comment, viewer));
         return bean;
     }
 
     Reply postComments(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject post = post(call, call.required("post_id", "The post is missing"));
         JsonArray rows = new JsonArray();
-        for (JsonObject comment : where("post_comments", "post_id", post.get("id").getAsString())) rows.add(commentBean(comment, viewer));
-        return Reply.ok(page(rows, call.intParam("page", 1)));
+        for (JsonObject comment : store.where("post_comments", "post_id", post.get("id").getAsString())) rows.add(commentBean(comment, viewer));
+        return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
     }
 
     JsonObject newComment(String collection, String key, String id, String by, String text) {
@@ -554,24 +401,24 @@ public class PartEHandlers {
     }
 
     Reply addPostComment(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject post = post(call, call.required("post_id", "The post is missing"));
         String text = call.required("comment", "Write a comment first");
         return Reply.status(201, "Comment added", commentBean(newComment("post_comments", "post_id", post.get("id").getAsString(), viewer, text), viewer));
     }
 
     Reply deletePostComment(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject comment = store.find("post_comments", call.required("object_id", "The comment is missing"));
         if (comment == null) return Reply.error(404, "This comment is no longer available");
-        if (!accountOf(Shapes.str(comment, "by")).equals(accountOf(viewer))) return Reply.error(403, "This is not your comment");
+        if (!Shapes.sameAccount(store, Shapes.str(comment, "by"), viewer)) return Reply.error(403, "This is not your comment");
         store.list("post_comments").remove(comment);
         store.list("comment_reacts").removeIf(r -> Shapes.str(r, "comment_id").equals(comment.get("id").getAsString()));
         return Reply.ok("Comment deleted", new JsonObject());
     }
 
     Reply reactComment(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         String id = call.required("comment_id", "The comment is missing");
         if (store.find("post_comments", id) == null) return Reply.error(404, "This comment is no longer available");
         setReact("comment_reacts", "comment_id", id, viewer, call.param("re_type").equals("add") ? call.param("react_action") : "");
@@ -580,43 +427,39 @@ public class PartEHandlers {
         return Reply.ok(data);
     }
 
-    static boolean matches(String text, String search) {
-        return search.isEmpty() || text.toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT));
-    }
-
     /** Posts the acting profile opened, latest first, filtered by the search text. */
     Reply postsViewed(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         String search = call.param("search").trim();
-        List<JsonObject> views = where("post_views", "by", viewer);
-        views.sort((a, b) -> Long.compare(millis(b), millis(a)));
+        List<JsonObject> views = store.where("post_views", "by", viewer);
+        views.sort((a, b) -> Long.compare(Shapes.millis(b), Shapes.millis(a)));
         JsonArray rows = new JsonArray();
         for (JsonObject view : views) {
             JsonObject post = store.find("posts", Shapes.str(view, "post_id"));
             if (post == null || !visible(post, viewer)) continue;
-            if (!matches(Shapes.str(post, "description") + " " + name(profile(Shapes.str(post, "owner"))), search)) continue;
+            if (!Shapes.contains(Shapes.str(post, "description") + " " + Shapes.name(Shapes.profile(store, Shapes.str(post, "owner"))), search)) continue;
             JsonObject row = new JsonObject();
-            row.addProperty("data_time", time(millis(view), POST_TIME));
+            row.addProperty("data_time", Shapes.time(Shapes.millis(view)));
             row.add("post", postBean(post, viewer));
             rows.add(row);
         }
-        return Reply.ok(page(rows, call.intParam("page", 1)));
+        return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
     }
 
     /** The acting profile's comments on posts, stories or products (its reviews and review replies, part C's), latest first. */
     Reply commentsHistory(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         String type = call.param("re_type");
         String search = call.param("search").trim();
         JsonArray rows = new JsonArray();
         if (type.equals("product")) {
             List<JsonObject> comments = new ArrayList<>();
             for (String collection : new String[]{"product_reviews", "product_review_replies"}) {
-                for (JsonObject c : where(collection, "author", viewer)) if (!Shapes.str(c, "comment").isEmpty()) comments.add(c);
+                for (JsonObject c : store.where(collection, "author", viewer)) if (!Shapes.str(c, "comment").isEmpty()) comments.add(c);
             }
-            comments.sort((a, b) -> Long.compare(millis(b), millis(a)));
+            comments.sort((a, b) -> Long.compare(Shapes.millis(b), Shapes.millis(a)));
             for (JsonObject comment : comments) {
-                if (!matches(Shapes.str(comment, "comment"), search)) continue;
+                if (!Shapes.contains(Shapes.str(comment, "comment"), search)) continue;
                 JsonObject review = comment.has("review_id") ? store.find("product_reviews", Shapes.str(comment, "review_id")) : comment;
                 JsonObject product = review == null ? null : store.find("products", Shapes.str(review, "product_id"));
                 JsonObject shop = product == null || !product.has("shop") ? null : store.find("shops", Shapes.str(product.getAsJsonObject("shop"), "id"));
@@ -625,19 +468,19 @@ public class PartEHandlers {
                 object.addProperty("comment", Shapes.str(comment, "comment"));
                 object.addProperty("expired", product == null);
                 JsonObject row = new JsonObject();
-                putContainer(row, shop == null ? viewer : "shops:" + shop.get("id").getAsString(), viewer);
+                Shapes.putContainer(store, row, shop == null ? viewer : "shops:" + shop.get("id").getAsString(), viewer);
                 row.add("_object", object);
-                row.addProperty("data_time", time(millis(comment), POST_TIME));
+                row.addProperty("data_time", Shapes.time(Shapes.millis(comment)));
                 rows.add(row);
             }
         }
         if (type.equals("post") || type.equals("story")) {
             String collection = type.equals("post") ? "post_comments" : "story_comments";
             String key = type.equals("post") ? "post_id" : "story_id";
-            List<JsonObject> comments = where(collection, "by", viewer);
-            comments.sort((a, b) -> Long.compare(millis(b), millis(a)));
+            List<JsonObject> comments = store.where(collection, "by", viewer);
+            comments.sort((a, b) -> Long.compare(Shapes.millis(b), Shapes.millis(a)));
             for (JsonObject comment : comments) {
-                if (!matches(Shapes.str(comment, "comment"), search)) continue;
+                if (!Shapes.contains(Shapes.str(comment, "comment"), search)) continue;
                 JsonObject target = store.find(type.equals("post") ? "posts" : "stories", Shapes.str(comment, key));
                 JsonObject object = new JsonObject();
                 object.addProperty("id", comment.get("id").getAsString());
@@ -645,23 +488,23 @@ public class PartEHandlers {
                 object.addProperty("comment", Shapes.str(comment, "comment"));
                 object.addProperty("expired", target == null);
                 JsonObject row = new JsonObject();
-                putContainer(row, target == null ? viewer : Shapes.str(target, "owner"), viewer);
+                Shapes.putContainer(store, row, target == null ? viewer : Shapes.str(target, "owner"), viewer);
                 row.add("_object", object);
-                row.addProperty("data_time", time(millis(comment), POST_TIME));
+                row.addProperty("data_time", Shapes.time(Shapes.millis(comment)));
                 rows.add(row);
             }
         }
-        return Reply.ok(page(rows, call.intParam("page", 1)));
+        return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
     }
 
     /** The acting profile's reactions on posts, stories or comments, latest first. */
     Reply reactionsHistory(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         String type = call.param("re_type");
         String search = call.param("search").trim();
         String collection = type.equals("post") ? "post_reacts" : type.equals("story") ? "story_reacts" : "comment_reacts";
-        List<JsonObject> reacts = where(collection, "by", viewer);
-        reacts.sort((a, b) -> Long.compare(millis(b), millis(a)));
+        List<JsonObject> reacts = store.where(collection, "by", viewer);
+        reacts.sort((a, b) -> Long.compare(Shapes.millis(b), Shapes.millis(a)));
         JsonArray rows = new JsonArray();
         for (JsonObject react : reacts) {
             JsonObject object = new JsonObject();
@@ -688,40 +531,20 @@ public class PartEHandlers {
                 text = Shapes.str(comment, "comment");
                 object.addProperty("post_id", Shapes.str(comment, "post_id"));
                 object.addProperty("expired", false);
-                JsonObject info = new JsonObject();
-                info.addProperty("id", comment.get("id").getAsString());
-                info.addProperty("comment", text);
-                info.addProperty("construction_time", time(millis(comment), "yyyy-MM-dd'T'HH:mm"));
-                info.add("user_react", interaction("comment_reacts", "comment_id", comment.get("id").getAsString(), viewer, 0));
-                object.add("comment_info", info);
+                object.add("comment_info", commentInfo(comment, viewer));
             }
-            if (!matches(text + " " + name(profile(owner)), search)) continue;
+            if (!Shapes.contains(text + " " + Shapes.name(Shapes.profile(store, owner)), search)) continue;
             JsonObject row = new JsonObject();
-            row.addProperty("data_time", time(millis(react), POST_TIME));
+            row.addProperty("data_time", Shapes.time(Shapes.millis(react)));
             row.addProperty("likes_icon", Shapes.str(react, "action"));
-            putContainer(row, owner, viewer);
+            Shapes.putContainer(store, row, owner, viewer);
             row.add("_object", object);
             rows.add(row);
         }
-        return Reply.ok(page(rows, call.intParam("page", 1)));
+        return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
     }
 
     // ---------------------------------------------------------------- stories
-
-    /** A profile's stories, oldest first. */
-    List<JsonObject> liveStories(String owner) {
-        List<JsonObject> stories = where("stories", "owner", owner);
-        stories.sort((a, b) -> Long.compare(millis(a), millis(b)));
-        return stories;
-    }
-
-    /** Whether the viewer saw the story (story_views, a record's "viewers" profile keys, or its "seen_by" user ids). */
-    boolean seen(JsonObject story, String viewer) {
-        for (JsonObject v : where("story_views", "story_id", story.get("id").getAsString())) {
-            if (viewer.equals(Shapes.str(v, "by"))) return true;
-        }
-        return contains(story, "viewers", viewer) || viewer.startsWith("users:") && contains(story, "seen_by", viewer.substring(6));
-    }
 
     JsonObject story(String id) {
         JsonObject story = store.find("stories", id);
@@ -736,14 +559,11 @@ public class PartEHandlers {
         bean.addProperty("id", id);
         bean.addProperty("image", Shapes.str(story, "image"));
         bean.addProperty("description", Shapes.str(story, "description"));
-        bean.addProperty("data_time", time(millis(story), POST_TIME));
-        java.util.Set<String> viewers = new java.util.HashSet<>();
-        for (JsonObject v : where("story_views", "story_id", id)) viewers.add(Shapes.str(v, "by"));
-        if (story.has("viewers")) story.getAsJsonArray("viewers").forEach(v -> viewers.add(v.getAsString()));
-        bean.addProperty("total_views", viewers.size());
+        bean.addProperty("data_time", Shapes.time(Shapes.millis(story)));
+        bean.addProperty("total_views", Shapes.views(store, story));
         bean.addProperty("is_product", !Shapes.str(story, "product_id").isEmpty());
         bean.addProperty("product_id", Shapes.str(story, "product_id"));
-        bean.add("interaction", interaction("story_reacts", "story_id", id, viewer, where("story_comments", "story_id", id).size()));
+        bean.add("interaction", interaction("story_reacts", "story_id", id, viewer, store.where("story_comments", "story_id", id).size()));
         return bean;
     }
 
@@ -763,18 +583,18 @@ public class PartEHandlers {
     }
 
     Reply profileStories(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         String type = call.param("re_type").equals("shops") ? "shops" : "users";
         String owner = type + ":" + call.required("id", "The profile is missing");
-        if (profile(owner) == null) return Reply.error(404, "This profile is no longer available");
-        List<JsonObject> stories = liveStories(owner);
+        if (Shapes.profile(store, owner) == null) return Reply.error(404, "This profile is no longer available");
+        List<JsonObject> stories = Shapes.stories(store, owner);
         if (stories.isEmpty()) return Reply.error(404, "No stories right now");
         JsonArray beans = new JsonArray();
         for (JsonObject story : stories) beans.add(storyBean(story, viewer));
         JsonObject item = new JsonObject();
         item.add("all_stores", beans);
-        item.addProperty("data_time", time(millis(stories.get(0)), POST_TIME));
-        putContainer(item, owner, viewer);
+        item.addProperty("data_time", Shapes.time(Shapes.millis(stories.get(0))));
+        Shapes.putContainer(store, item, owner, viewer);
         JsonArray items = new JsonArray();
         items.add(item);
         JsonObject data = new JsonObject();
@@ -783,7 +603,7 @@ public class PartEHandlers {
     }
 
     void markSeen(JsonObject story, String viewer) {
-        if (seen(story, viewer) || Shapes.str(story, "owner").equals(viewer)) return;
+        if (Shapes.seen(store, story, viewer) || Shapes.str(story, "owner").equals(viewer)) return;
         JsonObject view = new JsonObject();
         view.addProperty("story_id", story.get("id").getAsString());
         view.addProperty("by", viewer);
@@ -792,18 +612,18 @@ public class PartEHandlers {
     }
 
     Reply seeStory(Call call) {
-        markSeen(story(call.required("story_id", "The story is missing")), actor(call));
+        markSeen(story(call.required("story_id", "The story is missing")), Shapes.actor(store, call));
         return Reply.ok(new JsonObject());
     }
 
     Reply singleStory(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject story = story(call.required("story_id", "The story is missing"));
         return Reply.ok(storyBean(story, viewer));
     }
 
     Reply reactStory(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject story = story(call.required("story_id", "The story is missing"));
         setReact("story_reacts", "story_id", story.get("id").getAsString(), viewer, call.param("re_type").equals("add") ? call.param("react_action") : "");
         return Reply.ok(new JsonObject());
@@ -819,21 +639,21 @@ public class PartEHandlers {
         JsonObject bean = new JsonObject();
         bean.addProperty("id", comment.get("id").getAsString());
         bean.addProperty("comment", Shapes.str(comment, "comment"));
-        bean.addProperty("data_time", time(millis(comment), POST_TIME));
-        putContainer(bean, Shapes.str(comment, "by"), viewer);
+        bean.addProperty("data_time", Shapes.time(Shapes.millis(comment)));
+        Shapes.putContainer(store, bean, Shapes.str(comment, "by"), viewer);
         return bean;
     }
 
     Reply storyComments(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject story = story(call.required("story_id", "The story is missing"));
         JsonArray rows = new JsonArray();
-        for (JsonObject comment : where("story_comments", "story_id", story.get("id").getAsString())) rows.add(storyCommentBean(comment, viewer));
-        return Reply.ok(page(rows, call.intParam("page", 1)));
+        for (JsonObject comment : store.where("story_comments", "story_id", story.get("id").getAsString())) rows.add(storyCommentBean(comment, viewer));
+        return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
     }
 
     Reply addStoryComment(Call call) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject story = story(call.required("story_id", "The story is missing"));
         String text = call.required("comment", "Write a comment first");
         JsonArray rows = new JsonArray();
@@ -845,7 +665,7 @@ public class PartEHandlers {
 
     /** Mute (the story's owner) or report (the story), once per profile. */
     Reply storyNote(Call call, String collection) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject story = story(call.required("story_id", "The story is missing"));
         String target = Shapes.str(story, "owner");
         if (target.equals(viewer)) return Reply.error(400, "This is your own story");
@@ -865,12 +685,10 @@ public class PartEHandlers {
         JsonObject bean = new JsonObject();
         bean.addProperty("id", product.get("id").getAsInt());
         bean.addProperty("title", Shapes.str(product, "title"));
-        JsonArray images = product.has("images") ? product.getAsJsonArray("images") : new JsonArray();
-        bean.addProperty("image", images.size() == 0 ? "" : images.get(0).isJsonObject()
-                ? Shapes.str(images.get(0).getAsJsonObject(), "url") : images.get(0).getAsString());
+        bean.addProperty("image", Shapes.firstImage(product));
         bean.addProperty("price", product.getAsJsonObject("pricing").get("price").getAsDouble());
         JsonObject shop = product.has("shop") ? store.find("shops", Shapes.str(product.getAsJsonObject("shop"), "id")) : null;
-        bean.addProperty("shop_name", name(shop));
+        bean.addProperty("shop_name", Shapes.name(shop));
         bean.addProperty("shop_profile", shop == null ? "" : Shapes.str(shop, "image"));
         return bean;
     }
@@ -881,7 +699,7 @@ public class PartEHandlers {
         info.addProperty("id", Integer.parseInt(id));
         info.addProperty("description", Shapes.str(kraft, "description"));
         info.add("tags", kraft.has("tags") ? kraft.getAsJsonArray("tags").deepCopy() : new JsonArray());
-        putContainer(info, Shapes.str(kraft, "owner"), viewer);
+        Shapes.putContainer(store, info, Shapes.str(kraft, "owner"), viewer);
         JsonArray videos = new JsonArray();
         JsonObject video = new JsonObject();
         video.addProperty("rank", 1);
@@ -895,12 +713,12 @@ public class PartEHandlers {
         JsonArray contributors = new JsonArray();
         if (kraft.has("contributors")) {
             for (JsonElement c : kraft.getAsJsonArray("contributors")) {
-                if (store.find("shops", c.getAsString()) != null) contributors.add(container("shops:" + c.getAsString(), viewer));
+                if (store.find("shops", c.getAsString()) != null) contributors.add(Shapes.container(store, "shops:" + c.getAsString(), viewer));
             }
         }
         info.add("linked_contributors", contributors);
         info.add("interactions", interaction("kraft_reacts", "kraft_id", id, viewer, 0));
-        info.addProperty("data_time", time(millis(kraft), POST_TIME));
+        info.addProperty("data_time", Shapes.time(Shapes.millis(kraft)));
         JsonObject bean = new JsonObject();
         bean.add("object_info", info);
         return bean;
@@ -909,17 +727,17 @@ public class PartEHandlers {
     boolean kraftVisible(JsonObject kraft, String viewer) {
         String owner = Shapes.str(kraft, "owner");
         int type = kraft.has("display_type") ? kraft.get("display_type").getAsInt() : 0;
-        if (viewer != null && accountOf(owner).equals(accountOf(viewer))) return true;
+        if (viewer != null && Shapes.sameAccount(store, owner, viewer)) return true;
         if (type == 2) return false;
-        return type == 0 || (viewer != null && follows(viewer, owner));
+        return type == 0 || (viewer != null && Shapes.follows(store, viewer, owner));
     }
 
     /** The krafts feed, latest first; home-new puts the kraft named by "first" at the top. */
     Reply krafts(Call call) {
-        String viewer = call.account() == null ? null : actor(call);
+        String viewer = Shapes.viewer(store, call);
         List<JsonObject> krafts = new ArrayList<>();
         for (JsonObject kraft : store.list("krafts")) if (kraftVisible(kraft, viewer)) krafts.add(kraft);
-        krafts.sort((a, b) -> Long.compare(millis(b), millis(a)));
+        krafts.sort((a, b) -> Long.compare(Shapes.millis(b), Shapes.millis(a)));
         String first = call.param("first");
         if (!first.isEmpty()) {
             JsonObject top = store.find("krafts", first);
@@ -929,11 +747,11 @@ public class PartEHandlers {
         }
         JsonArray rows = new JsonArray();
         for (JsonObject kraft : krafts) rows.add(kraftBean(kraft, viewer));
-        return Reply.ok(page(rows, call.intParam("page", 1)));
+        return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
     }
 
     Reply reactKraft(Call call, boolean set) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject kraft = store.find("krafts", call.required("kraft_id", "The kraft is missing"));
         if (kraft == null) return Reply.error(404, "This kraft is no longer available");
         setReact("kraft_reacts", "kraft_id", kraft.get("id").getAsString(), viewer, set ? call.required("action", "Choose a reaction") : "");
@@ -945,8 +763,8 @@ public class PartEHandlers {
         call.requireAccount();
         String search = call.param("search_product").trim();
         JsonArray rows = new JsonArray();
-        for (JsonObject product : store.list("products")) if (matches(Shapes.str(product, "title"), search)) rows.add(tagProduct(product));
-        return Reply.ok(page(rows, call.intParam("page", 1)));
+        for (JsonObject product : store.list("products")) if (Shapes.contains(Shapes.str(product, "title"), search)) rows.add(tagProduct(product));
+        return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
     }
 
     Reply addKraft(Call call) {
@@ -1009,7 +827,7 @@ public class PartEHandlers {
 
     List<JsonObject> marks(JsonObject event, String kind) {
         List<JsonObject> marks = new ArrayList<>();
-        for (JsonObject m : where("event_marks", "event_id", event.get("id").getAsString())) {
+        for (JsonObject m : store.where("event_marks", "event_id", event.get("id").getAsString())) {
             if (kind.equals(Shapes.str(m, "kind"))) marks.add(m);
         }
         return marks;
@@ -1018,8 +836,8 @@ public class PartEHandlers {
     JsonArray markImages(List<JsonObject> marks) {
         JsonArray images = new JsonArray();
         for (JsonObject m : marks) {
-            JsonObject record = profile(Shapes.str(m, "by"));
-            if (record != null && images.size() < 3) images.add(Shapes.str(record, Shapes.str(m, "by").startsWith("shops:") ? "image" : "profile"));
+            JsonObject record = Shapes.profile(store, Shapes.str(m, "by"));
+            if (record != null && images.size() < 3) images.add(Shapes.picture(record, Shapes.str(m, "by")));
         }
         return images;
     }
@@ -1048,7 +866,7 @@ public class PartEHandlers {
         JsonArray images = images(event);
         row.addProperty("image", images.size() == 0 ? "" : images.get(0).getAsString());
         row.addProperty("location", Shapes.str(event.getAsJsonObject("location"), "title"));
-        row.addProperty("ticket_sales", event.has("ticket_sales") && event.get("ticket_sales").getAsBoolean());
+        row.addProperty("ticket_sales", Shapes.flag(event, "ticket_sales"));
         List<JsonObject> interested = marks(event, "interested");
         JsonObject interest = new JsonObject();
         interest.addProperty("total", interested.size());
@@ -1081,13 +899,13 @@ public class PartEHandlers {
         JsonArray rows = new JsonArray();
         for (JsonObject event : sortedEvents()) {
             String text = Shapes.str(event, "title") + " " + Shapes.str(event, "description") + " " + Shapes.str(event.getAsJsonObject("location"), "title");
-            if (matches(text, query)) rows.add(eventRow(event));
+            if (Shapes.contains(text, query)) rows.add(eventRow(event));
         }
-        return Reply.ok(page(rows, call.intParam("page", 1)));
+        return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
     }
 
     Reply eventDetails(Call call) {
-        String viewer = call.account() == null ? null : actor(call);
+        String viewer = Shapes.viewer(store, call);
         JsonObject event = event(call);
         int code = statusCode(event);
         JsonObject data = new JsonObject();
@@ -1096,7 +914,7 @@ public class PartEHandlers {
         data.addProperty("status_code", code);
         data.addProperty("title", Shapes.str(event, "title"));
         data.addProperty("description", Shapes.str(event, "description"));
-        data.addProperty("ticket_sales", event.has("ticket_sales") && event.get("ticket_sales").getAsBoolean());
+        data.addProperty("ticket_sales", Shapes.flag(event, "ticket_sales"));
         for (String key : new String[]{"start", "end"}) {
             String[] parts = Shapes.str(event, key).split(" ");
             JsonObject when = new JsonObject();
@@ -1133,13 +951,13 @@ public class PartEHandlers {
     Reply eventTickets(Call call) {
         JsonObject event = event(call);
         JsonArray rows = new JsonArray();
-        for (JsonObject ticket : where("tickets", "event_id", event.get("id").getAsString())) {
+        for (JsonObject ticket : store.where("tickets", "event_id", event.get("id").getAsString())) {
             JsonObject row = ticket.deepCopy();
             row.remove("event_id");
             row.addProperty("id", ticket.get("id").getAsInt());
             rows.add(row);
         }
-        return Reply.ok(page(rows, call.intParam("page", 1)));
+        return Reply.ok(Store.page(rows, call.intParam("page", 1), PAGE));
     }
 
     /** Other events that have not ended, soonest first. */
@@ -1149,12 +967,12 @@ public class PartEHandlers {
         for (JsonObject other : sortedEvents()) {
             if (other != event && statusCode(other) != 0) rows.add(eventRow(other));
         }
-        return Reply.ok(page(rows, 1));
+        return Reply.ok(Store.page(rows, 1, PAGE));
     }
 
     /** Marks or unmarks the acting profile as interested in / going to the event. */
     Reply markEvent(Call call, String kind) {
-        String viewer = actor(call);
+        String viewer = Shapes.actor(store, call);
         JsonObject event = event(call);
         if (statusCode(event) == 0) return Reply.error(400, "This event has ended");
         List<JsonObject> marks = marks(event, kind);

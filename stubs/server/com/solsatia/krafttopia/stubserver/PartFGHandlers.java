@@ -4,11 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Part FG (search and wallet). Search runs over the store's products, categories, shops, users
@@ -25,15 +22,14 @@ public class PartFGHandlers {
     static final int SECTION_ITEMS = 6;
     static final int LAST_TRANSACTIONS = 5;
     static final double MINIMUM = 10, MAXIMUM = 5000, RATIO = 2;
-    static final String TIME_FORMAT = "MM/dd/yyyy, hh:mm aa";
 
     private final Store store;
-    /** Part E's shapes of profiles and posts, so search shows them as the feeds do. */
-    private final PartEHandlers profiles;
+    /** Part E's shapes of posts, so search shows them as the feeds do. */
+    private final PartEHandlers news;
 
     PartFGHandlers(Store store) {
         this.store = store;
-        this.profiles = new PartEHandlers(store);
+        this.news = new PartEHandlers(store);
     }
 
     void register(StubServer server) {
@@ -81,22 +77,18 @@ public class PartFGHandlers {
         String query = query(call);
         JsonArray items = new JsonArray();
         if (!query.isEmpty()) {
-            for (JsonObject p : products(query)) items.add(suggestion(Shapes.str(p, "title"), firstImage(p)));
+            for (JsonObject p : products(query)) items.add(suggestion(Shapes.str(p, "title"), Shapes.firstImage(p)));
             for (JsonObject c : categories(query)) items.add(suggestion(Shapes.str(c, "name"), Shapes.str(c, "image")));
             for (JsonObject s : store.list("shops")) {
-                if (contains(Shapes.str(s, "name"), query)) items.add(suggestion(Shapes.str(s, "name"), Shapes.str(s, "image")));
+                if (Shapes.contains(Shapes.str(s, "name"), query)) items.add(suggestion(Shapes.str(s, "name"), Shapes.str(s, "image")));
             }
             if (call.account() != null) {
                 for (JsonObject u : store.list("users")) {
-                    if (contains(Shapes.str(u, "name"), query)) items.add(suggestion(Shapes.str(u, "name"), Shapes.str(u, "profile")));
+                    if (Shapes.contains(Shapes.str(u, "name"), query)) items.add(suggestion(Shapes.str(u, "name"), Shapes.str(u, "profile")));
                 }
             }
         }
-        JsonArray first = new JsonArray();
-        for (int i = 0; i < Math.min(8, items.size()); i++) first.add(items.get(i));
-        JsonObject data = new JsonObject();
-        data.add("list_items", first);
-        return Reply.ok(data);
+        return Reply.ok(Shapes.list(items.asList().subList(0, Math.min(8, items.size()))));
     }
 
     /**
@@ -141,8 +133,8 @@ public class PartFGHandlers {
         for (JsonObject p : store.list("products")) (liked.contains(Shapes.str(p, "category")) ? first : rest).add(p);
         first.addAll(rest);
         JsonArray rows = new JsonArray();
-        rows.add(PartAHandlers.section("categories", "design_1", "Categories", "", PartAHandlers.array(store.list("categories"))));
-        rows.add(PartAHandlers.section("product", "design_1", "Recommended for you", "", PartAHandlers.array(first)));
+        rows.add(Shapes.section("categories", "design_1", "Categories", "", Shapes.array(store.list("categories"))));
+        rows.add(Shapes.section("product", "design_1", "Recommended for you", "", Shapes.array(first)));
         JsonObject data = new JsonObject();
         data.add("list_items", rows);
         return Reply.ok(data);
@@ -159,7 +151,7 @@ public class PartFGHandlers {
         String filter = call.param("search").trim();
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject record : historyOf(user)) {
-            if (!Shapes.str(record, "type").isEmpty() || !contains(Shapes.str(record, "title"), filter)) continue;
+            if (!Shapes.str(record, "type").isEmpty() || !Shapes.contains(Shapes.str(record, "title"), filter)) continue;
             JsonObject item = new JsonObject();
             item.addProperty("id", record.get("id").getAsString());
             item.addProperty("words", Shapes.str(record, "title"));
@@ -200,17 +192,15 @@ public class PartFGHandlers {
         record.addProperty("type", type);
         record.addProperty("redirect_id", "");
         record.addProperty("image", "");
-        record.addProperty("data_time", now());
+        record.addProperty("data_time", Shapes.now());
         store.list("search_history").add(record);
         return record;
     }
 
     /** The user's records, newest first (records are appended as they happen). */
     private List<JsonObject> historyOf(String user) {
-        List<JsonObject> records = new ArrayList<>();
-        for (JsonObject record : store.list("search_history")) {
-            if (user.equals(Shapes.str(record, "user"))) records.add(0, record);
-        }
+        List<JsonObject> records = store.where("search_history", "user", user);
+        java.util.Collections.reverse(records);
         return records;
     }
 
@@ -233,9 +223,7 @@ public class PartFGHandlers {
 
     private static void addSection(JsonArray sections, String type, String design, String title, String redirection, List<JsonObject> items) {
         if (items.isEmpty()) return;
-        JsonArray first = new JsonArray();
-        for (int i = 0; i < Math.min(SECTION_ITEMS, items.size()); i++) first.add(items.get(i));
-        sections.add(PartAHandlers.section(type, design, title, redirection, first));
+        sections.add(Shapes.section(type, design, title, redirection, Shapes.array(items.subList(0, Math.min(SECTION_ITEMS, items.size())))));
     }
 
     /** The text searched for: "query" from the search screen, "search" from the paged tabs. */
@@ -247,28 +235,26 @@ public class PartFGHandlers {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : store.list("products")) {
             JsonObject shop = p.has("shop") && p.get("shop").isJsonObject() ? p.getAsJsonObject("shop") : new JsonObject();
-            if (contains(Shapes.str(p, "title"), query) || contains(Shapes.str(p, "description"), query)
-                    || contains(Shapes.str(shop, "name"), query)) found.add(p);
+            if (Shapes.contains(Shapes.str(p, "title"), query) || Shapes.contains(Shapes.str(p, "description"), query)
+                    || Shapes.contains(Shapes.str(shop, "name"), query)) found.add(p);
         }
         return found;
     }
 
     List<JsonObject> categories(String query) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject c : store.list("categories")) if (contains(Shapes.str(c, "name"), query)) found.add(c);
+        for (JsonObject c : store.list("categories")) if (Shapes.contains(Shapes.str(c, "name"), query)) found.add(c);
         return found;
     }
 
-    /** Shops as the Shop bean reads them; follow_back tells whether the viewer follows the shop. */
+    /** Shops as the Shop bean reads them (the container's follow_back: the viewer follows the shop). */
     List<JsonObject> shops(String query, JsonObject viewer) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject s : store.list("shops")) {
-            if (!contains(Shapes.str(s, "name"), query) && !contains(Shapes.str(s, "category"), query)) continue;
-            JsonObject container = profiles.container("shops:" + s.get("id").getAsString(), viewerKey(viewer));
-            container.addProperty("follow_back", follows(viewer, "shops:" + s.get("id").getAsString()));
+            if (!Shapes.contains(Shapes.str(s, "name"), query) && !Shapes.contains(Shapes.str(s, "category"), query)) continue;
             JsonObject shop = new JsonObject();
             shop.addProperty("id", s.get("id").getAsString());
-            shop.add("shop_info_container", container);
+            shop.add("shop_info_container", Shapes.container(store, "shops:" + s.get("id").getAsString(), viewerKey(viewer)));
             found.add(shop);
         }
         return found;
@@ -279,51 +265,27 @@ public class PartFGHandlers {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject u : store.list("users")) {
             if (u.get("id").equals(viewer.get("id"))) continue;
-            if (!contains(Shapes.str(u, "name"), query) && !contains(Shapes.str(u, "username"), query)) continue;
-            JsonObject container = profiles.container("users:" + u.get("id").getAsString(), viewerKey(viewer));
-            container.addProperty("follow_back", follows(viewer, "users:" + u.get("id").getAsString()));
+            if (!Shapes.contains(Shapes.str(u, "name"), query) && !Shapes.contains(Shapes.str(u, "username"), query)) continue;
             JsonObject user = new JsonObject();
-            user.add("user_info_container", container);
+            user.add("user_info_container", Shapes.container(store, Shapes.userKey(u), viewerKey(viewer)));
             found.add(user);
         }
         return found;
     }
 
-    /** Posts the viewer may see whose text holds the query, newest first, in the feed's PostBean shape (part E's). */
+    /** Posts the viewer may see and hasn't hidden whose text holds the query, newest first, in the feed's PostBean shape (part E's). */
     List<JsonObject> posts(String query, JsonObject viewer) {
         String key = viewerKey(viewer);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject post : store.list("posts")) {
-            if (post.has("deleted") || !profiles.visible(post, key) || !contains(Shapes.str(post, "description"), query)) continue;
-            if (post.has("hidden_by") && post.getAsJsonArray("hidden_by").toString().contains("\"" + key + "\"")) continue;
-            found.add(0, profiles.postBean(post, key));
+            if (post.has("deleted") || !news.visible(post, key) || PartEHandlers.hiddenFor(post, key)) continue;
+            if (Shapes.contains(Shapes.str(post, "description"), query)) found.add(0, news.postBean(post, key));
         }
         return found;
     }
 
     private static String viewerKey(JsonObject viewer) {
-        return viewer == null ? null : "users:" + viewer.get("id").getAsString();
-    }
-
-    private boolean follows(JsonObject viewer, String target) {
-        if (viewer == null) return false;
-        for (JsonObject f : store.list("follows")) {
-            if (("users:" + viewer.get("id").getAsString()).equals(Shapes.str(f, "follower")) && target.equals(Shapes.str(f, "target"))
-                    && !(f.has("pending") && f.get("pending").getAsBoolean())) return true;
-        }
-        return false;
-    }
-
-    private static boolean contains(String text, String query) {
-        return text.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT));
-    }
-
-    private static String firstImage(JsonObject product) {
-        if (product.has("images") && product.get("images").isJsonArray() && product.getAsJsonArray("images").size() > 0) {
-            JsonElement first = product.getAsJsonArray("images").get(0);
-            return first.isJsonPrimitive() ? first.getAsString() : "";
-        }
-        return "";
+        return viewer == null ? null : Shapes.userKey(viewer);
     }
 
     // ------------------------------------------------------------------ wallet
@@ -358,23 +320,15 @@ public class PartFGHandlers {
         t.addProperty("title", title);
         t.addProperty("amount", amount);
         t.addProperty("currency", Shapes.str(wallet, "currency"));
-        t.addProperty("time", now());
+        t.addProperty("time", Shapes.now());
         t.add("item_type", itemType);
         store.list("wallet_transactions").add(t);
         return t;
     }
 
-    /** The caller's acting identity: their shop when shop_id names one they own, else themselves. */
-    String owner(Call call) {
-        JsonObject account = call.requireAccount();
-        JsonObject shop = store.find("shops", call.param("shop_id"));
-        if (shop != null && Shapes.str(shop, "owner_id").equals(account.get("id").getAsString())) return "shops:" + shop.get("id").getAsString();
-        return "users:" + account.get("id").getAsString();
-    }
-
     /** The caller's wallet once the PIN is right; a wrong PIN fails with 400. */
     private JsonObject unlocked(Call call) {
-        JsonObject wallet = wallet(store, owner(call));
+        JsonObject wallet = wallet(store, Shapes.actor(store, call));
         if (Shapes.str(wallet, "pin").isEmpty() || !Shapes.str(wallet, "pin").equals(call.param("password"))
                 || wallet.get("blocked").getAsBoolean()) {
             throw new Reply.Failure(Reply.error(400, "The wallet password is incorrect"));
@@ -387,7 +341,7 @@ public class PartFGHandlers {
      * no PIN yet, wrong PIN) answers with its wallet_status only.
      */
     Reply available(Call call) {
-        JsonObject wallet = wallet(store, owner(call));
+        JsonObject wallet = wallet(store, Shapes.actor(store, call));
         String pin = Shapes.str(wallet, "pin");
         String passwordStatus = pin.isEmpty() ? "not_set" : pin.equals(call.param("password")) ? "correct" : "incorrect";
         boolean mobile = hasMobile(wallet);
@@ -404,8 +358,8 @@ public class PartFGHandlers {
         data.add("wallet_status", status);
         if (passwordStatus.equals("correct") && mobile && !wallet.get("blocked").getAsBoolean()) {
             addOwner(data, wallet, call.account());
-            data.addProperty("amount", money(wallet.get("amount").getAsDouble()));
-            data.addProperty("frozen_balance", money(wallet.get("frozen").getAsDouble()));
+            data.addProperty("amount", Shapes.money(wallet.get("amount").getAsDouble()));
+            data.addProperty("frozen_balance", Shapes.money(wallet.get("frozen").getAsDouble()));
             data.addProperty("currency", Shapes.str(wallet, "currency"));
             List<JsonObject> moves = movesOf(wallet, "");
             JsonArray last = new JsonArray();
@@ -441,7 +395,7 @@ public class PartFGHandlers {
             return Reply.error(400, "Enter the amount to transfer");
         }
         if (amount < MINIMUM || amount > MAXIMUM) {
-            return Reply.error(400, "The amount must be between " + money(MINIMUM) + " and " + money(MAXIMUM) + " " + Shapes.str(from, "currency"));
+            return Reply.error(400, "The amount must be between " + Shapes.money(MINIMUM) + " and " + Shapes.money(MAXIMUM) + " " + Shapes.str(from, "currency"));
         }
         double total = amount * (RATIO / 100) + amount;
         if (total > from.get("amount").getAsDouble()) return Reply.error(400, "Your balance is not enough for this transfer");
@@ -449,9 +403,9 @@ public class PartFGHandlers {
         to.addProperty("amount", to.get("amount").getAsDouble() + amount);
         String toName = ownerName(to);
         String fromName = ownerName(from);
-        record(store, from, "transfer", "withdraw", "Transfer to " + toName, total, itemType(to));
-        record(store, to, "received", "deposit", "Received from " + fromName, amount, itemType(from));
-        return Reply.ok(money(amount) + " " + Shapes.str(from, "currency") + " sent to " + toName, new JsonObject());
+        record(store, from, "transfer", "withdraw", "Transfer to " + toName, total, transferItem(to));
+        record(store, to, "received", "deposit", "Received from " + fromName, amount, transferItem(from));
+        return Reply.ok(Shapes.money(amount) + " " + Shapes.str(from, "currency") + " sent to " + toName, new JsonObject());
     }
 
     /** The caller's moves, newest first, all or only deposits / withdrawals (re_type). */
@@ -467,12 +421,9 @@ public class PartFGHandlers {
         JsonObject wallet = store.get("wallets", Shapes.str(t, "wallet"));
         String owner = Shapes.str(wallet, "owner");
         String userId = account.get("id").getAsString();
-        JsonObject shop = owner.startsWith("shops:") ? store.find("shops", owner.substring(6)) : null;
-        if (!owner.equals("users:" + userId) && (shop == null || !Shapes.str(shop, "owner_id").equals(userId))) {
-            return Reply.error(404, "Not found");
-        }
+        if (!Shapes.accountOf(store, owner).equals(userId)) return Reply.error(404, "Not found");
         JsonObject notification = store.find("notifications", call.param("notification_id"));
-        if (notification != null && userId.equals(Shapes.str(notification, "user_id"))) notification.addProperty("seen", true);
+        if (notification != null && ("users:" + userId).equals(PartAHandlers.ownerOf(notification))) notification.addProperty("seen", true);
         return Reply.ok(move(t));
     }
 
@@ -483,7 +434,7 @@ public class PartFGHandlers {
         JsonObject gift = null;
         for (JsonObject g : store.list("gift_codes")) if (Shapes.str(g, "code").equalsIgnoreCase(code)) gift = g;
         if (gift == null) return Reply.error(400, "This code is not valid");
-        JsonObject wallet = wallet(store, "users:" + account.get("id").getAsString());
+        JsonObject wallet = wallet(store, Shapes.userKey(account));
         if (!gift.has("used_by")) gift.add("used_by", new JsonArray());
         for (JsonElement used : gift.getAsJsonArray("used_by")) {
             if (used.getAsString().equals(Shapes.str(wallet, "owner"))) return Reply.error(400, "You have already used this code");
@@ -491,23 +442,17 @@ public class PartFGHandlers {
         double amount = gift.get("amount").getAsDouble();
         gift.getAsJsonArray("used_by").add(Shapes.str(wallet, "owner"));
         wallet.addProperty("amount", wallet.get("amount").getAsDouble() + amount);
-        JsonObject item = new JsonObject();
-        item.addProperty("type", "gift");
-        item.addProperty("id", Shapes.str(gift, "code"));
-        item.addProperty("PublicID", "");
-        item.addProperty("name", "Gift code " + Shapes.str(gift, "code"));
+        JsonObject item = itemType("gift", Shapes.str(gift, "code"), "", "Gift code " + Shapes.str(gift, "code"));
         record(store, wallet, "gift", "deposit", "Gift code " + Shapes.str(gift, "code"), amount, item);
         JsonObject data = new JsonObject();
-        data.addProperty("amount", money(amount));
+        data.addProperty("amount", Shapes.money(amount));
         return Reply.ok("Congratulations! The gift was added to your wallet", data);
     }
 
     private List<JsonObject> movesOf(JsonObject wallet, String type) {
         List<JsonObject> moves = new ArrayList<>();
-        for (JsonObject t : store.list("wallet_transactions")) {
-            if (Shapes.str(t, "wallet").equals(wallet.get("id").getAsString()) && (type.isEmpty() || type.equals(Shapes.str(t, "type")))) {
-                moves.add(0, move(t));
-            }
+        for (JsonObject t : store.where("wallet_transactions", "wallet", wallet.get("id").getAsString())) {
+            if (type.isEmpty() || type.equals(Shapes.str(t, "type"))) moves.add(0, move(t));
         }
         return moves;
     }
@@ -521,55 +466,45 @@ public class PartFGHandlers {
         m.addProperty("title", Shapes.str(t, "title"));
         m.addProperty("time", Shapes.str(t, "time"));
         m.addProperty("data_time", Shapes.str(t, "time"));
-        m.addProperty("amount", money(t.get("amount").getAsDouble()));
+        m.addProperty("amount", Shapes.money(t.get("amount").getAsDouble()));
         m.addProperty("currency", Shapes.str(t, "currency"));
         m.add("item_type", t.get("item_type"));
         return m;
     }
 
-    /** What a move of the other side points at: the other wallet's owner. */
-    private JsonObject itemType(JsonObject wallet) {
-        String owner = Shapes.str(wallet, "owner");
+    /** What a move points at (the Transaction's item_type): {type, id, PublicID, name}. */
+    static JsonObject itemType(String type, String id, String publicId, String name) {
         JsonObject item = new JsonObject();
-        item.addProperty("type", owner.startsWith("shops:") ? "transfer" : "user_transfer");
-        item.addProperty("id", owner.substring(owner.indexOf(':') + 1));
-        item.addProperty("PublicID", "");
-        item.addProperty("name", ownerName(wallet));
+        item.addProperty("type", type);
+        item.addProperty("id", id);
+        item.addProperty("PublicID", publicId);
+        item.addProperty("name", name);
         return item;
     }
 
-    private void addOwner(JsonObject data, JsonObject wallet, JsonObject viewer) {
+    /** What a transfer's move points at: the other wallet's owner. */
+    private JsonObject transferItem(JsonObject wallet) {
         String owner = Shapes.str(wallet, "owner");
+        return itemType(Shapes.isShop(owner) ? "transfer" : "user_transfer", Shapes.idOf(owner), "", ownerName(wallet));
+    }
+
+    private void addOwner(JsonObject data, JsonObject wallet, JsonObject viewer) {
         data.addProperty("id", wallet.get("id").getAsString());
-        if (owner.startsWith("shops:")) {
-            data.add("shop_info_container", Shapes.infoContainer(store, store.get("shops", owner.substring(6)), true, viewer));
-        } else {
-            data.add("user_info_container", Shapes.infoContainer(store, store.get("users", owner.substring(6)), false, viewer));
-        }
+        Shapes.putContainer(store, data, Shapes.str(wallet, "owner"), viewer == null ? null : Shapes.userKey(viewer));
     }
 
     private String ownerName(JsonObject wallet) {
-        String owner = Shapes.str(wallet, "owner");
-        JsonObject profile = store.find(owner.startsWith("shops:") ? "shops" : "users", owner.substring(6));
-        return profile == null ? "" : Shapes.str(profile, "name");
+        return Shapes.name(Shapes.profile(store, Shapes.str(wallet, "owner")));
     }
 
     /** Whether the owner (or, for a shop, the shop's owner) has a verified mobile (part B's "mobiles"). */
     private boolean hasMobile(JsonObject wallet) {
         String owner = Shapes.str(wallet, "owner");
-        String user = owner.startsWith("users:") ? owner : "users:" + Shapes.str(store.get("shops", owner.substring(6)), "owner_id");
-        for (JsonObject m : store.list("mobiles")) {
-            String of = Shapes.str(m, "owner");
-            if ((of.equals(owner) || of.equals(user)) && m.has("verified") && m.get("verified").getAsBoolean()) return true;
+        String user = Shapes.isShop(owner) ? "users:" + Shapes.str(store.get("shops", Shapes.idOf(owner)), "owner_id") : owner;
+        PartBHandlers accounts = new PartBHandlers(store);
+        for (String of : new String[]{owner, user}) {
+            for (JsonObject m : accounts.contactsOf(of, "mobiles")) if (Shapes.flag(m, "verified")) return true;
         }
         return false;
-    }
-
-    static String money(double amount) {
-        return amount == Math.rint(amount) ? String.valueOf((long) amount) : String.format(Locale.US, "%.2f", amount);
-    }
-
-    static String now() {
-        return new SimpleDateFormat(TIME_FORMAT, Locale.US).format(new Date());
     }
 }

@@ -17,7 +17,8 @@ import java.util.UUID;
 /**
  * The stand-in server's in-memory state: named collections of JSON objects (users, shops,
  * products, ...), sessions, uploaded files and sent codes. Starts from seed.json and each part's
- * seed_&lt;part&gt;.json, whose collections add to the same names.
+ * seed_&lt;part&gt;.json, whose collections add to the same names; a seed's times are read into
+ * the records' own form (see seedTimes).
  */
 public class Store {
 
@@ -37,6 +38,38 @@ public class Store {
                 for (JsonElement item : entry.getValue().getAsJsonArray()) items.add(item.getAsJsonObject());
             }
         }
+        seedTimes();
+    }
+
+    /**
+     * Seeds give times relative to the start ("minutes_ago"; for events "starts_in_days", at 18:00,
+     * lasting "days") or as "created" (Shapes.TIME): records keep "time" (ms) and an event's
+     * "start" and "end" ("yyyy-MM-dd HH:mm:ss"). A story's "seen_by" user ids become story_views.
+     */
+    private void seedTimes() {
+        long now = System.currentTimeMillis();
+        for (List<JsonObject> items : collections.values()) {
+            for (JsonObject item : items) {
+                if (item.has("minutes_ago")) item.addProperty("time", now - item.remove("minutes_ago").getAsLong() * 60_000);
+                Long created = item.has("created") ? Shapes.parseTime(item.remove("created").getAsString()) : null;
+                if (created != null && !item.has("time")) item.addProperty("time", created);
+            }
+        }
+        for (JsonObject event : list("events")) {
+            if (!event.has("starts_in_days")) continue;
+            java.time.LocalDate day = java.time.LocalDate.now().plusDays(event.remove("starts_in_days").getAsLong());
+            event.addProperty("start", day + " 18:00:00");
+            event.addProperty("end", day.plusDays(event.remove("days").getAsLong()) + " 22:00:00");
+        }
+        for (JsonObject story : list("stories")) {
+            if (!story.has("seen_by")) continue;
+            for (JsonElement user : story.remove("seen_by").getAsJsonArray()) {
+                JsonObject view = new JsonObject();
+                view.addProperty("story_id", story.get("id").getAsString());
+                view.addProperty("by", "users:" + user.getAsString());
+                list("story_views").add(view);
+            }
+        }
     }
 
     /** The named collection (created empty on first use). */
@@ -50,6 +83,17 @@ public class Store {
             if (item.has("id") && item.get("id").getAsString().equals(id)) return item;
         }
         return null;
+    }
+
+    /** The items of the collection whose field holds the value (e.g. the records of an owner). */
+    public List<JsonObject> where(String name, String key, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : list(name)) if (value.equals(Shapes.str(item, key))) found.add(item);
+        return found;
+    }
+
+    public int count(String name, String key, String value) {
+        return where(name, key, value).size();
     }
 
     /** Like find, but a missing item fails the call with 404. */
@@ -78,7 +122,7 @@ public class Store {
     }
 
     public void closeSession(String token) {
-        sessions.remove(token.replaceFirst("^Token ", "").trim());
+        sessions.remove(token);
     }
 
     /** Ends every session of the user but the given one (null: all). */
@@ -112,5 +156,9 @@ public class Store {
         result.addProperty("page", page);
         result.addProperty("total_pages", Math.max(1, (items.size() + size - 1) / size));
         return result;
+    }
+
+    public static JsonObject page(JsonArray items, int page, int size) {
+        return page(items.asList(), page, size);
     }
 }

@@ -17,7 +17,9 @@ import java.util.Map;
  * Stand-in for the app's API server, whose real backend can't be had: a small JDK HTTP server on
  * 127.0.0.1 that serves the paths ApiService calls. State lives in memory (Store), seeded from
  * seed.json beside this class; each reply is computed from that state and the request. Handlers
- * are grouped in one class per part of the app (PartAHandlers, PartBHandlers, ...).
+ * are grouped in one class per part of the app (PartAHandlers, PartBHandlers, ...); the shapes and
+ * record rules that parts share (who the caller is, profile containers, follows, times, lists)
+ * are in Shapes and Store.
  * Every reply is a JSON object {"details": ..., "data": ...} with the HTTP status the app branches on.
  */
 public class StubServer {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,26 +142,37 @@ public class NewsTest extends PartATest {
 
     /** Scrolls the list down until the text shows; returns its view. */
     private View scrollTo(RecyclerView list, String text) {
-        for (int i = 0; i < 40; i++) {
-            View v = find(list, text);
-            if (v != null) return v;
-            list.scrollToPosition(Math.min(list.getAdapter().getItemCount() - 1, i));
-            settle();
-        }
-        throw new AssertionError("no " + text + " in the feed");
+        return scrollTo(list, text, () -> find(list, text));
     }
 
     /** Scrolls the list down until the view with the id shows the text; returns that view. */
     private View scrollTo(RecyclerView list, int id, String text) {
-        for (int i = 0; i < 40; i++) {
+        return scrollTo(list, text, () -> {
             for (int c = 0; c < list.getChildCount(); c++) {
                 View v = list.getChildAt(c).findViewById(id);
                 if (v != null && v.isShown() && find(v, text) != null) return v;
             }
-            list.scrollToPosition(Math.min(list.getAdapter().getItemCount() - 1, i));
-            settle();
+            return null;
+        });
+    }
+
+    /** Scrolls the list down row by row until the lookup finds its view, waiting for the next page at the end of what has loaded. */
+    private View scrollTo(RecyclerView list, String text, java.util.function.Supplier<View> lookup) {
+        for (int i = 0; ; ) {
+            View v = lookup.get();
+            if (v != null) return v;
+            if (i < list.getAdapter().getItemCount() - 1) {
+                list.scrollToPosition(++i);
+                shadowOf(Looper.getMainLooper()).idle();
+                continue;
+            }
+            int last = i;
+            try {
+                waitUntil("more of the feed", () -> lookup.get() != null || list.getAdapter().getItemCount() - 1 > last);
+            } catch (AssertionError end) {
+                throw new AssertionError("no " + text + " in the feed");
+            }
         }
-        throw new AssertionError("no " + text + " in the feed");
     }
 
     private View postRow(String text) {

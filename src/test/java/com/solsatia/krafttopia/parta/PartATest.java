@@ -10,7 +10,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -115,27 +114,6 @@ public abstract class PartATest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Clicks the shown text: the text's own view or the nearest parent that listens for clicks. */
-    protected void clickText(View root, String text) {
-        click(clickable(root, text));
-    }
-
-    protected void clickText(String text) {
-        clickText(current().requireView(), text);
-    }
-
-    protected static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private BaseFragment openedFrom;
 
     /**
@@ -169,14 +147,6 @@ public abstract class PartATest extends AppTest {
         return ReflectionHelpers.getField(object, name);
     }
 
-    /** The text's view, or its nearest parent that listens for clicks. */
-    protected View clickable(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no text \"" + text + "\" in " + texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
-        return v;
-    }
-
     /** Whether the app started MainActivity again with the intent it was started with (a restart). */
     protected boolean restarted() {
         Intent next;
@@ -193,15 +163,6 @@ public abstract class PartATest extends AppTest {
             http.setRequestProperty("Authorization", token);
             return http.getResponseCode();
         } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the work off the main thread, as the app runs its Room queries, and returns its result. */
-    protected static <T> T onIo(java.util.concurrent.Callable<T> work) {
-        try {
-            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }

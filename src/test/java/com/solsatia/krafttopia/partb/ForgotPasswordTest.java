@@ -24,7 +24,7 @@ public class ForgotPasswordTest extends PartBTest {
         waitForScreen(ForgotPasswordFragment.class);
         type(R.id.et_username, "nobody@mail.example");
         click(R.id.btn_next);
-        waitForToast("No account uses this email or phone number");
+        waitToast("No account uses this email or phone number");
         type(R.id.et_username, "sara@mail.example");
         click(R.id.btn_next);
         VerifyForgotPasswordFragment verify = waitForScreen(VerifyForgotPasswordFragment.class);
@@ -32,7 +32,7 @@ public class ForgotPasswordTest extends PartBTest {
         assertTrue(text(verify, R.id.tv_title).endsWith(string(R.string.email)));
         type(R.id.et_code, "12");
         click(R.id.btn_next);
-        waitForToast("The code is not correct");
+        waitToast("The code is not correct");
         type(R.id.et_code, code("forgot:1"));
         click(R.id.btn_next);
         waitForScreen(ResetPasswordFragment.class);

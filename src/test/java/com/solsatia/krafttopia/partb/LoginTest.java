@@ -22,7 +22,7 @@ public class LoginTest extends PartBTest {
         type(login, R.id.et_email, "sara@mail.example");
         type(login, R.id.et_password, "wrong-password");
         click(login, R.id.login_btn);
-        waitForToast("The email, phone number or password is not correct");
+        waitToast("The email, phone number or password is not correct");
         assertTrue(showing(login));
         assertFalse(PreferencesHelper.isLoggedIn());
 

@@ -7,12 +7,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +20,6 @@ import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginClient;
-import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -38,14 +33,10 @@ import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,12 +45,6 @@ import java.util.concurrent.FutureTask;
 
 /** Helpers that part B's tests share: the guest menu, sheets on top of the screen, sent codes. */
 public abstract class PartBTest extends AppTest {
-
-    @After
-    public void forgetProviderAnswers() {
-        FirebaseAuth.providerAccount = null;
-        ImagePicker.picks.clear();
-    }
 
     /** Starts the program and opens the menu tab (the guest menu when nobody is signed in). */
     protected void openMenuTab() {
@@ -87,18 +72,6 @@ public abstract class PartBTest extends AppTest {
         View v = found[0];
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** The sheet or dialog fragment of the given class once it shows. */
@@ -168,20 +141,6 @@ public abstract class PartBTest extends AppTest {
     }
 
     /**
-     * Runs the screen the app started for a result (a stand-in picker or cropper from stubs/libs)
-     * and hands its result back to the app.
-     */
-    protected void runStartedActivity() throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        if (started == null) throw new AssertionError("no screen was started for a result");
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
-        Activity other = Robolectric.buildActivity(type, started.intent).setup().get();
-        shadowOf(activity).receiveResult(started.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
      * Plays the Facebook login screen the app started: the user logs in there and Facebook hands
      * the app an access token; Firebase then answers with the given account.
      */
@@ -201,23 +160,8 @@ public abstract class PartBTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A small picture file, as the camera or gallery would hand it over. */
-    protected Uri picture() throws Exception {
-        File file = new File(activity.getCacheDir(), "picked.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 120, 40));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(toast()));
     }
 
     /** The code the server last sent to the target ("emails:&lt;id&gt;", "forgot:&lt;user id&gt;", ...), as its user reads it. */

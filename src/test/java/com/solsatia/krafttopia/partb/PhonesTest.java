@@ -43,7 +43,7 @@ public class PhonesTest extends PartBTest {
         waitUntil("code sent", () -> texts(verify.requireView()).contains("1112223334"));
         type(verify, R.id.et_code, "000");
         click(verify, R.id.btn_next);
-        waitForToast("The code is not correct");
+        waitToast("The code is not correct");
         type(verify, R.id.et_code, code("mobiles:211"));
         click(verify, R.id.btn_next);
         waitUntil("verified row", () -> rowText(rows(list, 2).get(1), R.id.tv_verification_state).equals(string(R.string.verified)));

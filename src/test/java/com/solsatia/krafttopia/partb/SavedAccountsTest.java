@@ -44,7 +44,7 @@ public class SavedAccountsTest extends PartBTest {
         RecyclerView list = accounts.requireView().findViewById(R.id.rv_accounts);
         // Omar's session ended on the server: he is told and his row goes
         click(rows(list, 2).get(1).findViewById(R.id.btn_login));
-        waitForToast("Your session has ended, please log in again");
+        waitToast("Your session has ended, please log in again");
         rows(list, 1);
         assertEquals(1, savedAccounts().size());
 
@@ -65,7 +65,14 @@ public class SavedAccountsTest extends PartBTest {
         click(rows(list, 1).get(0).findViewById(R.id.iv_delete));
         confirm();
         LoginDialog login = dialog(LoginDialog.class);
-        assertTrue(savedAccounts().isEmpty());
+        // the row goes at once; the device forgets the account off the main thread
+        waitUntil("account forgotten", () -> {
+            try {
+                return savedAccounts().isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
 
         click(login, R.id.btn_continue_as_guest);
         waitUntil("home as a guest", () -> current() instanceof HomeFragment && !showing(login));

@@ -50,7 +50,7 @@ public class SecurityTest extends PartBTest {
         type(R.id.current_password, "not-my-password");
         type(R.id.retype_password, "better-secret");
         click(R.id.submit_btn);
-        waitForToast("Your current password is not correct");
+        waitToast("Your current password is not correct");
         type(R.id.current_password, "secret123");
         click(R.id.submit_btn);
         waitForScreen(SecurityFragment.class);

@@ -48,7 +48,7 @@ public class SignUpTest extends PartBTest {
         waitForScreen(RegisterEmailFragment.class);
         type(R.id.et_email, "omar@mail.example");
         click(R.id.btn_next);
-        waitForToast("This email is already used by another account");
+        waitToast("This email is already used by another account");
         type(R.id.et_email, "mona@mail.example");
         click(R.id.btn_next);
         waitForScreen(RegisterBirthDateFragment.class);
@@ -78,7 +78,7 @@ public class SignUpTest extends PartBTest {
         String target = "emails:" + email.get("id").getAsString();
         type(R.id.et_code, code(target).equals("000000") ? "111111" : "000000");
         click(R.id.btn_next);
-        waitForToast("The code is not correct");
+        waitToast("The code is not correct");
         assertEquals("", text(verify, R.id.et_code));
         assertFalse(email.get("verified").getAsBoolean());
 

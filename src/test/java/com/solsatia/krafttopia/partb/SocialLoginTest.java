@@ -59,7 +59,7 @@ public class SocialLoginTest extends PartBTest {
         // A Facebook account whose email no account here uses: the server asks to sign up first
         click(login, R.id.btn_facebook);
         answerFacebookLogin("fb-77", "Mona Hany", "mona@mail.example");
-        waitForToast("No account uses this facebook account, sign up first");
+        waitToast("No account uses this facebook account, sign up first");
         assertFalse(PreferencesHelper.isLoggedIn());
 
         click(login, R.id.btn_facebook);

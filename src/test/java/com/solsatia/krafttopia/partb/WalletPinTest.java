@@ -51,7 +51,7 @@ public class WalletPinTest extends PartBTest {
         BaseFragment verify = current();
         assertEquals("+20 1007654321", text(current(), R.id.tv_phone_number));
         type(R.id.et_verification_code, code("wallet:users:2").equals("000000") ? "111111" : "000000");
-        waitForToast("The code is not correct");
+        waitToast("The code is not correct");
         assertEquals("", text(verify, R.id.et_verification_code));
         type(R.id.et_verification_code, code("wallet:users:2"));
         waitUntil("PIN step", () -> current() != verify && shown(current(), R.id.ll_set_pin_container));
@@ -71,7 +71,7 @@ public class WalletPinTest extends PartBTest {
         waitForScreen(ResetPinCodeFragment.class);
         type(R.id.et_national_id, "29504121234560");
         click(R.id.btn_national_id_next);
-        waitForToast("This is not the national ID of your wallet");
+        waitToast("This is not the national ID of your wallet");
         type(R.id.et_national_id, "29504121234567");
         click(R.id.btn_national_id_next);
         waitUntil("code step", () -> shown(current(), R.id.ll_verify_national_id_container));

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -21,7 +20,6 @@ import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -31,12 +29,6 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h780dp")
 public abstract class CTest extends AppTest {
 
-    /** Receivers of screens left by an earlier test stay in the process-wide LocalBroadcastManager; start without them. */
-    @org.junit.Before
-    public void forgetOldReceivers() {
-        ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
-    }
-
     /** Starts the program, signed in as the user (null: a guest), and waits until Home shows its feed. */
     protected HomeFragment home(String userId) {
         if (userId != null) signIn(userId);
@@ -44,12 +36,6 @@ public abstract class CTest extends AppTest {
         RecyclerView feed = view(R.id.rv_home);
         waitUntil("home feed", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 3);
         return home;
-    }
-
-    /** Pushes a screen as its caller does and waits until it shows. */
-    protected <T extends BaseFragment> T open(BaseFragment fragment, Class<T> screen) {
-        activity.push(fragment);
-        return waitForScreen(screen);
     }
 
     /** Clicks the view and waits for the screen it opens. */
@@ -90,20 +76,6 @@ public abstract class CTest extends AppTest {
         return lists;
     }
 
-    /** Waits until the current screen shows the text. */
-    protected void waitText(String text) {
-        waitUntil("\"" + text + "\" on " + current().getClass().getSimpleName(), () -> current().getView() != null && texts(current().requireView()).contains(text));
-    }
-
-    /** Waits until some text of the current screen holds the part. */
-    protected void waitShown(String part) {
-        waitUntil("text with \"" + part + "\" on " + current().getClass().getSimpleName(), () -> current().getView() != null && String.join("\n", texts(current().requireView())).contains(part));
-    }
-
-    protected List<String> shown() {
-        return texts(current().requireView());
-    }
-
     /** The item of the list that shows the text, scrolled into view, once it shows. */
     protected View row(RecyclerView rv, String text) {
         waitUntil("row " + text + " in " + texts(rv), () -> rowOf(rv, text) != null);
@@ -127,39 +99,6 @@ public abstract class CTest extends AppTest {
                     child = rv.getLayoutManager().findViewByPosition(i);
                 }
                 if (child != null && texts(child).contains(text)) return child;
-            }
-        }
-        return null;
-    }
-
-    /** Every text the list's items show. */
-    protected List<String> rows(int recycler) {
-        return texts(view(recycler));
-    }
-
-    /** The view that shows the text under the root, or its nearest parent that listens for clicks. */
-    protected static View clickable(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no text \"" + text + "\" in " + texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
-        return v;
-    }
-
-    protected void clickText(View root, String text) {
-        click(clickable(root, text));
-    }
-
-    protected void clickText(String text) {
-        clickText(current().requireView(), text);
-    }
-
-    protected static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
             }
         }
         return null;
@@ -196,10 +135,6 @@ public abstract class CTest extends AppTest {
         return null;
     }
 
-    protected void waitToast(String text) {
-        waitUntil("toast " + text + " (last: " + ShadowToast.getTextOfLatestToast() + ")", () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -207,22 +142,6 @@ public abstract class CTest extends AppTest {
     /** A user's pause between taps: the clock moves on a second and what the screen scheduled runs. */
     protected void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    /** Runs the work off the main thread, as the app runs its Room queries, and returns its result. */
-    protected static <T> T onIo(java.util.concurrent.Callable<T> work) {
-        try {
-            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The store's records of a collection whose field has the value. */
-    protected List<JsonObject> records(String collection, String field, String value) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject r : server.store.list(collection)) if (r.has(field) && value.equals(r.get(field).getAsString())) found.add(r);
-        return found;
     }
 
     /** A cart row the user put in earlier (product page work left out): a product's relation or old-format variations. */

@@ -71,7 +71,7 @@ public class CheckoutTest extends CTest {
         checkout();
         assertEquals("+201001234567", text(R.id.tv_mobile));
         assertEquals("sara@mail.example", text(R.id.tv_email));
-        assertEquals(string(R.string.egp) + " 330", text(R.id.tv_total));
+        waitUntil("total", () -> text(R.id.tv_total).equals(string(R.string.egp) + " 330"));
         type(R.id.et_promo_code, "WRONG");
         click(R.id.btn_add_promo_code);
         row(R.id.rv_promo_code_messages, "The promo code WRONG is not valid");

@@ -166,6 +166,7 @@ public class ProductsTest extends CTest {
         home("2");
         activity.push(new OtherProfileProcessorFragment("13", "shops"));
         waitForScreen(ShopProfileFragment.class);
+        waitUntil("products tab", () -> current().requireView().findViewById(R.id.rv_products) != null);
         RecyclerView grid = view(R.id.rv_products);
         row(grid, "Espresso cup");
         click(R.id.btn_filter);

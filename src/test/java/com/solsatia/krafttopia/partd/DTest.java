@@ -13,7 +13,6 @@ import com.solsatia.krafttopia.R;
 
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.AppTest;
-import com.solsatia.krafttopia.ui.base.BaseFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.other_profile_processor.OtherProfileProcessorFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_profile.ShopProfileFragment;
@@ -21,7 +20,6 @@ import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -33,19 +31,6 @@ public abstract class DTest extends AppTest {
     protected void home(String userId) {
         if (userId != null) signIn(userId);
         launch(HomeFragment.class);
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle state) {
-                opened.add(f.getClass());
-            }
-        }, true);
-    }
-
-    /** Screens created since the program started (some close again at once, such as viewers whose data isn't there). */
-    protected final List<Class<?>> opened = new java.util.ArrayList<>();
-
-    protected void waitOpened(Class<?> screen) {
-        waitUntil(screen.getSimpleName() + " opened", () -> opened.contains(screen));
     }
 
     /** Opens the menu from Home's bottom tab 5, as a signed-in user does. */
@@ -64,46 +49,6 @@ public abstract class DTest extends AppTest {
         click(v);
     }
 
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Runs the stand-in screen (picker, cropper) the app started for a result and hands its result back. */
-    protected void runStartedActivity() throws Exception {
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        if (started == null) throw new AssertionError("no screen was started for a result");
-        @SuppressWarnings("unchecked")
-        Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) Class.forName(started.intent.getComponent().getClassName());
-        android.app.Activity other = org.robolectric.Robolectric.buildActivity(type, started.intent).setup().get();
-        shadowOf(activity).receiveResult(started.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A small picture file, as the gallery hands it over. */
-    protected android.net.Uri picture() throws Exception {
-        java.io.File file = new java.io.File(activity.getCacheDir(), "picked.jpg");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(android.graphics.Color.rgb(40, 120, 200));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return android.net.Uri.fromFile(file);
-    }
-
-    /** Pushes a screen as its caller does and waits until it shows. */
-    protected <T extends BaseFragment> T open(BaseFragment fragment, Class<T> screen) {
-        activity.push(fragment);
-        return waitForScreen(screen);
-    }
-
     /** Opens a profile through the router, as a shop or user row does, and waits for its name. */
     protected ShopProfileFragment shop(String id, String name) {
         activity.push(new OtherProfileProcessorFragment(id, "shops"));
@@ -117,16 +62,6 @@ public abstract class DTest extends AppTest {
         UserProfileFragment user = waitForScreen(UserProfileFragment.class);
         waitText(name);
         return user;
-    }
-
-    /** Waits until the current screen shows the text. */
-    protected void waitText(String text) {
-        waitUntil("\"" + text + "\" on " + current().getClass().getSimpleName(), () -> current().getView() != null && texts(current().requireView()).contains(text));
-    }
-
-    /** Waits until some text of the current screen holds the part. */
-    protected void waitShown(String part) {
-        waitUntil("text with \"" + part + "\"", () -> current().getView() != null && String.join("\n", texts(current().requireView())).contains(part));
     }
 
     /** Selects the tab of the current screen's tab_layout with the title. */
@@ -178,15 +113,6 @@ public abstract class DTest extends AppTest {
         }
     }
 
-    /** Every text the list shows. */
-    protected List<String> rows(int recycler) {
-        return texts(view(recycler));
-    }
-
-    protected List<String> shown() {
-        return texts(current().requireView());
-    }
-
     /** The dialog shown last (bottom sheets included), once it shows. */
     protected Dialog dialog() {
         waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -205,10 +131,6 @@ public abstract class DTest extends AppTest {
         if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " in the dialog");
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The store's records of a collection whose field has the value. */

@@ -39,6 +39,8 @@ public class FollowBlockReportTest extends DTest {
         // a follow the server refuses (the shop is gone) is taken back
         activity.onBackPressed();
         shop("14", "Silver Thread");
+        // the shop goes once its profile has loaded
+        awaitReplies();
         server.store.list("shops").remove(server.store.find("shops", "14"));
         click(R.id.btn_follow);
         waitUntil("follow taken back", () -> view(R.id.btn_follow).isShown() && "0".equals(followers()));

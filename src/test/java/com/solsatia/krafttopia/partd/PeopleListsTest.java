@@ -47,9 +47,13 @@ public class PeopleListsTest extends DTest {
         click(R.id.ll_followers_container);
         waitForScreen(FollowersFragment.class);
         tab("Users");
+        row(onPage(R.id.rv_followers), "Karim Fathy");
+        // a user taps once the list has loaded (a page still on its way redraws the rows)
+        awaitReplies();
         click(row(onPage(R.id.rv_followers), "Karim Fathy").findViewById(R.id.btn_follow));
         waitUntil("follow back kept", () -> follow("users:1", "users:4") != null);
-        assertEquals(android.view.View.VISIBLE, row(onPage(R.id.rv_followers), "Karim Fathy").findViewById(R.id.btn_following).getVisibility());
+        // the row changes when the server's answer reaches the app
+        waitUntil("following shown", () -> row(onPage(R.id.rv_followers), "Karim Fathy").findViewById(R.id.btn_following).getVisibility() == android.view.View.VISIBLE);
         type(R.id.et_search, "nobody");
         waitText(string(R.string.no_search_results));
     }

@@ -31,7 +31,8 @@ public class ProfileRoutingTest extends DTest {
         waitForScreen(UserProfileFragment.class);
         waitText("Karim Fathy");
         assertEquals("users:4", server.store.list("views").get(0).get("target").getAsString());
-        // a profile that is gone: the router closes again
+        // a profile that is gone: the router closes again (opened once this profile has loaded)
+        awaitReplies();
         activity.push(new OtherProfileProcessorFragment("999", "shops"));
         waitUntil("router closed", () -> current() instanceof UserProfileFragment && !activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OtherProfileProcessorFragment));
         assertTrue(server.store.list("views").stream().noneMatch(v -> v.get("target").getAsString().equals("shops:999")));

@@ -119,7 +119,8 @@ public class ShopProfileTest extends DTest {
         shop("13", "Olive Ceramics");
         tab("Stories");
         click(row(R.id.rv_stories, "Kiln day"));
-        waitForScreen(SingleStoryFragment.class);
+        // the story viewer closes itself when the story's time is up, so it may be gone again by now
+        waitOpened(SingleStoryFragment.class);
     }
 
     @Test

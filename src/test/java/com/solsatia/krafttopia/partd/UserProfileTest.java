@@ -87,7 +87,8 @@ public class UserProfileTest extends DTest {
         user("4", "Karim Fathy");
         tab("Stories");
         click(row(R.id.rv_stories, "At the wheel"));
-        waitForScreen(SingleStoryFragment.class);
+        // the story viewer closes itself when the story's time is up, so it may be gone again by now
+        waitOpened(SingleStoryFragment.class);
     }
 
     @Test

@@ -67,7 +67,8 @@ public class ActivityLogTest extends PartETest {
         assertTrue(texts(page(2)).contains("Loom House"));
         tab(1);
         clickText(onStory);
-        waitForScreen(SingleStoryFragment.class);
+        // the story viewer closes itself when the story's time is up, so it may be gone again by now
+        waitOpened(SingleStoryFragment.class);
         waitUntil("story seen", () -> !records("story_views", "story_id", "533").isEmpty());
     }
 

@@ -47,6 +47,11 @@ public class AddKraftTest extends PartETest {
         if (!condition.getAsBoolean()) throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Waits until the card shows the video's first frame, which the upload sends as the cover. */
+    private void waitForCover() {
+        waitUntil("cover frame", () -> ((android.widget.ImageView) view(R.id.iv_video)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
     @Test
     public void recordKraftThenCaptionAndUpload() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -99,6 +104,7 @@ public class AddKraftTest extends PartETest {
         waitUntil("her shops", () -> dialogTexts().contains("Clay Corner"));
         clickText("Clay Corner");
         settle();
+        waitForCover();
         click(R.id.btn_upload);
         waitUntil("kraft stored", () -> !records("krafts", "description", "Glazing a vase").isEmpty());
         JsonObject kraft = records("krafts", "description", "Glazing a vase").get(0);
@@ -131,6 +137,7 @@ public class AddKraftTest extends PartETest {
             click(R.id.btn_next);
             waitForScreen(AddKraftFragment.class);
             type(R.id.et_caption, "From my gallery");
+            waitForCover();
             click(R.id.btn_upload);
             waitUntil("kraft stored", () -> !records("krafts", "description", "From my gallery").isEmpty());
             JsonObject kraft = records("krafts", "description", "From my gallery").get(0);

@@ -13,7 +13,6 @@ import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.fragments.gifts.GiftsFragment;
 import com.solsatia.krafttopia.ui.fragments.scan_qr.ScanQrFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,11 +25,6 @@ import androidmads.library.qrgenearator.QRGEncoder;
 /** Gifts (G1): a gift's QR code scanned with the camera; without the camera, the way to the settings. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftsTest extends PartETest {
-
-    @After
-    public void cameraSeesNothing() {
-        CodeScanner.showToCamera(null);
-    }
 
     @Test
     public void scanAGiftCode() throws Exception {

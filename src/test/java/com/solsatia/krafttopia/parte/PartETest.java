@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.AppTest;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.base.BaseFragment;
@@ -42,19 +39,6 @@ public abstract class PartETest extends AppTest {
         waitUntil(title, () -> find(current().requireView(), title) != null);
         clickText(title);
         return waitForScreen(screen);
-    }
-
-    /** The first shown view under root whose text is the given one, or null. */
-    protected static View find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Clicks the view with the text (or its nearest clickable parent) on the screen or in the latest dialog. */
@@ -160,14 +144,4 @@ public abstract class PartETest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Items of a store collection whose field has the value. */
-    protected List<JsonObject> records(String collection, String key, String value) {
-        List<JsonObject> found = new ArrayList<>();
-        synchronized (server.store) {
-            for (JsonObject item : server.store.list(collection)) {
-                if (item.has(key) && value.equals(item.get(key).getAsString())) found.add(item);
-            }
-        }
-        return found;
-    }
 }

@@ -62,9 +62,11 @@ public class PostInteractionsTest extends PartETest {
         rowOf("See you at the next fair").performLongClick();
         click(dialogView(R.id.btn_yes));
         waitUntil("deleted", () -> records("post_comments", "post_id", "502").size() == 1);
-        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommentsDialog")).dismiss();
-        settle();
-        assertTrue(texts(posts.requireView()).contains("1 " + string(R.string.comments)));
+        // the sheet drops the comment when the server's answer reaches it; then she closes the sheet
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommentsDialog");
+        waitUntil("comment gone from the sheet", () -> !texts(sheet.requireView()).contains("See you at the next fair"));
+        sheet.dismiss();
+        waitUntil("one comment counted", () -> texts(posts.requireView()).contains("1 " + string(R.string.comments)));
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.solsatia.krafttopia.ui.fragments.edit_post.EditPostFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.posts_views.PostsViewsFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,11 +25,6 @@ import java.util.List;
 /** Posts: create (P1), edit (P2), delete (P3), hide (P4), react (P5), copy link and text (P10), posts viewed (P14). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostsTest extends PartETest {
-
-    @After
-    public void noPicks() {
-        ImagePickerLauncher.getPicks().clear();
-    }
 
     /** Menu ▸ "Posts you've watched", the list of posts Sara opened (her own post first). */
     protected PostsViewsFragment openWatchedPosts() {

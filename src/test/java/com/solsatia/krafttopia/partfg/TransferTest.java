@@ -19,7 +19,6 @@ import com.solsatia.krafttopia.ui.fragments.scan_qr.ScanQrFragment;
 import com.solsatia.krafttopia.ui.fragments.transfer.TransferFragment;
 import com.solsatia.krafttopia.ui.fragments.wallet.WalletFragment;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -34,11 +33,6 @@ import androidmads.library.qrgenearator.QRGEncoder;
 public class TransferTest extends FGTest {
 
     /** The camera stand-in keeps what it was shown; nothing is left in front of it for later tests. */
-    @After
-    public void clearCamera() {
-        CodeScanner.showToCamera(null);
-    }
-
     private double amount(String wallet) {
         return server.store.get("wallets", wallet).get("amount").getAsDouble();
     }

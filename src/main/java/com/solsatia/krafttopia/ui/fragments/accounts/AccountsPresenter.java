@@ -113,10 +113,11 @@ public class AccountsPresenter extends BasePresenter {
 
     /**
      * The returned row count is ignored, and nothing is deleted when the connection check fails.
+     * The delete is not cleared with the sheet's view: removing the last row closes the sheet.
      */
     public void requestDeleteAccount(String accountId) {
 
-        compositeDisposable.add(Observable.just("")
+        Observable.just("")
                 .takeWhile(this::isInternetAvailable)
 
                 .observeOn(Schedulers.io())
@@ -125,7 +126,6 @@ public class AccountsPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(integer -> {
-                }, this::onError)
-        );
+                }, this::onError);
     }
 }
