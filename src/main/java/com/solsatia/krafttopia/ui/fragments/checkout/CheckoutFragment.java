@@ -304,7 +304,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
         if(childsCount==0){
             requestCheckoutData();
         }
-        if(childsCount==1){
+        else if(childsCount==1){
             requestShippingDetails();
             displayShipmentDetails();
             if (addAddressDialog != null && locationBean != null) {
