@@ -110,16 +110,7 @@ public class PartAHandlers {
         for (JsonObject category : store.where("categories", "parent", parentId)) {
             if (Shapes.contains(Shapes.str(category, "name"), search)) matching.add(category);
         }
-        JsonObject categories = Store.page(matching, page, 20);
-        JsonObject categoriesRow = Shapes.section("categories", "design_1", title, "", categories.getAsJsonArray("list_items"));
-        categoriesRow.add("page", categories.get("page"));
-        categoriesRow.add("total_pages", categories.get("total_pages"));
-        JsonArray rows = new JsonArray();
-        rows.add(Shapes.section("ads", "design_1", "", "", new JsonArray()));
-        rows.add(categoriesRow);
-        JsonObject data = new JsonObject();
-        data.add("list_items", rows);
-        return Reply.ok(data);
+        return Reply.ok(Shapes.adsAndPage("categories", "design_1", title, matching, page, 20));
     }
 
     /**
@@ -152,16 +143,12 @@ public class PartAHandlers {
 
     /** The languages the app is offered in. */
     Reply languages(Call call) {
-        JsonObject data = new JsonObject();
-        data.add("list_items", Shapes.array(store.list("languages")));
-        return Reply.ok(data);
+        return Reply.ok(Shapes.list(store.list("languages")));
     }
 
     /** The currencies prices can be shown in. */
     Reply currencies(Call call) {
-        JsonObject data = new JsonObject();
-        data.add("list_items", Shapes.array(store.list("currencies")));
-        return Reply.ok(data);
+        return Reply.ok(Shapes.list(store.list("currencies")));
     }
 
     /** The acting profile's notifications, newest first, a page at a time (NotificationBean). */
@@ -191,7 +178,7 @@ public class PartAHandlers {
         String viewer = Shapes.actor(store, call);
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : store.list("posts")) {
-            if (!post.has("deleted") && news.visible(post, viewer) && !PartEHandlers.hiddenFor(post, viewer)) posts.add(post);
+            if (news.visible(post, viewer) && !PartEHandlers.hiddenFor(post, viewer)) posts.add(post);
         }
         posts.sort((a, b) -> Long.compare(Shapes.millis(b), Shapes.millis(a)));
         List<JsonObject> beans = new ArrayList<>();
@@ -227,7 +214,7 @@ public class PartAHandlers {
         String userId = call.requireAccount().get("id").getAsString();
         JsonArray items = new JsonArray();
         for (JsonObject product : store.list("products")) {
-            JsonObject shop = store.find("shops", product.has("shop") ? Shapes.str(product.getAsJsonObject("shop"), "id") : "");
+            JsonObject shop = store.find("shops", Shapes.shopIdOf(product));
             if (shop != null && Shapes.str(shop, "owner_id").equals(userId)) continue;
             items.add(Shapes.productRow(store, product, userId));
         }
@@ -240,7 +227,7 @@ public class PartAHandlers {
         JsonArray items = new JsonArray();
         for (JsonObject post : store.list("posts")) {
             String owner = Shapes.str(post, "owner");
-            if (post.has("deleted") || Shapes.sameAccount(store, owner, viewer)
+            if (Shapes.sameAccount(store, owner, viewer)
                     || Shapes.follows(store, viewer, owner) || !PartEHandlers.audience(post).isEmpty()) continue;
             items.add(news.postBean(post, viewer));
         }

@@ -21,6 +21,8 @@ public class PartBHandlers {
     /** Sends of one code target after which the target is blocked. */
     static final int MAX_SENDS = 5;
     static final int LOG_PAGE_SIZE = 5;
+    /** A well-formed email address. */
+    static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
     private final Store store;
 
     PartBHandlers(Store store) {
@@ -109,7 +111,7 @@ public class PartBHandlers {
     /** An email can sign up when it is well formed and no account uses it. */
     Reply checkEmail(Call call) {
         String email = call.required("email", "Enter your email");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.error(400, "This email is not valid");
+        if (!email.matches(EMAIL)) return Reply.error(400, "This email is not valid");
         if (findByEmail(email) != null) return Reply.error(400, "This email is already used by another account");
         return Reply.ok("You can use this email", new JsonObject());
     }
@@ -180,8 +182,7 @@ public class PartBHandlers {
         Sent sent = send(email, "emails", Shapes.str(email, "email"), "email");
         data.add("verification_callback", sent.info);
         data.add("verification", needed(account));
-        return sent.fresh ? Reply.ok("A code was sent to " + Shapes.str(email, "email"), data)
-                : Reply.status(400, "A code was sent already, you can ask for another when the timer ends", data);
+        return sent.reply("A code was sent to " + Shapes.str(email, "email"), data);
     }
 
     /** Checks the code sent to an email of the caller (sign-up or settings) and marks the email verified. */
@@ -248,8 +249,7 @@ public class PartBHandlers {
         JsonObject target = new JsonObject();
         target.addProperty("id", account.get("id").getAsString());
         Sent sent = send(target, "forgot", value, mobile != null ? "mobile" : "email");
-        return sent.fresh ? Reply.ok("A code was sent to " + value, sent.info)
-                : Reply.status(400, "A code was sent already, you can ask for another when the timer ends", sent.info);
+        return sent.reply("A code was sent to " + value, sent.info);
     }
 
     /** A right code gives a one-time key that allows setting the new password. */
@@ -400,9 +400,7 @@ public class PartBHandlers {
         JsonObject data = Store.page(items, call.intParam("page", 1), 50);
         data.addProperty("page", String.valueOf(call.intParam("page", 1)));
         if (kind.equals("mobiles")) {
-            JsonArray countries = new JsonArray();
-            store.list("countries").forEach(countries::add);
-            data.add("all_countries", countries);
+            data.add("all_countries", Shapes.array(store.list("countries")));
         }
         return Reply.ok(data);
     }
@@ -410,7 +408,7 @@ public class PartBHandlers {
     Reply addEmail(Call call) {
         JsonObject account = call.requireAccount();
         String email = call.required("email", "Enter the email");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.error(400, "This email is not valid");
+        if (!email.matches(EMAIL)) return Reply.error(400, "This email is not valid");
         for (JsonObject e : store.list("emails")) {
             if (Shapes.str(e, "email").equalsIgnoreCase(email)) return Reply.error(400, "This email is already added");
         }
@@ -469,8 +467,7 @@ public class PartBHandlers {
         if (contact.get("verified").getAsBoolean()) return Reply.error(400, "It is verified already");
         boolean email = kind.equals("emails");
         Sent sent = send(contact, kind, email ? Shapes.str(contact, "email") : fullMobile(contact), email ? "email" : "mobile");
-        return sent.fresh ? Reply.ok("A code was sent", sent.info)
-                : Reply.status(400, "A code was sent already, you can ask for another when the timer ends", sent.info);
+        return sent.reply("A code was sent", sent.info);
     }
 
     Reply verifyMobile(Call call) {
@@ -861,6 +858,11 @@ public class PartBHandlers {
         Sent(JsonObject info, boolean fresh) {
             this.info = info;
             this.fresh = fresh;
+        }
+
+        /** The reply to a code request: the details when a new code went out, else 400 while the pending one stands. */
+        Reply reply(String details, Object data) {
+            return fresh ? Reply.ok(details, data) : Reply.status(400, "A code was sent already, you can ask for another when the timer ends", data);
         }
     }
 

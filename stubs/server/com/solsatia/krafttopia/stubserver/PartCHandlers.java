@@ -230,22 +230,13 @@ public class PartCHandlers {
         String viewer = viewerId(call);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : records) rows.add(product(p, viewer));
-        JsonObject page = Store.page(rows, call.intParam("page", 1), PAGE);
-        JsonArray sections = new JsonArray();
-        sections.add(Shapes.section("ads", "design_1", "", "", new JsonArray()));
-        JsonObject products = Shapes.section("product", "design_3", title, "", page.getAsJsonArray("list_items"));
-        products.add("page", page.get("page"));
-        products.add("total_pages", page.get("total_pages"));
-        sections.add(products);
-        JsonObject data = new JsonObject();
-        data.add("list_items", sections);
-        return data;
+        return Shapes.adsAndPage("product", "design_3", title, rows, call.intParam("page", 1), PAGE);
     }
 
     List<JsonObject> productsWhere(String field, String value) {
         List<JsonObject> products = new ArrayList<>();
         for (JsonObject p : store.list("products")) {
-            if (field == null || value.equals("shop".equals(field) ? Shapes.str(p.getAsJsonObject("shop"), "id") : Shapes.str(p, field))) products.add(p);
+            if (field == null || value.equals("shop".equals(field) ? Shapes.shopIdOf(p) : Shapes.str(p, field))) products.add(p);
         }
         return products;
     }
@@ -292,10 +283,8 @@ public class PartCHandlers {
         rows.add(spec("Category", category == null ? "" : Shapes.str(category, "name")));
         rows.add(spec("Type", "digital".equals(Shapes.str(record, "product_type")) ? "Digital" : "Physical"));
         if (record.has("specs")) for (JsonElement s : record.getAsJsonArray("specs")) rows.add(s.getAsJsonObject());
-        JsonArray views = new JsonArray();
-        rows.forEach(views::add);
         JsonObject data = new JsonObject();
-        data.add("list_views", views);
+        data.add("list_views", Shapes.array(rows));
         return Reply.ok(data);
     }
 
@@ -312,12 +301,12 @@ public class PartCHandlers {
         if (record == null) return Reply.error(404, "This product is no longer available");
         String viewer = viewerId(call);
         String id = record.get("id").getAsString();
-        String shopId = Shapes.str(record.getAsJsonObject("shop"), "id");
+        String shopId = Shapes.shopIdOf(record);
         JsonArray rows = new JsonArray();
         JsonArray sameShop = new JsonArray(), similar = new JsonArray();
         for (JsonObject p : store.list("products")) {
             if (id.equals(p.get("id").getAsString())) continue;
-            if (shopId.equals(Shapes.str(p.getAsJsonObject("shop"), "id"))) sameShop.add(product(p, viewer));
+            if (shopId.equals(Shapes.shopIdOf(p))) sameShop.add(product(p, viewer));
             else if (Shapes.str(record, "category").equals(Shapes.str(p, "category"))) similar.add(product(p, viewer));
         }
         if (sameShop.size() > 0) rows.add(Shapes.section("product", "design_1", "More from " + Shapes.str(record.getAsJsonObject("shop"), "name"),
@@ -442,7 +431,7 @@ public class PartCHandlers {
         line.title = Shapes.str(product, "title");
         line.image = Shapes.firstImage(product);
         line.currency = Shapes.str(product.getAsJsonObject("pricing"), "currency");
-        line.shopId = Shapes.str(product.getAsJsonObject("shop"), "id");
+        line.shopId = Shapes.shopIdOf(product);
         JsonObject customization = product.getAsJsonObject("customization");
         line.customization = Shapes.flag(customization, "status");
         line.customizationNote = customization == null ? "" : Shapes.str(customization, "note");
@@ -575,6 +564,11 @@ public class PartCHandlers {
         JsonObject company;
     }
 
+    /** The company that ships every order (the first one held; {} for none). */
+    JsonObject shippingCompany() {
+        return store.list("shipping_companies").isEmpty() ? new JsonObject() : store.list("shipping_companies").get(0);
+    }
+
     Totals totals(List<Line> lines, String promo) {
         Totals t = new Totals();
         Set<String> shops = new LinkedHashSet<>();
@@ -583,7 +577,7 @@ public class PartCHandlers {
             t.items += (int) Shapes.num(line.row, "quantity");
             if (!"event".equals(line.version)) shops.add(line.shopId);
         }
-        t.company = store.list("shipping_companies").isEmpty() ? new JsonObject() : store.list("shipping_companies").get(0);
+        t.company = shippingCompany();
         t.cod = Shapes.num(t.company, "cod");
         t.free = shops.isEmpty() || t.subtotal >= 2000;
         t.shipping = t.free ? 0 : Shapes.num(t.company, "fee") * shops.size();
@@ -948,7 +942,7 @@ public class PartCHandlers {
         String method = call.param("payment_id");
         if (method.equals(CARD)) return Reply.error(400, "Card payments go through the payment screen");
         if (!method.equals(CASH) && !method.equals(WALLET)) return Reply.error(400, "Choose a payment method");
-        if (method.equals(CASH)) order.addProperty("cash_on_delivery", Shapes.num(store.list("shipping_companies").isEmpty() ? null : store.list("shipping_companies").get(0), "cod"));
+        if (method.equals(CASH)) order.addProperty("cash_on_delivery", Shapes.num(shippingCompany(), "cod"));
         if (method.equals(WALLET)) chargeWallet(userId(call), order, orderTotalValue(order));
         order.addProperty("payment_method", method);
         order.addProperty("paid", true);

@@ -115,6 +115,11 @@ public class PartDHandlers {
         return false;
     }
 
+    /** Whether the actor may start to follow the profile: not its own, not followed or asked for, not blocked. */
+    boolean mayFollow(String actor, String key) {
+        return !Shapes.sameAccount(store, actor, key) && Shapes.followOf(store, actor, key) == null && !blocked(actor, key);
+    }
+
     // ---------------------------------------------------------------- shapes
 
     /** A Shop row: {id, shop_name, image_profile, category, public, data_time, shop_info_container}. */
@@ -332,7 +337,7 @@ public class PartDHandlers {
     List<JsonObject> productsOf(String shopId) {
         List<JsonObject> products = new ArrayList<>();
         for (JsonObject p : store.list("products")) {
-            if (p.has("shop") && shopId.equals(Shapes.str(p.getAsJsonObject("shop"), "id"))) products.add(p);
+            if (shopId.equals(Shapes.shopIdOf(p))) products.add(p);
         }
         return products;
     }
@@ -358,7 +363,6 @@ public class PartDHandlers {
     /** A profile's posts, oldest first. */
     List<JsonObject> postsOf(String owner) {
         List<JsonObject> posts = store.where("posts", "owner", owner);
-        posts.removeIf(p -> p.has("deleted"));
         posts.sort(Comparator.comparingLong(Shapes::millis));
         return posts;
     }
@@ -490,7 +494,7 @@ public class PartDHandlers {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject shop : store.list("shops")) {
             String key = "shops:" + shop.get("id").getAsString();
-            if (Shapes.sameAccount(store, actor, key) || Shapes.followOf(store, actor, key) != null || blocked(actor, key)) continue;
+            if (!mayFollow(actor, key)) continue;
             if (chosen != null && !Shapes.str(chosen, "name").equals(Shapes.str(shop, "category"))) continue;
             if (!Shapes.contains(Shapes.str(shop, "name"), search)) continue;
             rows.add(shopRow(key, actor, ""));
@@ -514,7 +518,7 @@ public class PartDHandlers {
         List<String> keys = new ArrayList<>();
         for (JsonObject p : store.list(type)) {
             String key = type + ":" + p.get("id").getAsString();
-            if (!Shapes.sameAccount(store, actor, key) && Shapes.followOf(store, actor, key) == null && !blocked(actor, key)) keys.add(key);
+            if (mayFollow(actor, key)) keys.add(key);
         }
         return keys;
     }
@@ -581,9 +585,8 @@ public class PartDHandlers {
             if (!Shapes.contains(Shapes.str(c, "name"), search)) continue;
             String member = member(digits(Shapes.str(c, "mobile")));
             if (member != null) {
-                String key = member;
-                if (Shapes.sameAccount(store, actor, key) || Shapes.followOf(store, actor, key) != null || blocked(actor, key)) continue;
-                rows.add(userRow(key, actor, "info_container", ""));
+                if (!mayFollow(actor, member)) continue;
+                rows.add(userRow(member, actor, "info_container", ""));
             } else {
                 JsonObject info = new JsonObject();
                 info.addProperty("name", Shapes.str(c, "name"));
@@ -767,7 +770,7 @@ public class PartDHandlers {
             JsonObject mine = reactOf(object, who);
             String action = call.param("react_action");
             if (call.param("re_type").equals("add")) {
-                if (!java.util.Arrays.asList(Shapes.REACTS).contains(action)) throw new Reply.Failure(Reply.error(400, "Choose a reaction"));
+                if (!Shapes.isReact(action)) throw new Reply.Failure(Reply.error(400, "Choose a reaction"));
                 if (mine == null) {
                     mine = new JsonObject();
                     mine.addProperty("id", store.newId());

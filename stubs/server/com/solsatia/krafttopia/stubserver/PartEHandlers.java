@@ -127,7 +127,7 @@ public class PartEHandlers {
             if (react != null) store.list(collection).remove(react);
             return null;
         }
-        if (!java.util.Arrays.asList(Shapes.REACTS).contains(action)) throw new Reply.Failure(Reply.error(400, "Unknown reaction"));
+        if (!Shapes.isReact(action)) throw new Reply.Failure(Reply.error(400, "Unknown reaction"));
         if (react == null) {
             react = new JsonObject();
             react.addProperty("id", store.newId());
@@ -177,7 +177,7 @@ public class PartEHandlers {
 
     JsonObject post(Call call, String id) {
         JsonObject post = store.find("posts", id);
-        if (post == null || post.has("deleted")) throw new Reply.Failure(Reply.error(404, "This post is no longer available"));
+        if (post == null) throw new Reply.Failure(Reply.error(404, "This post is no longer available"));
         return post;
     }
 
@@ -198,7 +198,7 @@ public class PartEHandlers {
         String sharedId = Shapes.str(post, "share_of");
         JsonObject shared = sharedId.isEmpty() ? null : store.find("posts", sharedId);
         share.addProperty("status", !sharedId.isEmpty());
-        share.add("object", shared == null || shared.has("deleted") || !visible(shared, viewer) ? null : postBean(shared, viewer));
+        share.add("object", shared == null || !visible(shared, viewer) ? null : postBean(shared, viewer));
         info.add("share", share);
         info.addProperty("profile_image", Shapes.flag(post, "profile_image"));
         info.addProperty("cover_image", Shapes.flag(post, "cover_image"));
@@ -462,7 +462,7 @@ public class PartEHandlers {
                 if (!Shapes.contains(Shapes.str(comment, "comment"), search)) continue;
                 JsonObject review = comment.has("review_id") ? store.find("product_reviews", Shapes.str(comment, "review_id")) : comment;
                 JsonObject product = review == null ? null : store.find("products", Shapes.str(review, "product_id"));
-                JsonObject shop = product == null || !product.has("shop") ? null : store.find("shops", Shapes.str(product.getAsJsonObject("shop"), "id"));
+                JsonObject shop = product == null ? null : store.find("shops", Shapes.shopIdOf(product));
                 JsonObject object = new JsonObject();
                 object.addProperty("id", comment.get("id").getAsString());
                 object.addProperty("comment", Shapes.str(comment, "comment"));
@@ -687,7 +687,7 @@ public class PartEHandlers {
         bean.addProperty("title", Shapes.str(product, "title"));
         bean.addProperty("image", Shapes.firstImage(product));
         bean.addProperty("price", product.getAsJsonObject("pricing").get("price").getAsDouble());
-        JsonObject shop = product.has("shop") ? store.find("shops", Shapes.str(product.getAsJsonObject("shop"), "id")) : null;
+        JsonObject shop = store.find("shops", Shapes.shopIdOf(product));
         bean.addProperty("shop_name", Shapes.name(shop));
         bean.addProperty("shop_profile", shop == null ? "" : Shapes.str(shop, "image"));
         return bean;

@@ -278,7 +278,7 @@ public class PartFGHandlers {
         String key = viewerKey(viewer);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject post : store.list("posts")) {
-            if (post.has("deleted") || !news.visible(post, key) || PartEHandlers.hiddenFor(post, key)) continue;
+            if (!news.visible(post, key) || PartEHandlers.hiddenFor(post, key)) continue;
             if (Shapes.contains(Shapes.str(post, "description"), query)) found.add(0, news.postBean(post, key));
         }
         return found;

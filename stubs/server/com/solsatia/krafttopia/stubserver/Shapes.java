@@ -345,6 +345,11 @@ public class Shapes {
         return i;
     }
 
+    /** Whether the action is one of the reactions the app offers. */
+    static boolean isReact(String action) {
+        return java.util.Arrays.asList(REACTS).contains(action);
+    }
+
     /** Adds total_react and the count of each react (read from the reacts' field) to a reacts list reply. */
     static void reactCounts(JsonObject data, List<JsonObject> reacts, String field) {
         data.addProperty("total_react", reacts.size());
@@ -361,6 +366,11 @@ public class Shapes {
     static JsonObject favorite(Store store, String userId, String productId) {
         for (JsonObject f : store.where("favorites", "user_id", userId)) if (productId.equals(str(f, "product_id"))) return f;
         return null;
+    }
+
+    /** The id of the shop a product record names, "" for none. */
+    static String shopIdOf(JsonObject product) {
+        return product.has("shop") ? str(product.getAsJsonObject("shop"), "id") : "";
     }
 
     /** A product record as a list row, with favorite for the user (null: a guest). */
@@ -396,6 +406,20 @@ public class Shapes {
     static JsonObject allItems(JsonArray items) {
         JsonObject data = new JsonObject();
         data.add("all_items", items);
+        return data;
+    }
+
+    /** A list reply: list_items[0] the ads row (none here), list_items[1] one page of the items as a titled section. */
+    static JsonObject adsAndPage(String type, String design, String title, List<? extends JsonElement> items, int page, int size) {
+        JsonObject paged = Store.page(items, page, size);
+        JsonObject row = section(type, design, title, "", paged.getAsJsonArray("list_items"));
+        row.add("page", paged.get("page"));
+        row.add("total_pages", paged.get("total_pages"));
+        JsonArray rows = new JsonArray();
+        rows.add(section("ads", "design_1", "", "", new JsonArray()));
+        rows.add(row);
+        JsonObject data = new JsonObject();
+        data.add("list_items", rows);
         return data;
     }
 
