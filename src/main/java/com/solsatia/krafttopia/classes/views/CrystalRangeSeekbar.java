@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,14 +18,10 @@ import com.solsatia.krafttopia.R;
  * shows them. While a thumb is dragged the change listener gets both ends as Long; the final
  * listener gets them when the thumb is let go.
  */
-public class CrystalRangeSeekbar extends View {
+public class CrystalRangeSeekbar extends BaseSeekbar {
 
-    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float thumbRadius;
 
-    private float maxValue = 100f;
     private float gap = 0f;
     private float selectedMin = 0f;
     private float selectedMax = 100f;
@@ -45,14 +40,9 @@ public class CrystalRangeSeekbar extends View {
     }
 
     public CrystalRangeSeekbar(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        thumbRadius = 10 * density;
-        trackPaint.setColor(ContextCompat.getColor(context, R.color.gray_6));
-        trackPaint.setStrokeWidth(4 * density);
+        super(context, attrs, 10);
         rangePaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        rangePaint.setStrokeWidth(4 * density);
-        thumbPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        rangePaint.setStrokeWidth(trackPaint.getStrokeWidth());
     }
 
     public CrystalRangeSeekbar setMaxValue(Number maxValue) {
@@ -93,16 +83,9 @@ public class CrystalRangeSeekbar extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(Math.round(thumbRadius * 2 + getPaddingTop() + getPaddingBottom()), heightMeasureSpec));
-    }
-
-    @Override
     protected void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         float y = getHeight() / 2f;
-        canvas.drawLine(startX(), y, endX(), y, trackPaint);
         canvas.drawLine(toX(selectedMin), y, toX(selectedMax), y, rangePaint);
         canvas.drawCircle(toX(selectedMin), y, thumbRadius, thumbPaint);
         canvas.drawCircle(toX(selectedMax), y, thumbRadius, thumbPaint);
@@ -145,23 +128,6 @@ public class CrystalRangeSeekbar extends View {
         if (onRangeSeekbarChangeListener != null) {
             onRangeSeekbarChangeListener.valueChanged((long) Math.round(selectedMin), (long) Math.round(selectedMax));
         }
-    }
-
-    private float startX() {
-        return getPaddingLeft() + thumbRadius;
-    }
-
-    private float endX() {
-        return getWidth() - getPaddingRight() - thumbRadius;
-    }
-
-    private float toX(float v) {
-        return maxValue <= 0 ? startX() : startX() + (endX() - startX()) * v / maxValue;
-    }
-
-    private float toValue(float x) {
-        float width = endX() - startX();
-        return width <= 0 ? 0 : (x - startX()) / width * maxValue;
     }
 
     public interface OnRangeSeekbarChangeListener {

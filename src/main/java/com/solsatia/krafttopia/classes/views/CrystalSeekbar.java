@@ -5,27 +5,17 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
-
-import com.solsatia.krafttopia.R;
 
 /**
  * A one-thumb bar over a range from 0 to a maximum, used as the playback indicator of the trim
  * screen. Setters stage a value and apply() shows it. Dragging moves the thumb unless touch is
  * switched off.
  */
-public class CrystalSeekbar extends View {
+public class CrystalSeekbar extends BaseSeekbar {
 
-    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float thumbRadius;
-    private final float trackHeight;
-
-    private float maxValue = 100f;
     private float value = 0f;
     private float pendingMaxValue = 100f;
     private float pendingValue = 0f;
@@ -36,14 +26,8 @@ public class CrystalSeekbar extends View {
     }
 
     public CrystalSeekbar(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        thumbRadius = 8 * density;
-        trackHeight = 4 * density;
-        trackPaint.setColor(ContextCompat.getColor(context, R.color.gray_6));
-        trackPaint.setStrokeWidth(trackHeight);
+        super(context, attrs, 8);
         trackPaint.setStrokeCap(Paint.Cap.ROUND);
-        thumbPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
     }
 
     public CrystalSeekbar setMinStartValue(Number value) {
@@ -71,17 +55,9 @@ public class CrystalSeekbar extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(Math.round(thumbRadius * 2 + getPaddingTop() + getPaddingBottom()), heightMeasureSpec));
-    }
-
-    @Override
     protected void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
-        float y = getHeight() / 2f;
-        canvas.drawLine(startX(), y, endX(), y, trackPaint);
-        canvas.drawCircle(toX(value), y, thumbRadius, thumbPaint);
+        canvas.drawCircle(toX(value), getHeight() / 2f, thumbRadius, thumbPaint);
     }
 
     @Override
@@ -99,22 +75,5 @@ public class CrystalSeekbar extends View {
                 return true;
         }
         return super.onTouchEvent(event);
-    }
-
-    private float startX() {
-        return getPaddingLeft() + thumbRadius;
-    }
-
-    private float endX() {
-        return getWidth() - getPaddingRight() - thumbRadius;
-    }
-
-    private float toX(float v) {
-        return maxValue <= 0 ? startX() : startX() + (endX() - startX()) * v / maxValue;
-    }
-
-    private float toValue(float x) {
-        float width = endX() - startX();
-        return width <= 0 ? 0 : (x - startX()) / width * maxValue;
     }
 }

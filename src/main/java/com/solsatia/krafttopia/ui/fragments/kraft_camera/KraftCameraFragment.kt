@@ -11,8 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.CameraSelector
 import androidx.camera.video.FileOutputOptions
@@ -23,6 +21,7 @@ import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.video.AudioConfig
 import androidx.core.content.ContextCompat
 import com.solsatia.krafttopia.R
+import com.solsatia.krafttopia.classes.others.PermissionsHandler
 import com.solsatia.krafttopia.databinding.FragmentKraftCameraBinding
 import com.solsatia.krafttopia.ui.base.BaseFragment
 import com.solsatia.krafttopia.ui.fragments.kraft_filter.KraftFilterFragment
@@ -36,7 +35,7 @@ import java.io.File
  */
 class KraftCameraFragment : BaseFragment() {
     private lateinit var binding: FragmentKraftCameraBinding
-    private lateinit var requestCameraPermissionLauncher: ActivityResultLauncher<Array<String>>
+    private lateinit var permissionsHandler: PermissionsHandler
     private var isSettingsOpened = false
     private var cameraController: LifecycleCameraController? = null
     private var recording: Recording? = null
@@ -51,11 +50,9 @@ class KraftCameraFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered here because registerForActivityResult must be called before STARTED.
-        requestCameraPermissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions()
-        ) { results ->
-            if (results.values.all { it }) {
+        // Built here because its result launcher must be registered before STARTED.
+        permissionsHandler = PermissionsHandler(this, PERMISSIONS) { isGranted ->
+            if (isGranted) {
                 startCamera()
                 binding.btnRequestPermission.visibility = View.GONE
                 binding.llCameraContainer.visibility = View.VISIBLE
@@ -80,14 +77,14 @@ class KraftCameraFragment : BaseFragment() {
             binding = FragmentKraftCameraBinding.inflate(inflater, container, false)
             init()
         }
-        requestCameraPermissionLauncher.launch(PERMISSIONS)
+        permissionsHandler.checkAndRequestPermission()
         return binding.root
     }
 
     private fun init() {
         binding.actionBar.setNavigationOnClickListener { popFragment() }
         binding.btnRequestPermission.setOnClickListener {
-            requestCameraPermissionLauncher.launch(PERMISSIONS)
+            permissionsHandler.checkAndRequestPermission()
         }
         binding.cameraButton.setOnClickListener { onSwitchCameraClick() }
         binding.ivFlash.setOnClickListener { setTorch(true) }
@@ -186,7 +183,7 @@ class KraftCameraFragment : BaseFragment() {
         // Back from the app settings screen, ask again so a grant made there takes effect.
         if (isSettingsOpened) {
             isSettingsOpened = false
-            requestCameraPermissionLauncher.launch(PERMISSIONS)
+            permissionsHandler.checkAndRequestPermission()
         }
     }
 

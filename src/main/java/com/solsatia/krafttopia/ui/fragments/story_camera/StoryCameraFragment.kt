@@ -10,8 +10,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -20,6 +18,7 @@ import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
 import com.solsatia.krafttopia.R
+import com.solsatia.krafttopia.classes.others.CameraPermissionHandler
 import com.solsatia.krafttopia.databinding.FragmentStoryCameraBinding
 import com.solsatia.krafttopia.ui.base.BaseFragment
 import com.solsatia.krafttopia.ui.fragments.story_filter.StoryFilterFragment
@@ -32,17 +31,15 @@ import java.io.File
  */
 class StoryCameraFragment : BaseFragment() {
     private lateinit var binding: FragmentStoryCameraBinding
-    private lateinit var requestCameraPermissionLauncher: ActivityResultLauncher<String>
+    private lateinit var cameraPermissionHandler: CameraPermissionHandler
     private var isSettingsOpened = false
     private var cameraController: LifecycleCameraController? = null
     private var isFlashOn = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered here because registerForActivityResult must be called before STARTED.
-        requestCameraPermissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission()
-        ) { isGranted ->
+        // Built here because its result launcher must be registered before STARTED.
+        cameraPermissionHandler = CameraPermissionHandler(this) { isGranted ->
             if (isGranted) {
                 startCamera()
                 binding.btnRequestPermission.visibility = View.GONE
@@ -68,14 +65,14 @@ class StoryCameraFragment : BaseFragment() {
             binding = FragmentStoryCameraBinding.inflate(inflater, container, false)
             init()
         }
-        requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        cameraPermissionHandler.checkAndRequestPermission()
         return binding.root
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun init() {
         binding.btnRequestPermission.setOnClickListener {
-            requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+            cameraPermissionHandler.checkAndRequestPermission()
         }
         binding.cCapture.setOnClickListener { onCaptureClick() }
         binding.cChange.setOnClickListener { onSwitchCameraClick() }
@@ -152,7 +149,7 @@ class StoryCameraFragment : BaseFragment() {
         // Back from the app settings screen, ask again so a grant made there takes effect.
         if (isSettingsOpened) {
             isSettingsOpened = false
-            requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+            cameraPermissionHandler.checkAndRequestPermission()
         }
     }
 
