@@ -68,7 +68,7 @@ for line in open(T + '/deps.txt'):
             continue
         d = f'{T}/aar-res/{name}'
         for e in res:
-            if re.search(r'-v(\d+)(?:/|-)', e) and int(re.search(r'-v(\d+)(?:/|-)', e).group(1)) > 29:
+            if (v := re.search(r'-v(\d+)(?:/|-)', e)) and int(v.group(1)) > 29:
                 continue  # folders for API 30+ name framework resources that API 29's framework-res lacks
             data = z.read(e)
             if e.endswith('.xml'):
