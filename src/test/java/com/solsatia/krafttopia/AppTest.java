@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,9 +20,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.bumptech.glide.Glide;
@@ -37,6 +41,7 @@ import com.solsatia.krafttopia.data.remote.RetrofitModule;
 import com.solsatia.krafttopia.stubserver.StubServer;
 import com.solsatia.krafttopia.ui.activities.MainActivity;
 import com.solsatia.krafttopia.ui.base.BaseFragment;
+import com.solsatia.krafttopia.ui.dialogs.wallet_password.WalletPasswordDialog;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 
 import org.junit.After;
@@ -48,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -252,6 +258,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the current screen's view with the id. */
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
     /** Every text shown under the view, in order. */
     protected static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
@@ -298,7 +309,9 @@ public abstract class AppTest {
         click(clickable(root, text));
     }
 
+    /** Clicks the text once the current screen shows it. */
     protected void clickText(String text) {
+        waitText(text);
         clickText(current().requireView(), text);
     }
 
@@ -317,9 +330,46 @@ public abstract class AppTest {
         return texts(current().requireView());
     }
 
-    /** Every text the list shows. */
+    /** Every text the list shows (none while the list or a parent of it is hidden). */
     protected List<String> rows(int recycler) {
-        return texts(view(recycler));
+        View list = view(recycler);
+        return list.isShown() ? texts(list) : new ArrayList<>();
+    }
+
+    /** The item of the list that shows the text, scrolled into view, once it shows. */
+    protected View row(RecyclerView rv, String text) {
+        waitUntil("row " + text + " in " + texts(rv), () -> rowWith(rv, text) != null);
+        return rowWith(rv, text);
+    }
+
+    protected View row(int recycler, String text) {
+        return row((RecyclerView) view(recycler), text);
+    }
+
+    /** The item of the list that shows the text (scrolled into view when it is off the screen), or null. */
+    protected static View rowWith(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        if (rv.getAdapter() != null) {
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                View child = rv.getLayoutManager() == null ? null : rv.getLayoutManager().findViewByPosition(i);
+                if (child == null) {
+                    rv.scrollToPosition(i);
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(Math.max(rv.getWidth(), 1), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 1), View.MeasureSpec.EXACTLY));
+                    rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                    child = rv.getLayoutManager().findViewByPosition(i);
+                }
+                if (child != null && texts(child).contains(text)) return child;
+            }
+        }
+        return null;
+    }
+
+    /** A pull-to-refresh gesture on the list. */
+    protected void pullToRefresh(SwipeRefreshLayout swipe) {
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
+        listener.onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Pushes a screen as its caller does and waits until it shows. */
@@ -328,8 +378,51 @@ public abstract class AppTest {
         return waitForScreen(screen);
     }
 
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     protected void waitToast(String text) {
-        waitUntil("toast " + text + " (last: " + ShadowToast.getTextOfLatestToast() + ")", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("toast " + text + " (last: " + toast() + ")", () -> text.equals(toast()));
+    }
+
+    /** The dialog shown last (bottom sheets included), once it shows. */
+    protected Dialog dialog() {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The view of the dialog shown last. */
+    protected <V extends View> V dialogView(int id) {
+        V v = dialog().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " in the dialog");
+        return v;
+    }
+
+    /** The showing dialog fragment of the type, searched in every fragment manager, once it has its view. */
+    @SuppressWarnings("unchecked")
+    protected <T extends DialogFragment> T dialog(Class<T> type) {
+        Object[] found = new Object[1];
+        waitUntil(type.getSimpleName(), () -> (found[0] = findDialog(activity.getSupportFragmentManager(), type)) != null);
+        return (T) found[0];
+    }
+
+    private static DialogFragment findDialog(FragmentManager manager, Class<? extends DialogFragment> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing() && f.getView() != null) {
+                return (DialogFragment) f;
+            }
+            DialogFragment inner = findDialog(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Types the PIN into the wallet's PIN sheet and confirms it. */
+    protected void enterPin(WalletPasswordDialog sheet, String pin) {
+        TextView pinView = sheet.requireView().findViewById(R.id.pinView);
+        pinView.setText(pin);
+        click(sheet.requireView().findViewById(R.id.btn_confirm));
     }
 
     /**
@@ -344,6 +437,14 @@ public abstract class AppTest {
         Activity other = Robolectric.buildActivity(type, started.intent).setup().get();
         shadowOf(activity).receiveResult(started.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the picker the app started for a result with the item the user picks, and returns the picker's intent. */
+    protected Intent answerPicker(Uri picked) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
     }
 
     /** A small picture file, as the camera or gallery would hand it over. */

@@ -44,7 +44,6 @@ import com.solsatia.krafttopia.ui.fragments.story_gallery.StoryGalleryFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -148,7 +147,7 @@ public class HomeTest extends PartATest {
         assertTrue(sheet.isShowing());
         type(sheet.findViewById(R.id.et_copon_code), "NOPE");
         click(sheet.findViewById(R.id.btn_get_it));
-        waitUntil("refused", () -> "This code is not valid".equals(lastToast()));
+        waitToast("This code is not valid");
         type(sheet.findViewById(R.id.et_copon_code), "WELCOME50");
         click(sheet.findViewById(R.id.btn_get_it));
         waitUntil("gift added", () -> sheet.findViewById(R.id.ll_awesome_gifts).getVisibility() == View.VISIBLE);
@@ -265,12 +264,12 @@ public class HomeTest extends PartATest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), clip), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
         click(R.id.iv_add);
         click(R.id.tv_add_kraft);
-        pickVideo(shortClip);
-        assertEquals(string(R.string.video_too_short), lastToast());
+        answerPicker(shortClip);
+        assertEquals(string(R.string.video_too_short), toast());
         click(R.id.iv_add);
         click(R.id.tv_add_kraft);
         HomeFragment home = (HomeFragment) current();
-        pickVideo(clip);
+        answerPicker(clip);
         assertTrue(current() instanceof TrimKraftFragment);
         assertEquals(clip, field(home, "videoUri"));
         activity.pop();
@@ -288,17 +287,6 @@ public class HomeTest extends PartATest {
         ads.scrollToPosition(index);
         settle();
         return ads.getLayoutManager().findViewByPosition(index);
-    }
-
-    /** Answers the system video picker the app opened with the video. */
-    private void pickVideo(Uri video) {
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(video));
-    }
-
-    private void type(View field, String text) {
-        ((android.widget.EditText) field).setText(text);
-        settle();
     }
 
     private static int icon(View imageView) {

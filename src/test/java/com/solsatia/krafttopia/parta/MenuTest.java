@@ -100,7 +100,7 @@ public class MenuTest extends PartATest {
         opens(tabs.getTabAt(5).view, GuestMenuFragment.class);
         settle();
         click(R.id.back_sign_In);
-        waitUntil("sign-in sheet", () -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginDialog));
+        dialog(LoginDialog.class);
         opens(view(R.id.cv_language), LanguageFragment.class);
         back();
         opens(view(R.id.cv_currency), CurrenciesFragment.class);

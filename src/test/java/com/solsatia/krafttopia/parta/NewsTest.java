@@ -85,7 +85,7 @@ public class NewsTest extends PartATest {
         settle();
         assertTrue(texts(dialogView(R.id.btn_share_on)).get(0).endsWith("Clay Corner"));
         click(dialogView(R.id.btn_share));
-        waitUntil("shared", () -> "The post was shared".equals(lastToast()));
+        waitToast("The post was shared");
         JsonObject repost = server.store.list("posts").get(server.store.list("posts").size() - 1);
         assertEquals("502", repost.get("share_of").getAsString());
         assertEquals("shops:11", repost.get("owner").getAsString());
@@ -120,12 +120,12 @@ public class NewsTest extends PartATest {
         opens(view(R.id.tv_add_post), AddPostFragment.class);
         settle();
         click(R.id.btn_add);
-        assertEquals(string(R.string.you_must_add_images_or_text), lastToast());
+        assertEquals(string(R.string.you_must_add_images_or_text), toast());
         type(R.id.et_description, "Fresh mugs this week");
         click(R.id.btn_add);
         waitUntil("uploaded", () -> server.store.list("posts").stream().anyMatch(p -> p.get("description").getAsString().equals("Fresh mugs this week")));
         waitUntil("news again", () -> current() instanceof NewsFragment && current().getView() != null);
-        waitUntil("success message", () -> string(R.string.post_was_added_successfully).equals(lastToast()));
+        waitToast(string(R.string.post_was_added_successfully));
         assertNotNull(scrollTo(view(R.id.rv_posts), "Fresh mugs this week"));
     }
 
@@ -180,10 +180,5 @@ public class NewsTest extends PartATest {
         View v = scrollTo(posts, text);
         while (v.getParent() != posts) v = (View) v.getParent();
         return v;
-    }
-
-    private void type(View field, String text) {
-        ((android.widget.EditText) field).setText(text);
-        settle();
     }
 }

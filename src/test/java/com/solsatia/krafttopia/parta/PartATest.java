@@ -2,17 +2,14 @@ package com.solsatia.krafttopia.parta;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solsatia.krafttopia.AppTest;
 import com.solsatia.krafttopia.R;
@@ -21,8 +18,6 @@ import com.solsatia.krafttopia.ui.base.BaseFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -99,19 +94,10 @@ public abstract class PartATest extends AppTest {
         }
     }
 
-    /** The dialog or sheet shown last. */
-    protected Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    protected View dialogView(int id) {
-        View v = dialog().findViewById(id);
-        if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " in the dialog");
-        return v;
-    }
-
-    protected String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** Types into the field and lets the screen settle. */
+    protected void type(View field, String text) {
+        ((android.widget.EditText) field).setText(text);
+        settle();
     }
 
     private BaseFragment openedFrom;
@@ -165,12 +151,5 @@ public abstract class PartATest extends AppTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** A pull-to-refresh gesture on the list. */
-    protected void pullToRefresh(SwipeRefreshLayout swipe) {
-        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
-        listener.onRefresh();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -76,7 +76,7 @@ public class SettingsTest extends PartATest {
         waitUntil("currencies", () -> texts(list).containsAll(List.of("Egyptian pound", "US dollar", "Saudi riyal")));
         assertEquals(View.VISIBLE, card(list, "Egyptian pound").findViewById(R.id.image).getVisibility());
         click(card(list, "US dollar"));
-        assertEquals(string(R.string.currency_selected_successfully), lastToast());
+        assertEquals(string(R.string.currency_selected_successfully), toast());
         assertEquals("usd", PreferencesHelper.getCurrency());
         assertEquals(View.VISIBLE, card(list, "US dollar").findViewById(R.id.image).getVisibility());
         assertEquals(View.INVISIBLE, card(list, "Egyptian pound").findViewById(R.id.image).getVisibility());

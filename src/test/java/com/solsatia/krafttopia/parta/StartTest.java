@@ -73,7 +73,7 @@ public class StartTest extends PartATest {
         PreferencesHelper.putUserName("Sara Adel");
         launch(HomeFragment.class);
         waitUntil("logged out", () -> !PreferencesHelper.isLoggedIn());
-        assertEquals("Your session has ended, please log in again", lastToast());
+        assertEquals("Your session has ended, please log in again", toast());
         assertEquals("", PreferencesHelper.getUserName());
         assertTrue(current() instanceof HomeFragment);
     }

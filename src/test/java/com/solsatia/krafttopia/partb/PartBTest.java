@@ -35,13 +35,11 @@ import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
 /** Helpers that part B's tests share: the guest menu, sheets on top of the screen, sent codes. */
 public abstract class PartBTest extends AppTest {
@@ -63,29 +61,6 @@ public abstract class PartBTest extends AppTest {
         signIn(userId);
         openMenuTab();
         return waitForScreen(MenuFragment.class);
-    }
-
-    /** Clicks the row (or button) that shows the text on the current screen, once it shows. */
-    protected void clickText(String text) {
-        View[] found = new View[1];
-        waitUntil("\"" + text + "\"", () -> (found[0] = find(current().requireView(), text)) != null);
-        View v = found[0];
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        click(v);
-    }
-
-    /** The sheet or dialog fragment of the given class once it shows. */
-    @SuppressWarnings("unchecked")
-    protected <T extends DialogFragment> T dialog(Class<T> type) {
-        Object[] found = new Object[1];
-        waitUntil(type.getSimpleName(), () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null
-                        && ((DialogFragment) f).getDialog().isShowing() && f.getView() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return (T) found[0];
     }
 
     protected static boolean showing(DialogFragment dialog) {
@@ -160,10 +135,6 @@ public abstract class PartBTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The code the server last sent to the target ("emails:&lt;id&gt;", "forgot:&lt;user id&gt;", ...), as its user reads it. */
     protected String code(String target) {
         for (JsonObject c : server.store.list("codes")) {
@@ -178,11 +149,8 @@ public abstract class PartBTest extends AppTest {
     }
 
     /** The accounts saved on the device (Room refuses the main thread). */
-    protected List<AccountBean> savedAccounts() throws Exception {
-        FutureTask<List<AccountBean>> task =
-                new FutureTask<>(() -> RoomModule.instance().accountsDaoDao().loadAccounts());
-        new Thread(task).start();
-        return task.get();
+    protected List<AccountBean> savedAccounts() {
+        return onIo(() -> RoomModule.instance().accountsDaoDao().loadAccounts());
     }
 
     /** An account on the server as a sign-up left it: its email (verified or not), and a birth date and gender when given. */

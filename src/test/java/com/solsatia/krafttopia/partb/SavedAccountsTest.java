@@ -25,11 +25,9 @@ public class SavedAccountsTest extends PartBTest {
     private String save(String userId) throws Exception {
         JsonObject user = user(userId);
         String token = server.store.openSession(user);
-        Thread insert = new Thread(() -> RoomModule.instance().accountsDaoDao().insertAccount(AccountBean.builder()
+        onIo(() -> RoomModule.instance().accountsDaoDao().insertAccount(AccountBean.builder()
                 .id(userId).name(user.get("name").getAsString()).image("").gender(1)
                 .auth_token("Token " + token).fcm_token("").build()));
-        insert.start();
-        insert.join();
         return token;
     }
 
@@ -66,13 +64,7 @@ public class SavedAccountsTest extends PartBTest {
         confirm();
         LoginDialog login = dialog(LoginDialog.class);
         // the row goes at once; the device forgets the account off the main thread
-        waitUntil("account forgotten", () -> {
-            try {
-                return savedAccounts().isEmpty();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil("account forgotten", () -> savedAccounts().isEmpty());
 
         click(login, R.id.btn_continue_as_guest);
         waitUntil("home as a guest", () -> current() instanceof HomeFragment && !showing(login));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.stubserver.Shapes;
@@ -26,13 +24,12 @@ public class WalletPinTest extends PartBTest {
         openMenu(userId);
         clickText(string(R.string.wallet));
         WalletPasswordDialog sheet = dialog(WalletPasswordDialog.class);
-        ((TextView) sheet.requireView().findViewById(R.id.pinView)).setText(pin);
-        click(sheet, R.id.btn_confirm);
+        enterPin(sheet, pin);
         return sheet;
     }
 
     private JsonObject wallet(String owner) {
-        return server.store.list("wallets").stream().filter(w -> owner.equals(Shapes.str(w, "owner"))).findFirst().get();
+        return records("wallets", "owner", owner).get(0);
     }
 
     @Test

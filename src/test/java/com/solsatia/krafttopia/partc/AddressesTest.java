@@ -52,10 +52,6 @@ public class AddressesTest extends CTest {
         }
     }
 
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
     /** The device is in Zamalek: its location and what the geocoder says of it. */
     private void inZamalek() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -79,7 +75,7 @@ public class AddressesTest extends CTest {
     /** Chooses the place with the name in the places sheet the button opens. */
     private void place(View button, String name) {
         click(button);
-        RecyclerView places = inDialog(R.id.category_rec);
+        RecyclerView places = dialogView(R.id.category_rec);
         click(row(places, name));
     }
 
@@ -105,7 +101,7 @@ public class AddressesTest extends CTest {
         open(new AddressesFragment(), AddressesFragment.class);
         waitUntil("empty book", () -> view(R.id.empty_data).getVisibility() == View.VISIBLE);
         click(R.id.fab_add_address);
-        AddAddressDialog sheet = sheet(AddAddressDialog.class);
+        AddAddressDialog sheet = dialog(AddAddressDialog.class);
         pause();
         // a tap on the small map opens the map to pick the point
         View map = sheet.getChildFragmentManager().findFragmentById(R.id.map).requireView();
@@ -113,7 +109,7 @@ public class AddressesTest extends CTest {
         MapFragment picker = waitForScreen(MapFragment.class);
         waitUntil("address of the point", () -> text(R.id.tv_address).equals("26 July street, Zamalek, Cairo"));
         click(R.id.btn_confirm_location);
-        AddAddressDialog filled = sheet(AddAddressDialog.class);
+        AddAddressDialog filled = dialog(AddAddressDialog.class);
         pause();
         View form = filled.requireView();
         waitUntil("address text", () -> ((TextView) form.findViewById(R.id.et_address)).getText().toString().equals("26 July street, Zamalek, Cairo"));

@@ -2,13 +2,12 @@ package com.solsatia.krafttopia.partc;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -19,7 +18,6 @@ import com.solsatia.krafttopia.ui.base.BaseFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -61,7 +59,7 @@ public abstract class CTest extends AppTest {
     /** The item of a list inside the view (a Home row's cards, say) that shows the text. */
     protected View card(View holder, String text) {
         for (RecyclerView list : lists(holder)) {
-            View found = rowOf(list, text);
+            View found = rowWith(list, text);
             if (found != null) return found;
         }
         throw new AssertionError("no " + text + " in " + texts(holder));
@@ -76,63 +74,13 @@ public abstract class CTest extends AppTest {
         return lists;
     }
 
-    /** The item of the list that shows the text, scrolled into view, once it shows. */
-    protected View row(RecyclerView rv, String text) {
-        waitUntil("row " + text + " in " + texts(rv), () -> rowOf(rv, text) != null);
-        return rowOf(rv, text);
-    }
-
-    protected View row(int recycler, String text) {
-        return row((RecyclerView) view(recycler), text);
-    }
-
-    private static View rowOf(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        if (rv.getAdapter() != null) {
-            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                View child = rv.getLayoutManager() == null ? null : rv.getLayoutManager().findViewByPosition(i);
-                if (child == null) {
-                    rv.scrollToPosition(i);
-                    rv.measure(View.MeasureSpec.makeMeasureSpec(Math.max(rv.getWidth(), 1), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 1), View.MeasureSpec.EXACTLY));
-                    rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-                    child = rv.getLayoutManager().findViewByPosition(i);
-                }
-                if (child != null && texts(child).contains(text)) return child;
-            }
-        }
-        return null;
-    }
-
-    /** The dialog shown last (bottom sheets included), once it shows. */
-    protected Dialog dialog() {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The view of the dialog shown last. */
-    protected <V extends View> V inDialog(int id) {
-        V v = dialog().findViewById(id);
-        if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " in the dialog");
-        return v;
-    }
-
-    protected void clickIn(int id) {
-        click(inDialog(id));
-    }
-
-    /** The dialog fragment of the type that shows, once it shows. */
-    @SuppressWarnings("unchecked")
-    protected <T extends DialogFragment> T sheet(Class<T> type) {
-        waitUntil(type.getSimpleName(), () -> findSheet(type) != null);
-        return (T) findSheet(type);
-    }
-
-    private Fragment findSheet(Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) return f;
-        }
-        return null;
+    /** Types the text into the search field and presses the keyboard's search key. */
+    protected void search(String text) {
+        EditText field = view(R.id.et_search);
+        field.setText(text);
+        field.requestFocus();
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
     }
 
     protected void idle() {

@@ -3,11 +3,7 @@ package com.solsatia.krafttopia.partc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,12 +17,9 @@ import com.solsatia.krafttopia.ui.fragments.cart.CartFragment;
 import com.solsatia.krafttopia.ui.fragments.event.EventDetailsFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** C28–C31: the cart from the bottom tab: its items (products and event tickets), quantities, removal and notes. */
@@ -62,10 +55,6 @@ public class CartTest extends CTest {
         waitUntil("cart loaded", () -> view(R.id.ll_placeholder).getVisibility() == View.GONE);
     }
 
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
     @Test
     public void c28_c29_c30_cartTotalsQuantityAndRemoval() {
         JsonObject vase = inCart("1", "61", 631, 1);
@@ -86,14 +75,12 @@ public class CartTest extends CTest {
         waitForScreen(CartFragment.class);
         loaded();
         click(row(R.id.rv_cart, "Handmade Market - Standard").findViewById(R.id.tv_delete));
-        click(inDialog(R.id.btn_yes));
+        click(dialogView(R.id.btn_yes));
         waitUntil("tickets removed", () -> !server.store.list("cart").contains(tickets) && !rows(R.id.rv_cart).contains("Handmade Market - Standard"));
         // more vases than are left: the cart says so and checkout waits
         vase.addProperty("relation", 632);
         vase.addProperty("quantity", 3);
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refresh =
-                org.robolectric.util.ReflectionHelpers.getField(view(R.id.swipeRefreshLayout), "mListener");
-        refresh.onRefresh();
+        pullToRefresh(view(R.id.swipeRefreshLayout));
         waitShown("Only 2 of Glazed vase are left");
         assertFalse(view(R.id.btn_proceed_to_checkout).isEnabled());
     }
@@ -104,16 +91,10 @@ public class CartTest extends CTest {
         JsonObject vase = inCart("1", "61", 631, 1);
         cart("1");
         click(row(R.id.rv_cart, "Glazed vase").findViewById(R.id.tv_add_note));
-        ((TextView) inDialog(R.id.et_description)).setText("Write Sara on it");
-        click(inDialog(R.id.cl_pick_image));
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "name.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
-        click(inDialog(R.id.btn_done));
+        ((TextView) dialogView(R.id.et_description)).setText("Write Sara on it");
+        click(dialogView(R.id.cl_pick_image));
+        answerPicker(picture());
+        click(dialogView(R.id.btn_done));
         waitUntil("note saved", () -> "Write Sara on it".equals(vase.get("notes").getAsString()) && vase.get("image_url").getAsString().contains("/files/"));
         // and the image can go again
         loaded();
@@ -122,9 +103,9 @@ public class CartTest extends CTest {
             return !items.isEmpty() && "Write Sara on it".equals(items.get(0).getCustomize().getNote());
         });
         click(row(R.id.rv_cart, "Glazed vase").findViewById(R.id.tv_add_note));
-        assertEquals("Write Sara on it", ((TextView) inDialog(R.id.et_description)).getText().toString());
-        click(inDialog(R.id.iv_delete_file));
-        click(inDialog(R.id.btn_done));
+        assertEquals("Write Sara on it", ((TextView) dialogView(R.id.et_description)).getText().toString());
+        click(dialogView(R.id.iv_delete_file));
+        click(dialogView(R.id.btn_done));
         waitUntil("image dropped", () -> vase.get("image_url").getAsString().isEmpty());
     }
 }

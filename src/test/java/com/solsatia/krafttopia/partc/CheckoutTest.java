@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,15 +42,19 @@ public class CheckoutTest extends CTest {
         return checkout;
     }
 
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
     private void next() {
         pause();
         click(R.id.btn_confirm_order);
         waitUntil("step loaded", () -> view(R.id.ll_placeholder).getVisibility() == View.GONE);
         pause();
+    }
+
+    /** With a home address saved, proceeds through checkout to its last step, the payment. */
+    private void toPayment() {
+        savedAddress("1", "Home", true);
+        checkout();
+        next();
+        next();
     }
 
     /** The payment row of the method's name on the last step. */
@@ -92,9 +95,7 @@ public class CheckoutTest extends CTest {
         next();
         assertFalse("no address yet", view(R.id.btn_confirm_order).isEnabled());
         savedAddress("1", "Home", true);
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refresh =
-                org.robolectric.util.ReflectionHelpers.getField(view(R.id.swipeRefreshLayout), "mListener");
-        refresh.onRefresh();
+        pullToRefresh(view(R.id.swipeRefreshLayout));
         row(R.id.rv_addresses, "Home");
         row(R.id.rv_shipping_companies, "Nile Express");
         waitUntil("next enabled", () -> view(R.id.btn_confirm_order).isEnabled());
@@ -102,10 +103,7 @@ public class CheckoutTest extends CTest {
 
     @Test
     public void c35_c36_cashOnDelivery() {
-        savedAddress("1", "Home", true);
-        checkout();
-        next();
-        next();
+        toPayment();
         RecyclerView methods = view(R.id.paymentMethodRec);
         row(methods, "Cash on delivery");
         row(methods, "Card");
@@ -125,14 +123,9 @@ public class CheckoutTest extends CTest {
 
     @Test
     public void c37_walletPaysTheOrder() {
-        savedAddress("1", "Home", true);
-        checkout();
-        next();
-        next();
+        toPayment();
         pay("Wallet");
-        WalletPasswordDialog pin = sheet(WalletPasswordDialog.class);
-        ((TextView) pin.requireView().findViewById(R.id.pinView)).setText("123456");
-        click(pin.requireView().findViewById(R.id.btn_confirm));
+        enterPin(dialog(WalletPasswordDialog.class), "123456");
         waitUntil("balance shown", () -> rows(R.id.paymentMethodRec).stream().anyMatch(t -> t.startsWith("Wallet (")));
         waitUntil("confirm enabled", () -> view(R.id.btn_confirm_order).isEnabled());
         pause();
@@ -146,10 +139,7 @@ public class CheckoutTest extends CTest {
 
     @Test
     public void c38_c39_c40_cardEndsUnpaidThenCashCompletes() {
-        savedAddress("1", "Home", true);
-        checkout();
-        next();
-        next();
+        toPayment();
         pay("Card");
         click(R.id.btn_confirm_order);
         waitUntil("order waits for its payment", () -> records("orders", "user_id", "1").size() == 2);

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -48,19 +45,12 @@ public class OrdersTest extends CTest {
         throw new AssertionError("no item " + name);
     }
 
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
     @Test
     public void c41_myOrdersAndSearch() {
         ordered(false);
         orders();
         row(R.id.rv_orders, string(R.string.requested));
-        EditText search = view(R.id.et_search);
-        search.setText("bowl");
-        search.requestFocus();
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search("bowl");
         waitUntil("searched", () -> rows(R.id.rv_orders).contains(string(R.string.delivered)) && !rows(R.id.rv_orders).contains(string(R.string.requested)));
     }
 
@@ -77,7 +67,7 @@ public class OrdersTest extends CTest {
         row(R.id.rv_order_items, "Glazed vase");
         click(R.id.tv_cancel_order);
         // the dialog's "no" button carries "cancel order"
-        click(inDialog(R.id.btn_no));
+        click(dialogView(R.id.btn_no));
         waitUntil("cancelled", () -> item(order, "Glazed vase").get("status").getAsInt() == 10 && view(R.id.tv_status).getVisibility() == View.VISIBLE);
         assertEquals(4, server.store.get("products", "61").getAsJsonArray("variations").get(0).getAsJsonObject()
                 .getAsJsonArray("relations").get(0).getAsJsonObject().get("quantity").getAsInt());
@@ -87,7 +77,7 @@ public class OrdersTest extends CTest {
         opens(row(R.id.rv_orders, string(R.string.delivered)), OrderDetailsFragment.class);
         row(R.id.rv_order_items, "Serving bowl");
         click(R.id.tv_cancel_order);
-        click(inDialog(R.id.btn_no));
+        click(dialogView(R.id.btn_no));
         waitUntil("check your orders", () -> dialog().findViewById(R.id.btn_no) == null && dialog().findViewById(R.id.btn_yes) != null);
         assertEquals(4, item(server.store.get("orders", "681"), "Serving bowl").get("status").getAsInt());
     }
@@ -98,13 +88,13 @@ public class OrdersTest extends CTest {
         home("1");
         open(new OrderDetailsFragment(order.get("slug").getAsString()), OrderDetailsFragment.class);
         click(row(R.id.rv_order_items, "Linen scarf").findViewById(R.id.iv_options));
-        click(inDialog(R.id.tv_cancel_this_order));
-        click(inDialog(R.id.btn_no));
+        click(dialogView(R.id.tv_cancel_this_order));
+        click(dialogView(R.id.btn_no));
         waitUntil("scarf cancelled", () -> item(order, "Linen scarf").get("status").getAsInt() == 10);
         assertEquals(1, item(order, "Glazed vase").get("status").getAsInt());
         waitUntil("reloaded", () -> texts(row(R.id.rv_order_items, "Linen scarf")).contains(string(R.string.cancelled)));
         click(row(R.id.rv_order_items, "Glazed vase").findViewById(R.id.iv_options));
-        click(inDialog(R.id.tv_contact_customer_service));
+        click(dialogView(R.id.tv_contact_customer_service));
         waitForScreen(ComingSoonFragment.class);
     }
 
@@ -122,13 +112,14 @@ public class OrdersTest extends CTest {
         activity.pop();
         waitForScreen(OrderItemDetailsFragment.class);
         click(R.id.btn_cancel_order);
-        click(inDialog(R.id.btn_yes));
+        click(dialogView(R.id.btn_yes));
         waitForScreen(OrderDetailsFragment.class);
         assertEquals(10, item(order, "Glazed vase").get("status").getAsInt());
         // a delivered item asks for a review of its product
         open(new OrderDetailsFragment("681"), OrderDetailsFragment.class);
         opens(row(R.id.rv_order_items, "Serving bowl"), OrderItemDetailsFragment.class);
-        waitText(string(R.string.delivered));
+        // the stepper always reads "Delivered": wait for the item's own status
+        waitUntil("delivered item", () -> string(R.string.delivered).equals(text(R.id.tv_status)));
         assertFalse(view(R.id.btn_cancel_order).isShown());
         ProductDetailsFragment bowl = opens(view(R.id.btn_review_product), ProductDetailsFragment.class);
         assertEquals("32", org.robolectric.util.ReflectionHelpers.getField(bowl, "productId"));

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +22,6 @@ import com.solsatia.krafttopia.ui.fragments.product_images_viewer.ProductImagesV
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** C6–C9, C13–C16: the product page, its options, adding to the cart (with a note and image) and its sheets. */
@@ -50,10 +46,6 @@ public class ProductPageTest extends CTest {
             return holder != null && holder.getBindingAdapterPosition() == position;
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
     }
 
     @Test
@@ -90,7 +82,7 @@ public class ProductPageTest extends CTest {
         assertFalse(view(R.id.iv_increase_quantity).isEnabled());
         // a guest signs in before adding to the cart
         click(R.id.btn_add_to_cart);
-        waitUntil("sign-in sheet", () -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginDialog));
+        dialog(LoginDialog.class);
         // an old-format product adds the chosen variation's price
         product("62", "Linen scarf");
         View lengths = ((RecyclerView) view(R.id.rv_variations_lists)).getLayoutManager().findViewByPosition(1);
@@ -106,7 +98,7 @@ public class ProductPageTest extends CTest {
         waitUntil("blue large", () -> text(R.id.tv_price).equals("420"));
         click(R.id.iv_increase_quantity);
         click(R.id.btn_add_to_cart);
-        SuccessAddToCartDialog done = sheet(SuccessAddToCartDialog.class);
+        SuccessAddToCartDialog done = dialog(SuccessAddToCartDialog.class);
         waitToast(string(R.string.product_was_added_to_cart_successfully));
         List<String> texts = texts(done.getDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Glazed vase") && texts.contains("840 EGP"));
@@ -132,19 +124,12 @@ public class ProductPageTest extends CTest {
         home("1");
         product("61", "Glazed vase");
         click(R.id.cv_customize_your_order);
-        assertEquals("Tell us a name to paint on the vase", ((TextView) inDialog(R.id.tv_note)).getText().toString());
-        ((TextView) inDialog(R.id.et_description)).setText("Please paint Sara");
-        click(inDialog(R.id.cl_pick_image));
-        File picture = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "name.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
-        click(inDialog(R.id.btn_add_note));
-        sheet(SuccessAddToCartDialog.class);
+        assertEquals("Tell us a name to paint on the vase", ((TextView) dialogView(R.id.tv_note)).getText().toString());
+        ((TextView) dialogView(R.id.et_description)).setText("Please paint Sara");
+        click(dialogView(R.id.cl_pick_image));
+        assertEquals(Intent.ACTION_GET_CONTENT, answerPicker(picture()).getAction());
+        click(dialogView(R.id.btn_add_note));
+        dialog(SuccessAddToCartDialog.class);
         JsonObject row = records("cart", "user_id", "1").get(0);
         assertEquals("Please paint Sara", row.get("notes").getAsString());
         assertTrue(row.get("image_url").getAsString().contains("/files/"));
@@ -159,10 +144,10 @@ public class ProductPageTest extends CTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Check out this product: https://www.shop.example/product/61", share.getStringExtra(Intent.EXTRA_TEXT));
         click(R.id.tv_description_label);
-        assertEquals("A thrown stoneware vase, glazed by hand in two colours.", ((TextView) inDialog(R.id.tv_description)).getText().toString());
+        assertEquals("A thrown stoneware vase, glazed by hand in two colours.", ((TextView) dialogView(R.id.tv_description)).getText().toString());
         dialog().dismiss();
         click(R.id.tv_product_details_label);
-        RecyclerView specs = inDialog(R.id.rv_product_details);
+        RecyclerView specs = dialogView(R.id.rv_product_details);
         row(specs, "Stoneware");
         row(specs, "Pottery");
         dialog().dismiss();

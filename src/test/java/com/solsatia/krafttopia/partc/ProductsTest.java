@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsatia.krafttopia.R;
@@ -31,14 +28,6 @@ import org.junit.Test;
 
 /** C1–C5, C11, C12, C53, C54: product lists, their search and filters, favourites and products watched. */
 public class ProductsTest extends CTest {
-
-    private void search(String text) {
-        EditText field = view(R.id.et_search);
-        field.setText(text);
-        field.requestFocus();
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-    }
 
     @Test
     public void c01_categoryProductsAndSearch() {
@@ -102,11 +91,11 @@ public class ProductsTest extends CTest {
         home("1");
         View card = card(section("New arrivals"), "Tote bag");
         click(card.findViewById(R.id.iv_add_to_cart));
-        ProductDetailsBottomSheet sheet = sheet(ProductDetailsBottomSheet.class);
+        ProductDetailsBottomSheet sheet = dialog(ProductDetailsBottomSheet.class);
         waitUntil("sheet filled", () -> texts(sheet.requireView()).contains("Tote bag"));
         pause();
         click(sheet.requireView().findViewById(R.id.btn_add_to_cart));
-        sheet(SuccessAddToCartDialog.class);
+        dialog(SuccessAddToCartDialog.class);
         JsonObject row = records("cart", "user_id", "1").get(0);
         assertEquals("34", row.get("product_id").getAsString());
         assertEquals(1, row.get("quantity").getAsInt());
@@ -170,7 +159,7 @@ public class ProductsTest extends CTest {
         RecyclerView grid = view(R.id.rv_products);
         row(grid, "Espresso cup");
         click(R.id.btn_filter);
-        click(inDialog(R.id.rb_high_price));
+        click(dialogView(R.id.rb_high_price));
         waitUntil("high first", () -> texts(grid).indexOf("Dinner plate") >= 0 && texts(grid).indexOf("Dinner plate") < texts(grid).indexOf("Espresso cup"));
         click(R.id.tv_section);
         clickText(dialog().getWindow().getDecorView(), "Plates");

@@ -60,26 +60,26 @@ public class ReviewsTest extends CTest {
         RecyclerView ratings = view(R.id.rv_ratings);
         click(ratings.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_create_review));
         // no stars: refused
-        click(inDialog(R.id.btn_push));
+        click(dialogView(R.id.btn_push));
         waitToast(string(R.string.rating_should_be_at_least_one_star));
-        ((RatingBar) inDialog(R.id.ratingBar)).setRating(3);
-        ((TextView) inDialog(R.id.et_description)).setText("Good but heavy");
-        click(inDialog(R.id.btn_push));
+        ((RatingBar) dialogView(R.id.ratingBar)).setRating(3);
+        ((TextView) dialogView(R.id.et_description)).setText("Good but heavy");
+        click(dialogView(R.id.btn_push));
         waitUntil("review kept", () -> review("users:1") != null);
         assertEquals(3.0, review("users:1").get("rating").getAsDouble(), 0);
         View mine = row(ratings, "Good but heavy");
         waitUntil("new average", () -> ((TextView) view(R.id.tv_rating_average)).getText().toString().equals("4.0"));
         click(mine.findViewById(R.id.iv_options));
-        click(inDialog(R.id.tv_edit_rating));
-        ((RatingBar) inDialog(R.id.ratingBar)).setRating(4);
-        ((TextView) inDialog(R.id.et_description)).setText("Heavy but lovely");
-        click(inDialog(R.id.btn_push));
+        click(dialogView(R.id.tv_edit_rating));
+        ((RatingBar) dialogView(R.id.ratingBar)).setRating(4);
+        ((TextView) dialogView(R.id.et_description)).setText("Heavy but lovely");
+        click(dialogView(R.id.btn_push));
         waitUntil("review edited", () -> "Heavy but lovely".equals(review("users:1").get("comment").getAsString()));
         assertEquals(4.0, review("users:1").get("rating").getAsDouble(), 0);
         mine = row(ratings, "Heavy but lovely");
         click(mine.findViewById(R.id.iv_options));
-        click(inDialog(R.id.tv_delete_rating));
-        click(inDialog(R.id.btn_yes));
+        click(dialogView(R.id.tv_delete_rating));
+        click(dialogView(R.id.btn_yes));
         waitUntil("review deleted", () -> review("users:1") == null && !texts(ratings).contains("Heavy but lovely"));
     }
 
@@ -114,7 +114,7 @@ public class ReviewsTest extends CTest {
         assertEquals(1, records("product_review_replies", "author", "users:1").size());
         reply.performLongClick();
         idle();
-        click(inDialog(R.id.btn_yes));
+        click(dialogView(R.id.btn_yes));
         waitUntil("reply deleted", () -> records("product_review_replies", "author", "users:1").isEmpty()
                 && !rows(R.id.rv_comments).contains("Thanks, I'll take the large one"));
     }
@@ -123,7 +123,7 @@ public class ReviewsTest extends CTest {
     public void c25_reactToAReplyInTheRepliesSheet() {
         vase("1");
         click(row(R.id.rv_ratings, "Lovely glaze, a bit smaller than I thought").findViewById(R.id.btn_comment));
-        ProductRatingCommentsDialog replies = sheet(ProductRatingCommentsDialog.class);
+        ProductRatingCommentsDialog replies = dialog(ProductRatingCommentsDialog.class);
         RecyclerView list = replies.getDialog().findViewById(R.id.rv_comments);
         View reply = row(list, "Thank you! The large size is 30 cm");
         click(reply.findViewById(R.id.btn_like));
@@ -134,7 +134,7 @@ public class ReviewsTest extends CTest {
     public void c27_whoReactedAndFollowThem() {
         vase("1");
         click(row(R.id.rv_ratings, "Lovely glaze, a bit smaller than I thought").findViewById(R.id.tv_like_numbers));
-        ProductRatingReactsDialog reacts = sheet(ProductRatingReactsDialog.class);
+        ProductRatingReactsDialog reacts = dialog(ProductRatingReactsDialog.class);
         RecyclerView list = reacts.getDialog().findViewById(R.id.rv_reacts);
         View karim = row(list, "Karim Fathy");
         click(karim.findViewById(R.id.iv_follow));

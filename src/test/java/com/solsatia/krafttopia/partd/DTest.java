@@ -40,28 +40,27 @@ public abstract class DTest extends AppTest {
         waitForScreen(com.solsatia.krafttopia.ui.fragments.menu.MenuFragment.class);
     }
 
-    /** Clicks the clickable view (or its nearest clickable parent) that shows the text. */
-    protected void clickText(String text) {
-        waitText(text);
-        View v = find(current().requireView(), text);
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("nothing to click for " + text);
-        click(v);
-    }
-
     /** Opens a profile through the router, as a shop or user row does, and waits for its name. */
     protected ShopProfileFragment shop(String id, String name) {
-        activity.push(new OtherProfileProcessorFragment(id, "shops"));
-        ShopProfileFragment shop = waitForScreen(ShopProfileFragment.class);
+        ShopProfileFragment shop = open(new OtherProfileProcessorFragment(id, "shops"), ShopProfileFragment.class);
         waitText(name);
         return shop;
     }
 
     protected UserProfileFragment user(String id, String name) {
-        activity.push(new OtherProfileProcessorFragment(id, "users"));
-        UserProfileFragment user = waitForScreen(UserProfileFragment.class);
+        UserProfileFragment user = open(new OtherProfileProcessorFragment(id, "users"), UserProfileFragment.class);
         waitText(name);
         return user;
+    }
+
+    /** The signed-in user's own profile, opened from the menu's avatar. */
+    protected UserProfileFragment ownProfile(String userId, String name) {
+        home(userId);
+        menu();
+        click(R.id.iv_image);
+        UserProfileFragment profile = waitForScreen(UserProfileFragment.class);
+        waitText(name);
+        return profile;
     }
 
     /** Selects the tab of the current screen's tab_layout with the title. */
@@ -83,21 +82,6 @@ public abstract class DTest extends AppTest {
         return titles;
     }
 
-    /** The row of the current screen's list that shows the text, once it shows. */
-    protected View row(int recycler, String text) {
-        return row((RecyclerView) view(recycler), text);
-    }
-
-    protected View row(RecyclerView rv, String text) {
-        waitUntil("row " + text, () -> rowOf(rv, text) != null);
-        return rowOf(rv, text);
-    }
-
-    private static View rowOf(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        return null;
-    }
-
     /** The list with the id on the page of a pager that is on screen (pages beside it hold lists with the same id). */
     protected RecyclerView onPage(int id) {
         List<View> found = new java.util.ArrayList<>();
@@ -111,12 +95,6 @@ public abstract class DTest extends AppTest {
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectById(((android.view.ViewGroup) v).getChildAt(i), id, found);
         }
-    }
-
-    /** The dialog shown last (bottom sheets included), once it shows. */
-    protected Dialog dialog() {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
     }
 
     /** The dialog shown last once it holds the view (a loading dialog may show first). */
@@ -133,9 +111,9 @@ public abstract class DTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The store's records of a collection whose field has the value. */
+    /** How many of the server's records of a collection have the value in the field. */
     protected long count(String collection, String field, String value) {
-        return server.store.list(collection).stream().filter(r -> r.has(field) && value.equals(r.get(field).getAsString())).count();
+        return records(collection, field, value).size();
     }
 
     protected JsonObject follow(String follower, String target) {

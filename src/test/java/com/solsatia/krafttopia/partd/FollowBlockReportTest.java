@@ -51,7 +51,7 @@ public class FollowBlockReportTest extends DTest {
         home(null);
         shop("13", "Olive Ceramics");
         click(R.id.btn_follow);
-        waitUntil("login sheet", () -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoginDialog));
+        dialog(LoginDialog.class);
         assertEquals(1, server.store.list("follows").stream().filter(f -> f.get("target").getAsString().equals("shops:13")).count());
     }
 

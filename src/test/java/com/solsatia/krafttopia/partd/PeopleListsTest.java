@@ -18,21 +18,12 @@ import com.solsatia.krafttopia.ui.fragments.followings.FollowingsFragment;
 import com.solsatia.krafttopia.ui.fragments.profile_options.ProfileOptionsFragment;
 import com.solsatia.krafttopia.ui.fragments.profiles_views.ProfilesViewsFragment;
 import com.solsatia.krafttopia.ui.fragments.security.SecurityFragment;
-import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** D57–D61: followers, followings, profiles viewed, the block list and synced contacts. */
 public class PeopleListsTest extends DTest {
-
-    private void ownProfile(String userId, String name) {
-        home(userId);
-        menu();
-        click(R.id.iv_image);
-        waitForScreen(UserProfileFragment.class);
-        waitText(name);
-    }
 
     private void block(String blocker, String target) {
         JsonObject block = new JsonObject();

@@ -170,10 +170,7 @@ public class ShopRatingsTest extends DTest {
 
     @Test
     public void ratingDetailsWithReplies() {
-        ratings("1");
-        click(row(R.id.rv_ratings, "Lovely mugs, slow delivery"));
-        waitForScreen(ShopRatingDetailsFragment.class);
-        row(R.id.rv_comments, "Thank you, we are speeding up shipping");
+        details("1");
         assertTrue(rows(R.id.rv_ratings).contains("Lovely mugs, slow delivery"));
         // a review that is gone shows as unavailable
         activity.push(new ShopRatingDetailsFragment("13", "999", 0, null));

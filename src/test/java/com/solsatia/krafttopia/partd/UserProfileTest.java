@@ -35,20 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 /** D41–D56: user profiles, open and locked, follows and requests, options, own-profile actions. */
 public class UserProfileTest extends DTest {
 
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    /** The signed-in user's own profile, opened from the menu's avatar. */
-    private UserProfileFragment own(String userId, String name) {
-        home(userId);
-        menu();
-        click(R.id.iv_image);
-        UserProfileFragment profile = waitForScreen(UserProfileFragment.class);
-        waitText(name);
-        return profile;
-    }
-
     @Test
     public void userProfileHeaderAndTabs() {
         home("1");
@@ -66,7 +52,7 @@ public class UserProfileTest extends DTest {
 
     @Test
     public void ownProfileFromMenu() {
-        own("1", "Sara Adel");
+        ownProfile("1", "Sara Adel");
         assertTrue(view(R.id.btn_edit_profile).isShown());
         assertTrue(view(R.id.iv_add).isShown());
         assertFalse(view(R.id.btn_follow).isShown());
@@ -93,7 +79,7 @@ public class UserProfileTest extends DTest {
 
     @Test
     public void ownerDeletesOwnStory() {
-        own("4", "Karim Fathy");
+        ownProfile("4", "Karim Fathy");
         tab("Stories");
         View story = row(R.id.rv_stories, "At the wheel");
         click(story.findViewById(R.id.ll_delete));
@@ -217,7 +203,7 @@ public class UserProfileTest extends DTest {
 
     @Test
     public void lockOwnProfile() {
-        own("1", "Sara Adel");
+        ownProfile("1", "Sara Adel");
         click(R.id.btn_Locked_profile);
         Dialog lock = dialog();
         assertEquals(string(R.string.lock_profile), ((TextView) lock.findViewById(R.id.btn_unlock)).getText().toString());
@@ -231,7 +217,7 @@ public class UserProfileTest extends DTest {
     public void changeOwnPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         com.github.dhaval2404.imagepicker.ImagePicker.picks.clear();
-        own("1", "Sara Adel");
+        ownProfile("1", "Sara Adel");
         com.github.dhaval2404.imagepicker.ImagePicker.picks.add(picture());
         click(R.id.iv_change_image);
         clickIn(dialog(), R.id.tv_change_profile_picture);
@@ -245,7 +231,7 @@ public class UserProfileTest extends DTest {
     @Test
     public void deleteOwnPicture() {
         server.store.find("users", "1").addProperty("profile", server.url() + "files/sara.png");
-        own("1", "Sara Adel");
+        ownProfile("1", "Sara Adel");
         click(R.id.iv_change_image);
         clickIn(dialog(), R.id.tv_delete_profile_picture);
         waitUntil("picture removed", () -> server.store.find("users", "1").get("profile").getAsString().isEmpty());
@@ -253,7 +239,7 @@ public class UserProfileTest extends DTest {
 
     @Test
     public void ownProfileShortcuts() {
-        own("1", "Sara Adel");
+        ownProfile("1", "Sara Adel");
         click(R.id.iv_add);
         click(R.id.tv_add_post);
         waitForScreen(AddPostFragment.class);

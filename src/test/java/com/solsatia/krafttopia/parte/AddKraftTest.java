@@ -93,13 +93,13 @@ public class AddKraftTest extends PartETest {
         ((android.widget.EditText) dialogView(R.id.etSearchShop)).setText("loom");
         waitFor("shops found", () -> dialogTexts().contains("Loom House"));
         clickText("Loom House");
-        dialog().dismiss();
+        showingDialog().dismiss();
         settle();
         // followers only, on her shop
         click(R.id.cl_status);
         clickText(string(R.string.followers));
         click(R.id.cl_share_on);
-        waitUntil("post options", () -> dialog() != null && dialogTexts().size() > 1);
+        waitUntil("post options", () -> showingDialog() != null && dialogTexts().size() > 1);
         click(dialogView(R.id.tv_on_shop));
         waitUntil("her shops", () -> dialogTexts().contains("Clay Corner"));
         clickText("Clay Corner");
@@ -113,7 +113,7 @@ public class AddKraftTest extends PartETest {
         assertEquals("32", kraft.get("product_id").getAsString());
         assertEquals("[\"12\"]", kraft.get("contributors").toString());
         assertEquals(1, kraft.get("display_type").getAsInt());
-        waitUntil("uploaded", () -> string(R.string.kraft_uploaded).equals(toast()));
+        waitToast(string(R.string.kraft_uploaded));
         assertEquals(clip().length(), served(kraft.get("video").getAsString()).length);
         assertTrue(served(kraft.get("cover").getAsString()).length > 0);
     }

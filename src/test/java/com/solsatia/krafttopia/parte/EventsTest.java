@@ -89,20 +89,20 @@ public class EventsTest extends PartETest {
         waitUntil("tickets", () -> texts(details.requireView()).contains("VIP"));
         click(R.id.iv_increase_quantity);
         click(R.id.btn_buy_ticket);
-        waitUntil("added", () -> dialog() != null && toast() != null && toast().contains("added to your cart"));
+        waitUntil("added", () -> showingDialog() != null && toast() != null && toast().contains("added to your cart"));
         JsonObject row = records("cart", "ticket_id", "571").get(0);
         assertEquals("1", row.get("user_id").getAsString());
         assertEquals(2, row.get("quantity").getAsInt());
         // two VIP tickets are left: the cart takes them, then no more
-        dialog().dismiss();
+        showingDialog().dismiss();
         settle();
         clickInRow("VIP", R.id.iv_increase_quantity);
         clickInRow("VIP", R.id.btn_buy_ticket);
-        waitUntil("VIP in the cart", () -> dialog() != null && !records("cart", "ticket_id", "572").isEmpty());
-        dialog().dismiss();
+        waitUntil("VIP in the cart", () -> showingDialog() != null && !records("cart", "ticket_id", "572").isEmpty());
+        showingDialog().dismiss();
         settle();
         clickInRow("VIP", R.id.btn_buy_ticket);
-        waitUntil("refused", () -> "Only 2 tickets are left".equals(toast()));
+        waitToast("Only 2 tickets are left");
         assertEquals(2, records("cart", "ticket_id", "572").get(0).get("quantity").getAsInt());
     }
 

@@ -12,6 +12,7 @@ import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.base.BaseFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
+import com.solsatia.krafttopia.ui.fragments.posts_views.PostsViewsFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,22 +42,40 @@ public abstract class PartETest extends AppTest {
         return waitForScreen(screen);
     }
 
+    /** Menu ▸ "Posts you've watched", the list of posts Sara opened, once it shows the post. */
+    protected PostsViewsFragment openWatchedPosts(String post) {
+        openMenu();
+        click(R.id.cv_posts_you_ve_watched);
+        PostsViewsFragment posts = waitForScreen(PostsViewsFragment.class);
+        waitUntil("watched posts", () -> texts(posts.requireView()).contains(post));
+        return posts;
+    }
+
+    /** The view that shows the text on the screen or in the latest dialog. */
+    private View shownText(String text) {
+        View v = find(current().requireView(), text);
+        if (v == null && showingDialog() != null) v = find(showingDialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" shown; screen: " + texts(current().requireView()));
+        return v;
+    }
+
     /** Clicks the view with the text (or its nearest clickable parent) on the screen or in the latest dialog. */
     protected void clickText(String text) {
-        View v = find(current().requireView(), text);
-        if (v == null && dialog() != null) v = find(dialog().getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" shown; screen: " + texts(current().requireView()));
+        View v = shownText(text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
     }
 
+    /** The view with the id inside the list row that shows the text. */
+    private View inRow(String text, int id) {
+        View v = shownText(text);
+        while (v.findViewById(id) == null && v.getParent() instanceof View) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
     /** Clicks the view with the id inside the list row that shows the text. */
     protected void clickInRow(String text, int id) {
-        View v = find(current().requireView(), text);
-        if (v == null && dialog() != null) v = find(dialog().getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" shown; screen: " + texts(current().requireView()));
-        while (v.findViewById(id) == null && v.getParent() instanceof View) v = (View) v.getParent();
-        click(v.findViewById(id));
+        click(inRow(text, id));
     }
 
     /** The shown row of a list at the adapter position, or null. */
@@ -75,9 +94,7 @@ public abstract class PartETest extends AppTest {
 
     /** The list row (a RecyclerView's child) that shows the text, on the screen or in the latest dialog. */
     protected View rowOf(String text) {
-        View v = find(current().requireView(), text);
-        if (v == null && dialog() != null) v = find(dialog().getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" shown; screen: " + texts(current().requireView()));
+        View v = shownText(text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
         return v;
     }
@@ -92,11 +109,7 @@ public abstract class PartETest extends AppTest {
 
     /** Long-presses the view with the id inside the list row that shows the text. */
     protected void longClickInRow(String text, int id) {
-        View v = find(current().requireView(), text);
-        if (v == null && dialog() != null) v = find(dialog().getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" shown");
-        while (v.findViewById(id) == null && v.getParent() instanceof View) v = (View) v.getParent();
-        v.findViewById(id).performLongClick();
+        inRow(text, id).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -121,24 +134,18 @@ public abstract class PartETest extends AppTest {
     }
 
     /** The latest dialog while it shows, or null. */
-    protected static Dialog dialog() {
+    protected static Dialog showingDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
     }
 
     /** Texts of the latest dialog. */
     protected List<String> dialogTexts() {
-        Dialog d = dialog();
+        Dialog d = showingDialog();
         return d == null ? new ArrayList<>() : texts(d.getWindow().getDecorView());
     }
 
-    /** The view of the latest dialog with the id. */
-    protected <V extends View> V dialogView(int id) {
-        V v = dialog().getWindow().getDecorView().findViewById(id);
-        if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " in the dialog");
-        return v;
-    }
-
+    /** The latest toast, once what the screen posted has run. */
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();

@@ -24,11 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class PostInteractionsTest extends PartETest {
 
     private PostsViewsFragment openWatchedPosts() {
-        openMenu();
-        click(R.id.cv_posts_you_ve_watched);
-        PostsViewsFragment posts = waitForScreen(PostsViewsFragment.class);
-        waitUntil("watched posts", () -> texts(posts.requireView()).contains("Weekend at the pottery fair."));
-        return posts;
+        return openWatchedPosts("Weekend at the pottery fair.");
     }
 
     @Test

@@ -26,13 +26,9 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostsTest extends PartETest {
 
-    /** Menu ▸ "Posts you've watched", the list of posts Sara opened (her own post first). */
-    protected PostsViewsFragment openWatchedPosts() {
-        openMenu();
-        click(R.id.cv_posts_you_ve_watched);
-        PostsViewsFragment posts = waitForScreen(PostsViewsFragment.class);
-        waitUntil("watched posts", () -> texts(posts.requireView()).contains("My first glaze test."));
-        return posts;
+    /** Posts you've watched (her own post first). */
+    private PostsViewsFragment openWatchedPosts() {
+        return openWatchedPosts("My first glaze test.");
     }
 
     @Test

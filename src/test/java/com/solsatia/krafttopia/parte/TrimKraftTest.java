@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
@@ -62,8 +60,7 @@ public class TrimKraftTest extends PartETest {
         launch(HomeFragment.class);
         click(R.id.iv_add);
         click(R.id.tv_add_kraft);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(video));
+        answerPicker(video);
         settle();
     }
 

@@ -8,9 +8,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsatia.krafttopia.AppTest;
@@ -68,25 +65,6 @@ public abstract class FGTest extends AppTest {
         return clickableWithText(root, text);
     }
 
-    /** The showing dialog fragment of the type, searched in every fragment manager. */
-    @SuppressWarnings("unchecked")
-    protected <T extends DialogFragment> T waitForDialog(Class<T> type) {
-        Object[] found = new Object[1];
-        waitUntil(type.getSimpleName(), () -> (found[0] = dialog(activity.getSupportFragmentManager(), type)) != null);
-        return (T) found[0];
-    }
-
-    private static DialogFragment dialog(FragmentManager manager, Class<? extends DialogFragment> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing() && f.getView() != null) {
-                return (DialogFragment) f;
-            }
-            DialogFragment inner = dialog(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     /** Waits until a profile opens (the processor screen replaces itself with the profile once loaded). */
     protected void waitForProfile() {
         waitUntil("a profile", () -> current() instanceof OtherProfileProcessorFragment
@@ -127,14 +105,7 @@ public abstract class FGTest extends AppTest {
         click(R.id.fl_image);
         waitForScreen(MenuFragment.class);
         click(waitForText(current().requireView(), string(R.string.wallet)));
-        return waitForDialog(WalletPasswordDialog.class);
-    }
-
-    /** Types the PIN into the sheet and confirms it. */
-    protected void enterPin(WalletPasswordDialog sheet, String pin) {
-        TextView pinView = sheet.requireView().findViewById(R.id.pinView);
-        pinView.setText(pin);
-        click(sheet.requireView().findViewById(R.id.btn_confirm));
+        return dialog(WalletPasswordDialog.class);
     }
 
     /** From the start to the wallet screen of the user, unlocked with the PIN. */

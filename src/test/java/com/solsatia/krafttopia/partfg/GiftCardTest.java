@@ -20,7 +20,6 @@ import com.solsatia.krafttopia.ui.fragments.wallet.WalletFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -51,9 +50,9 @@ public class GiftCardTest extends FGTest {
         assertEquals(550, server.store.get("wallets", "W501").get("amount").getAsDouble(), 0.001);
 
         click(card.findViewById(R.id.btn_go_to_wallet));
-        enterPin(waitForDialog(WalletPasswordDialog.class), "123456");
+        enterPin(dialog(WalletPasswordDialog.class), "123456");
         waitForScreen(WalletFragment.class);
-        assertTrue(texts(current().requireView()).contains("550"));
+        assertTrue(shown().contains("550"));
     }
 
     @Test
@@ -65,12 +64,12 @@ public class GiftCardTest extends FGTest {
 
         code.setText("NOPE");
         click(card.findViewById(R.id.btn_get_it));
-        waitUntil("refused", () -> "This code is not valid".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("This code is not valid");
 
         server.store.list("gift_codes").get(0).getAsJsonArray("used_by").add("users:1");
         code.setText("WELCOME50");
         click(card.findViewById(R.id.btn_get_it));
-        waitUntil("used", () -> "You have already used this code".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("You have already used this code");
         assertTrue(card.findViewById(R.id.ll_gifts).isShown());
         assertEquals(500, server.store.get("wallets", "W501").get("amount").getAsDouble(), 0.001);
     }

@@ -24,7 +24,7 @@ public class TransactionsTest extends FGTest {
         openWallet("2", "654321");
         click(R.id.tv_see_all);
         waitForScreen(TransactionNewFragment.class);
-        waitUntil("rows", () -> texts(current().requireView()).contains("Transfer to Sara Adel"));
+        waitText("Transfer to Sara Adel");
         assertTrue(texts(current().requireView()).contains("102"));
     }
 

@@ -24,7 +24,6 @@ import org.junit.Test;
 import java.time.Duration;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import androidmads.library.qrgenearator.QRGContents;
 import androidmads.library.qrgenearator.QRGEncoder;
@@ -32,16 +31,21 @@ import androidmads.library.qrgenearator.QRGEncoder;
 /** Jobs 16 and 17: a transfer to a wallet found by its typed or scanned id. */
 public class TransferTest extends FGTest {
 
-    /** The camera stand-in keeps what it was shown; nothing is left in front of it for later tests. */
+    /** The balance of the wallet on the server. */
     private double amount(String wallet) {
         return server.store.get("wallets", wallet).get("amount").getAsDouble();
     }
 
-    @Test
-    public void transfersToAWalletFoundById() {
+    /** Sara's wallet, unlocked, and its transfer screen. */
+    private void openTransfer() {
         openWallet("1", "123456");
         click(R.id.btn_transfer);
         waitForScreen(TransferFragment.class);
+    }
+
+    @Test
+    public void transfersToAWalletFoundById() {
+        openTransfer();
         type(R.id.et_wallet_id, "W502");
         click(R.id.btn_find_wallet);
         waitUntil("found", () -> view(R.id.ll_found_wallet_container).isShown());
@@ -51,7 +55,7 @@ public class TransferTest extends FGTest {
         click(R.id.btn_transfer);
         waitForScreen(WalletFragment.class);
         waitUntil("refreshed", () -> texts(current().requireView()).contains("398"));
-        assertEquals("100 EGP sent to Omar Nabil", ShadowToast.getTextOfLatestToast());
+        assertEquals("100 EGP sent to Omar Nabil", toast());
         assertEquals(398, amount("W501"), 0.001);
         assertEquals(1300, amount("W502"), 0.001);
         assertTrue(texts(current().requireView()).contains("Transfer to Omar Nabil"));
@@ -59,11 +63,9 @@ public class TransferTest extends FGTest {
 
     @Test
     public void refusesUnknownWalletsAndAmountsOutOfRange() {
-        openWallet("1", "123456");
-        click(R.id.btn_transfer);
-        waitForScreen(TransferFragment.class);
+        openTransfer();
         click(R.id.btn_find_wallet);
-        assertEquals(string(R.string.please_enter_your_wallet_id), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.please_enter_your_wallet_id), toast());
 
         type(R.id.et_wallet_id, "W999");
         click(R.id.btn_find_wallet);
@@ -79,16 +81,14 @@ public class TransferTest extends FGTest {
 
         type(R.id.et_recharge_amount, "495");
         click(R.id.btn_transfer);
-        waitUntil("refused", () -> "Your balance is not enough for this transfer".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("Your balance is not enough for this transfer");
         assertTrue(current() instanceof TransferFragment);
         assertEquals(500, amount("W501"), 0.001);
     }
 
     @Test
     public void aPinChangedMeanwhileLeavesTheWallet() {
-        openWallet("1", "123456");
-        click(R.id.btn_transfer);
-        waitForScreen(TransferFragment.class);
+        openTransfer();
         server.store.get("wallets", "W501").addProperty("pin", "222222");
         type(R.id.et_wallet_id, "W502");
         click(R.id.btn_find_wallet);
@@ -98,9 +98,7 @@ public class TransferTest extends FGTest {
     @Test
     public void scansTheWalletIdFromAQrCode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        openWallet("1", "123456");
-        click(R.id.btn_transfer);
-        waitForScreen(TransferFragment.class);
+        openTransfer();
         click(R.id.iv_scan);
         waitForScreen(ScanQrFragment.class);
         CodeScanner.showToCamera(new QRGEncoder("W502", null, QRGContents.Type.TEXT, 300).getBitmap());
@@ -114,9 +112,7 @@ public class TransferTest extends FGTest {
     @Test
     public void aDeniedCameraOffersTheSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        openWallet("1", "123456");
-        click(R.id.btn_transfer);
-        waitForScreen(TransferFragment.class);
+        openTransfer();
         click(R.id.iv_scan);
         waitForScreen(ScanQrFragment.class);
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

@@ -19,7 +19,6 @@ import com.solsatia.krafttopia.ui.fragments.set_pin_code.SetPinCodeFragment;
 import com.solsatia.krafttopia.ui.fragments.wallet_qr.WalletQRFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -71,7 +70,7 @@ public class WalletTest extends FGTest {
         view(R.id.tv_wallet_id).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("W501", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(string(R.string.wallet_id_copied), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.wallet_id_copied), toast());
     }
 
     @Test
