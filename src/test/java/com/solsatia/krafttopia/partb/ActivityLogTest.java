@@ -58,8 +58,8 @@ public class ActivityLogTest extends PartBTest {
 
     @Test
     public void readTheSecurityLog() {
-        log("security", "Email added", "Pixel 7", 30);
-        log("security", "Password changed", "Pixel 7", 5);
+        log("security", "Email added", "Pixel 7", 120);
+        log("security", "Password changed", "Pixel 7", 70);
         openMenu("1");
         click(R.id.cv_activity_log);
         waitForScreen(ProfileOptionsFragment.class);
@@ -68,6 +68,7 @@ public class ActivityLogTest extends PartBTest {
         RecyclerView list = security.requireView().findViewById(R.id.rv_securities);
         assertEquals("Password changed", rowText(rows(list, 2).get(0), R.id.device_name));
         assertEquals("sara@mail.example", rowText(rows(list, 2).get(1), R.id.tv_value));
-        assertEquals("5 " + string(R.string.minutes), rowText(rows(list, 2).get(0), R.id.tv_date_time));
+        // the API gives the time to the minute, so the age asserted is one whose band is wide
+        assertEquals(string(R.string.an_hour), rowText(rows(list, 2).get(0), R.id.tv_date_time));
     }
 }
