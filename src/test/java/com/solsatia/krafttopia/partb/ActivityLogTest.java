@@ -31,14 +31,18 @@ public class ActivityLogTest extends PartBTest {
         server.store.list("activity").add(entry);
     }
 
+    private void openActivityLog(int item) {
+        openMenu("1");
+        click(R.id.cv_activity_log);
+        waitForScreen(ProfileOptionsFragment.class);
+        click(item);
+    }
+
     @Test
     public void pageAndSearchTheSessionsLog() {
         for (int i = 6; i >= 1; i--) log("sessions", (i % 2 == 0 ? "Logged in on " : "Logged out of ") + "Pixel " + i, "Android 14", i * 10);
         log("sessions", "Logged in on Office laptop", "Windows 11", 3);
-        openMenu("1");
-        click(R.id.cv_activity_log);
-        waitForScreen(ProfileOptionsFragment.class);
-        click(R.id.tv_active_sessions);
+        openActivityLog(R.id.tv_active_sessions);
         ActiveSessionsFragment sessions = waitForScreen(ActiveSessionsFragment.class);
         RecyclerView list = sessions.requireView().findViewById(R.id.rv_active_sessions);
         // the newest first; the second page comes as the list nears its end
@@ -60,10 +64,7 @@ public class ActivityLogTest extends PartBTest {
     public void readTheSecurityLog() {
         log("security", "Email added", "Pixel 7", 120);
         log("security", "Password changed", "Pixel 7", 70);
-        openMenu("1");
-        click(R.id.cv_activity_log);
-        waitForScreen(ProfileOptionsFragment.class);
-        click(R.id.tv_security);
+        openActivityLog(R.id.tv_security);
         SecuritiesFragment security = waitForScreen(SecuritiesFragment.class);
         RecyclerView list = security.requireView().findViewById(R.id.rv_securities);
         assertEquals("Password changed", rowText(rows(list, 2).get(0), R.id.device_name));

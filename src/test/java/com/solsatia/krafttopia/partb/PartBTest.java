@@ -29,9 +29,11 @@ import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.data.local.room.db.RoomModule;
 import com.solsatia.krafttopia.data.local.room.entity.AccountBean;
 import com.solsatia.krafttopia.stubserver.Shapes;
+import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
 import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
+import com.solsatia.krafttopia.ui.fragments.register.RegisterIntroFragment;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +56,14 @@ public abstract class PartBTest extends AppTest {
     protected GuestMenuFragment openGuestMenu() {
         openMenuTab();
         return waitForScreen(GuestMenuFragment.class);
+    }
+
+    /** Opens the sign-up wizard from the guest menu's login sheet. */
+    protected RegisterIntroFragment openSignUp() {
+        openGuestMenu();
+        click(R.id.back_sign_In);
+        click(dialog(LoginDialog.class), R.id.tv_sign_up);
+        return waitForScreen(RegisterIntroFragment.class);
     }
 
     /** Signs the user in, starts the program and opens the menu tab (the user's menu). */

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.stubserver.Shapes;
-import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
 import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterBirthDateFragment;
@@ -37,10 +36,7 @@ public class SignUpTest extends PartBTest {
 
     @Test
     public void signUpWithEmailThenVerifyIt() throws Exception {
-        openGuestMenu();
-        click(R.id.back_sign_In);
-        click(dialog(LoginDialog.class), R.id.tv_sign_up);
-        waitForScreen(RegisterIntroFragment.class);
+        openSignUp();
         click(R.id.btn_next);
         waitForScreen(RegisterNameFragment.class);
         type(R.id.et_name, "Mona Hany");
@@ -116,10 +112,7 @@ public class SignUpTest extends PartBTest {
     /** B14: the intro's language link switches the app between Arabic and English and rebuilds the screens. */
     @Test
     public void switchTheLanguageOnTheIntro() {
-        openGuestMenu();
-        click(R.id.back_sign_In);
-        click(dialog(LoginDialog.class), R.id.tv_sign_up);
-        RegisterIntroFragment intro = waitForScreen(RegisterIntroFragment.class);
+        RegisterIntroFragment intro = openSignUp();
         assertEquals(string(R.string.arabic), text(intro, R.id.tv_language));
         click(R.id.tv_language);
         waitUntil("rebuilt in Arabic", () -> current() instanceof RegisterIntroFragment && current() != intro && current().getView() != null);

@@ -9,11 +9,9 @@ import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.stubserver.Shapes;
-import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
 import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterBirthDateFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterGenderFragment;
-import com.solsatia.krafttopia.ui.fragments.register.RegisterIntroFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterNameFragment;
 import com.solsatia.krafttopia.ui.fragments.register.RegisterProfileImageFragment;
 
@@ -23,10 +21,7 @@ import org.junit.Test;
 public class SocialSignUpTest extends PartBTest {
 
     private JsonObject signUpWithFacebook() throws Exception {
-        openGuestMenu();
-        click(R.id.back_sign_In);
-        click(dialog(LoginDialog.class), R.id.tv_sign_up);
-        waitForScreen(RegisterIntroFragment.class);
+        openSignUp();
         click(R.id.btn_next);
         waitForScreen(RegisterNameFragment.class);
         click(R.id.btn_facebook);

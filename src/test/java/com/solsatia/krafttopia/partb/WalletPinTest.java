@@ -28,6 +28,16 @@ public class WalletPinTest extends PartBTest {
         return sheet;
     }
 
+    /** The national-ID step of a PIN reset, then its SMS code, up to the new PIN step. */
+    private void verifyTheNationalId() {
+        type(R.id.et_national_id, "29504121234567");
+        click(R.id.btn_national_id_next);
+        waitUntil("code step", () -> shown(current(), R.id.ll_verify_national_id_container));
+        BaseFragment verify = current();
+        type(R.id.et_verification_code, code("wallet:users:1"));
+        waitUntil("PIN step", () -> current() != verify && shown(current(), R.id.ll_set_pin_container));
+    }
+
     private JsonObject wallet(String owner) {
         return records("wallets", "owner", owner).get(0);
     }
@@ -69,12 +79,7 @@ public class WalletPinTest extends PartBTest {
         type(R.id.et_national_id, "29504121234560");
         click(R.id.btn_national_id_next);
         waitToast("This is not the national ID of your wallet");
-        type(R.id.et_national_id, "29504121234567");
-        click(R.id.btn_national_id_next);
-        waitUntil("code step", () -> shown(current(), R.id.ll_verify_national_id_container));
-        BaseFragment verify = current();
-        type(R.id.et_verification_code, code("wallet:users:1"));
-        waitUntil("PIN step", () -> current() != verify && shown(current(), R.id.ll_set_pin_container));
+        verifyTheNationalId();
         type(R.id.pv_pin, "135790");
         type(R.id.pv_confirm_pin, "135791");
         assertEquals(string(R.string.passwords_not_matching), toast());
@@ -91,12 +96,7 @@ public class WalletPinTest extends PartBTest {
         waitUntil("wrong PIN", () -> sheet.requireView().findViewById(R.id.ll_password_incorrect).isShown());
         click(sheet, R.id.tv_forget_password);
         waitForScreen(ForgetPinCodeFragment.class);
-        type(R.id.et_national_id, "29504121234567");
-        click(R.id.btn_national_id_next);
-        waitUntil("code step", () -> shown(current(), R.id.ll_verify_national_id_container));
-        BaseFragment verify = current();
-        type(R.id.et_verification_code, code("wallet:users:1"));
-        waitUntil("PIN step", () -> current() != verify && shown(current(), R.id.ll_set_pin_container));
+        verifyTheNationalId();
         type(R.id.pv_pin, "999999");
         type(R.id.pv_confirm_pin, "999999");
         waitForScreen(MenuFragment.class);
