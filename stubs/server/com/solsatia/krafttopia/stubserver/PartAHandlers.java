@@ -56,7 +56,7 @@ public class PartAHandlers {
     /** Home feed sections, computed from the ads, categories, products and events held (empty ones left out), a page at a time. */
     Reply home(Call call) {
         List<JsonObject> sections = new ArrayList<>();
-        if (!store.list("ads").isEmpty()) sections.add(Shapes.section("ads", "design_1", "", "", ads(call)));
+        if (!store.list("ads").isEmpty()) sections.add(Shapes.section("ads", "design_1", "", "", Shapes.ads(store, call)));
         JsonArray mainCategories = Shapes.array(store.where("categories", "parent", ""));
         if (mainCategories.size() > 0) {
             sections.add(Shapes.section("categories", "design_1", "Categories", "/api/stores/v2/main/categories/all", mainCategories));
@@ -79,22 +79,6 @@ public class PartAHandlers {
         return Reply.ok(Store.page(sections, call.intParam("page", 1), HOME_SECTIONS_PER_PAGE));
     }
 
-    /** Ads as AdBean: the picture under images, a campaign's redirection made a full URL of this server. */
-    private JsonArray ads(Call call) {
-        JsonArray ads = new JsonArray();
-        for (JsonObject record : store.list("ads")) {
-            JsonObject ad = record.deepCopy();
-            JsonObject images = new JsonObject();
-            images.addProperty("image_url", Shapes.str(record, "image_url"));
-            images.addProperty("web_image_url", Shapes.str(record, "image_url"));
-            images.addProperty("mobile_image_url", Shapes.str(record, "image_url"));
-            ad.add("images", images);
-            if (Shapes.str(record, "redirection").startsWith("/")) ad.addProperty("redirection", call.baseUrl() + Shapes.str(record, "redirection"));
-            ads.add(ad);
-        }
-        return ads;
-    }
-
     /**
      * Drawer categories: list_items[0] the ads row, list_items[1] one page of main categories. With
      * category_id, that category's name and its sub-categories (a category page); with search, only
@@ -110,7 +94,7 @@ public class PartAHandlers {
         for (JsonObject category : store.where("categories", "parent", parentId)) {
             if (Shapes.contains(Shapes.str(category, "name"), search)) matching.add(category);
         }
-        return Reply.ok(Shapes.adsAndPage("categories", "design_1", title, matching, page, 20));
+        return Reply.ok(Shapes.adsAndPage(store, call, "categories", "design_1", title, matching, page, 20));
     }
 
     /**

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.DoubleSummaryStatistics;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -225,12 +226,21 @@ public class PartCHandlers {
         return rows;
     }
 
-    /** A list reply: list_items[0] the ads row (none here), list_items[1] one page of products titled. */
+    /**
+     * A list reply: list_items[0] the ads row, list_items[1] one page of the products that pass the
+     * search and filters, titled; min_price and max_price bound the prices of the whole list.
+     */
     JsonObject productsPage(Call call, String title, List<JsonObject> records) {
         String viewer = viewerId(call);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : records) rows.add(product(p, viewer));
-        return Shapes.adsAndPage("product", "design_3", title, rows, call.intParam("page", 1), PAGE);
+        for (JsonObject p : filtered(call, records)) rows.add(product(p, viewer));
+        JsonObject data = Shapes.adsAndPage(store, call, "product", "design_3", title, rows, call.intParam("page", 1), PAGE);
+        DoubleSummaryStatistics prices = records.stream().mapToDouble(p -> Shapes.num(p.getAsJsonObject("pricing"), "price")).summaryStatistics();
+        if (prices.getCount() > 0) {
+            data.addProperty("min_price", prices.getMin());
+            data.addProperty("max_price", prices.getMax());
+        }
+        return data;
     }
 
     List<JsonObject> productsWhere(String field, String value) {
@@ -246,7 +256,7 @@ public class PartCHandlers {
         String categoryId = call.param("category_id");
         JsonObject category = categoryId.isEmpty() ? null : store.get("categories", categoryId);
         List<JsonObject> records = productsWhere(category == null ? null : "category", categoryId);
-        return Reply.ok(productsPage(call, category == null ? "Products" : Shapes.str(category, "name"), filtered(call, records)));
+        return Reply.ok(productsPage(call, category == null ? "Products" : Shapes.str(category, "name"), records));
     }
 
     /** A "see all" list of a home or product-page section: new arrivals, a category's or a shop's products. */
@@ -255,7 +265,7 @@ public class PartCHandlers {
         if (field == null) {
             records.sort(Comparator.comparing((JsonObject p) -> Integer.parseInt(p.get("id").getAsString())).reversed());
         }
-        return Reply.ok(productsPage(call, title, filtered(call, records)));
+        return Reply.ok(productsPage(call, title, records));
     }
 
     /** The product page; a signed-in viewer's visit is kept for "products you've watched". */

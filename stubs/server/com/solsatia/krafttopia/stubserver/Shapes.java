@@ -409,14 +409,30 @@ public class Shapes {
         return data;
     }
 
-    /** A list reply: list_items[0] the ads row (none here), list_items[1] one page of the items as a titled section. */
-    static JsonObject adsAndPage(String type, String design, String title, List<? extends JsonElement> items, int page, int size) {
+    /** Ads as AdBean: the picture under images, a campaign's redirection made a full URL of this server. */
+    static JsonArray ads(Store store, Call call) {
+        JsonArray ads = new JsonArray();
+        for (JsonObject record : store.list("ads")) {
+            JsonObject ad = record.deepCopy();
+            JsonObject images = new JsonObject();
+            images.addProperty("image_url", str(record, "image_url"));
+            images.addProperty("web_image_url", str(record, "image_url"));
+            images.addProperty("mobile_image_url", str(record, "image_url"));
+            ad.add("images", images);
+            if (str(record, "redirection").startsWith("/")) ad.addProperty("redirection", call.baseUrl() + str(record, "redirection"));
+            ads.add(ad);
+        }
+        return ads;
+    }
+
+    /** A list reply: list_items[0] the ads row (the stored ads), list_items[1] one page of the items as a titled section. */
+    static JsonObject adsAndPage(Store store, Call call, String type, String design, String title, List<? extends JsonElement> items, int page, int size) {
         JsonObject paged = Store.page(items, page, size);
         JsonObject row = section(type, design, title, "", paged.getAsJsonArray("list_items"));
         row.add("page", paged.get("page"));
         row.add("total_pages", paged.get("total_pages"));
         JsonArray rows = new JsonArray();
-        rows.add(section("ads", "design_1", "", "", new JsonArray()));
+        rows.add(section("ads", "design_1", "", "", ads(store, call)));
         rows.add(row);
         JsonObject data = new JsonObject();
         data.add("list_items", rows);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.fragments.products.ProductsFragment;
+import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.data.local.room.db.RoomModule;
@@ -25,6 +26,8 @@ import com.solsatia.krafttopia.ui.fragments.shop_profile.ShopProfileFragment;
 import android.view.View;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /** C1–C5, C11, C12, C53, C54: product lists, their search and filters, favourites and products watched. */
 public class ProductsTest extends CTest {
@@ -45,6 +48,24 @@ public class ProductsTest extends CTest {
         row(grid, "Wool rug");
     }
 
+    @Test
+    public void c01_c04_categoryFilteredByPrice() {
+        home(null);
+        opens(card(section("Categories"), "Textiles"), ProductsFragment.class);
+        row(R.id.rv_products, "Wool rug");
+        opens(view(R.id.btn_filter), FilterFragment.class);
+        RecyclerView colors = view(R.id.rv_colors);
+        waitUntil("colours", () -> colors.getChildCount() == 3);
+        assertEquals("60.0", text(R.id.tv_from));
+        assertEquals("1200.0", text(R.id.tv_to));
+        ((RangeSlider) view(R.id.slider)).setValues(100f, 300f);
+        click(R.id.btn_search);
+        waitForScreen(ProductsFragment.class);
+        waitText(string(R.string.price) + ": 100.0-300.0");
+        waitUntil("priced 100 to 300", () -> rows(R.id.rv_products).containsAll(List.of("Linen scarf", "Tote bag"))
+                && !rows(R.id.rv_products).contains("Wool rug") && !rows(R.id.rv_products).contains("Weaving pattern"));
+    }
+
     /** Opens the menu from Home, as the profile tab does, for a signed-in user. */
     private MenuFragment menu() {
         TabLayout tabs = view(R.id.bottom_navigation);
@@ -63,6 +84,7 @@ public class ProductsTest extends CTest {
         opens(view(R.id.btn_filter), FilterFragment.class);
         RecyclerView colors = view(R.id.rv_colors);
         waitUntil("colours", () -> colors.getChildCount() == 3);
+        assertEquals("1200.0", text(R.id.tv_to));
         click(colors.getChildAt(1));
         click(R.id.rb_digital);
         click(R.id.btn_search);
@@ -78,12 +100,34 @@ public class ProductsTest extends CTest {
     }
 
     @Test
-    public void c03_seeAllCategoriesOpensACategory() {
+    public void c03_seeAllCategoriesOpensACategoryAndTheirAdsOpen() {
+        // Jewelry has a sub-category, so its page shows the strip that holds the ads
+        JsonObject rings = new JsonObject();
+        rings.addProperty("id", server.store.newId());
+        rings.addProperty("name", "Rings");
+        rings.addProperty("parent", "23");
+        server.store.list("categories").add(rings);
         home(null);
         opens(section("Categories").findViewById(R.id.tv_see_more), SeeMoreCategoriesFragment.class);
-        opens(row(R.id.rv_categories, "Jewelry"), ProductsFragment.class);
+        opens(ad(0), ProductDetailsFragment.class);
+        waitText("Clay mug");
+        activity.pop();
+        waitForScreen(SeeMoreCategoriesFragment.class);
+        ProductsFragment jewelry = opens(row(R.id.rv_categories, "Jewelry"), ProductsFragment.class);
         row(R.id.rv_products, "Silver ring");
         assertFalse(rows(R.id.rv_products).contains("Wool rug"));
+        click(ad(2));
+        waitUntil("the ad's category", () -> current() instanceof ProductsFragment && current() != jewelry && current().getView() != null);
+        row(R.id.rv_products, "Wool rug");
+    }
+
+    /** The ad at the index of the current screen's ads strip, once the strip holds it. */
+    private View ad(int index) {
+        RecyclerView ads = view(R.id.rv_ads);
+        waitUntil("ad " + index, () -> ads.getAdapter().getItemCount() > index);
+        ads.scrollToPosition(index);
+        settle();
+        return ads.getLayoutManager().findViewByPosition(index);
     }
 
     @Test

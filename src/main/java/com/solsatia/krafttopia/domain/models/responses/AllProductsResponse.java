@@ -98,6 +98,11 @@ public class AllProductsResponse extends BaseResponse {
         private transient List<ProductBean> products;
 
         public List<ListItem> list_items;
+        /**
+         * Boxed Float, so a price bound missing from the JSON stays null instead of becoming 0.
+         */
+        private Float min_price;
+        private Float max_price;
 
         public void setAds(List<AdBean> ads) {
             this.ads = ads;
@@ -113,6 +118,14 @@ public class AllProductsResponse extends BaseResponse {
 
         public List<ListItem> getList_items() {
             return list_items;
+        }
+
+        public Float getMin_price() {
+            return min_price;
+        }
+
+        public Float getMax_price() {
+            return max_price;
         }
 
         /**

@@ -178,6 +178,8 @@ public class ProductsFragment extends BaseFragment implements ProductsAdapter.Li
         // Same rule as for categories: index 1 of list_items bounds the products load-more
         // callback.
         totalPages = response.data.getList_items().get(1).getTotal_pages();
+        minPrice = response.data.getMin_price();
+        maxPrice = response.data.getMax_price();
         binding.etSearch.setEnabled(true);
         // requestProducts set this to false before the request; it is set back to true before the
         // new items are added.
@@ -244,6 +246,7 @@ public class ProductsFragment extends BaseFragment implements ProductsAdapter.Li
         binding.ivClearColor.setOnClickListener(this::onClearColorClick);
         binding.ivClearStatus.setOnClickListener(this::onClearStatusClick);
         binding.ivClearType.setOnClickListener(this::onClearTypeClick);
+        binding.btnFilter.setOnClickListener(this::onFilterClick);
 
     }
 
@@ -494,6 +497,21 @@ public class ProductsFragment extends BaseFragment implements ProductsAdapter.Li
 
         }
         map.put("shop_id", PreferencesHelper.getShopId());
+        if (fromPrice != null) {
+            map.put("min_price", String.valueOf(fromPrice).replaceFirst("\\.0*$", ""));
+        }
+        if (toPrice != null) {
+            map.put("max_price", String.valueOf(toPrice).replaceFirst("\\.0*$", ""));
+        }
+        if (colorId != null) {
+            map.put("color", colorId);
+        }
+        if (type != null) {
+            map.put("product_type", type);
+        }
+        if (status != null) {
+            map.put("type", status);
+        }
         presenter.requestProducts(map);
     }
 

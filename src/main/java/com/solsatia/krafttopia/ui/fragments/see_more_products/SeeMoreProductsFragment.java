@@ -82,6 +82,8 @@ public class SeeMoreProductsFragment extends BaseFragment implements ProductsAda
         // totalPages is refreshed on every response and bounds onLoadMore. Until the first
         // response arrives it is 0, so scroll-triggered loads are ignored.
         totalPages=allProductsResponse.data.getList_items().get(1).getTotal_pages();
+        minPrice = allProductsResponse.data.getMin_price();
+        maxPrice = allProductsResponse.data.getMax_price();
         Log.e("onProductsResponse: ",totalPages+"" );
     }
 
