@@ -699,7 +699,10 @@ public class PartEHandlers {
         info.addProperty("id", Integer.parseInt(id));
         info.addProperty("description", Shapes.str(kraft, "description"));
         info.add("tags", kraft.has("tags") ? kraft.getAsJsonArray("tags").deepCopy() : new JsonArray());
-        Shapes.putContainer(store, info, Shapes.str(kraft, "owner"), viewer);
+        String owner = Shapes.str(kraft, "owner");
+        Shapes.putContainer(store, info, owner, viewer);
+        // a shop's kraft also names the user who posted it (the shop's owner), as the app reads the owner from there
+        if (Shapes.isShop(owner)) info.add("user_info_container", Shapes.container(store, "users:" + Shapes.accountOf(store, owner), viewer));
         JsonArray videos = new JsonArray();
         JsonObject video = new JsonObject();
         video.addProperty("rank", 1);

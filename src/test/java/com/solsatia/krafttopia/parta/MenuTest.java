@@ -23,7 +23,7 @@ import com.solsatia.krafttopia.ui.fragments.currencies.CurrenciesFragment;
 import com.solsatia.krafttopia.ui.fragments.devices.DevicesFragment;
 import com.solsatia.krafttopia.ui.fragments.emails.EmailsFragment;
 import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
-import com.solsatia.krafttopia.ui.fragments.krafts.KraftsViewFragment;
+import com.solsatia.krafttopia.ui.fragments.krafts.KraftsFragment;
 import com.solsatia.krafttopia.ui.fragments.language.LanguageFragment;
 import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.news.NewsFragment;
@@ -74,7 +74,7 @@ public class MenuTest extends PartATest {
         openMenu();
         opens(clickable(view(R.id.rv_all_shortcuts), string(R.string.news)), NewsFragment.class);
         back();
-        opens(clickable(view(R.id.rv_all_shortcuts), string(R.string.krafts)), KraftsViewFragment.class);
+        opens(clickable(view(R.id.rv_all_shortcuts), string(R.string.krafts)), KraftsFragment.class);
         back();
         opens(clickable(view(R.id.rv_all_shortcuts), string(R.string.cart)), CartFragment.class);
         back();

@@ -16,6 +16,8 @@ import com.solsatia.krafttopia.ui.fragments.add_kraft.AddKraftFragment;
 import com.solsatia.krafttopia.ui.fragments.kraft_camera.KraftCameraFragment;
 import com.solsatia.krafttopia.ui.fragments.kraft_filter.KraftFilterFragment;
 import com.solsatia.krafttopia.ui.fragments.kraft_gallery.KraftGalleryFragment;
+import com.solsatia.krafttopia.ui.fragments.krafts.KraftsFragment;
+import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.preview.PreviewVideoFragment;
 
 import org.junit.Test;
@@ -116,6 +118,14 @@ public class AddKraftTest extends PartETest {
         waitToast(string(R.string.kraft_uploaded));
         assertEquals(clip().length(), served(kraft.get("video").getAsString()).length);
         assertTrue(served(kraft.get("cover").getAsString()).length > 0);
+        // back on the menu, the krafts grid names her as the one who posted her shop's kraft
+        activity.onBackPressed();
+        waitForScreen(KraftCameraFragment.class);
+        activity.onBackPressed();
+        waitForScreen(MenuFragment.class);
+        clickText("Krafts");
+        waitForScreen(KraftsFragment.class);
+        assertTrue(texts(row(R.id.rv_krafts, "Glazing a vase")).contains("Sara Adel"));
     }
 
     @Test

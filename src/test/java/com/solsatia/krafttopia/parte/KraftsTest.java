@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.VideoView;
 
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.ui.fragments.krafts.KraftsFragment;
 import com.solsatia.krafttopia.ui.fragments.krafts.KraftsViewFragment;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Krafts: the feed (K1) and reactions (K2). */
+/** Krafts: the grid (K3), the feed (K1) and reactions (K2). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KraftsTest extends PartETest {
 
@@ -37,7 +38,12 @@ public class KraftsTest extends PartETest {
 
     @Test
     public void browseFeedAndReact() throws Exception {
-        openFromMenu("Krafts", KraftsViewFragment.class);
+        // the menu's row opens the grid (K3); the kraft tapped there opens in the feed
+        openFromMenu("Krafts", KraftsFragment.class);
+        View tile = row(R.id.rv_krafts, "Throwing a bowl");
+        assertTrue(texts(tile).contains("Omar Nabil"));
+        click(tile);
+        waitForScreen(KraftsViewFragment.class);
         waitUntil("the feed", () -> kraft() != null);
         // the phone's player has the latest clip ready: its details show, the caption with its hashtags
         VideoView video = kraft().findViewById(R.id.videoView);

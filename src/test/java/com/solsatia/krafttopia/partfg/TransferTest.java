@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.budiyev.android.codescanner.CodeScanner;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
@@ -59,6 +61,8 @@ public class TransferTest extends FGTest {
         assertEquals(398, amount("W501"), 0.001);
         assertEquals(1300, amount("W502"), 0.001);
         assertTrue(texts(current().requireView()).contains("Transfer to Omar Nabil"));
+        // the refreshed last transactions are the wallet's three moves, each shown once
+        assertEquals(3, ((RecyclerView) view(R.id.rv_transactions)).getAdapter().getItemCount());
     }
 
     @Test

@@ -36,7 +36,7 @@ import com.solsatia.krafttopia.ui.fragments.find_shops.FindShopsFragment;
 import com.solsatia.krafttopia.ui.fragments.find_users.FindUsersFragment;
 import com.solsatia.krafttopia.ui.fragments.gifts.GiftsFragment;
 import com.solsatia.krafttopia.ui.fragments.kraft_camera.KraftCameraFragment;
-import com.solsatia.krafttopia.ui.fragments.krafts.KraftsViewFragment;
+import com.solsatia.krafttopia.ui.fragments.krafts.KraftsFragment;
 import com.solsatia.krafttopia.ui.fragments.news.NewsFragment;
 import com.solsatia.krafttopia.ui.fragments.notifications.NotificationsFragment;
 import com.solsatia.krafttopia.ui.fragments.orders.OrdersFragment;
@@ -281,7 +281,7 @@ public class MenuFragment extends BaseFragment {
 
 
     private void onKraftClick(View v) {
-        pushFragment(new KraftsViewFragment());
+        pushFragment(new KraftsFragment());
     }
 
     private void onShopCLick(Shop shop) {

@@ -107,6 +107,7 @@ public class WalletFragment extends BaseFragment implements TransactionsAdapter.
             binding.rvTransactions.setVisibility(View.VISIBLE);
             binding.ivNoTransaction.setVisibility(View.GONE);
             binding.tvNoTransaction.setVisibility(View.GONE);
+            transactionAdapter.clear();
             transactionAdapter.addData(data.getLast_transactions());
             transactionAdapter.setFinishedLoading(true);
         }
