@@ -193,6 +193,7 @@ public class PartCHandlers {
             returns.addProperty("status", false);
             returns.addProperty("note", "");
             returns.addProperty("days", 0);
+            returns.addProperty("policy", "platform");
             p.add("return_status", returns);
         }
         if (!p.has("delivery")) p.addProperty("delivery", "Pay in cash when your order reaches you.");

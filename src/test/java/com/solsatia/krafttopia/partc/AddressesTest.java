@@ -146,6 +146,7 @@ public class AddressesTest extends CTest {
         click(row(R.id.rv_addresses, "Home").findViewById(R.id.edit_icon));
         waitForScreen(EditAddressFragment.class);
         waitUntil("form filled", () -> text(R.id.street).equals("Nile street") && text(R.id.btn_region).equals("Zamalek"));
+        assertTrue("form shown", view(R.id.street).isShown());
         place(view(R.id.btn_region), "Maadi");
         type(R.id.street, "Corniche road");
         click(R.id.btn_edit);

@@ -137,8 +137,8 @@ public class CheckoutTest extends CTest {
         assertTrue(records("wallet_transactions", "wallet", wallet.get("id").getAsString()).stream().anyMatch(t -> t.get("status").getAsString().equals("order")));
     }
 
-    @Test
-    public void c38_c39_c40_cardEndsUnpaidThenCashCompletes() {
+    /** Orders by card; the card service (a stand-in) answers unpaid, so the order waits on the pending screen. */
+    private void unpaidCardOrder() {
         toPayment();
         pay("Card");
         click(R.id.btn_confirm_order);
@@ -151,11 +151,15 @@ public class CheckoutTest extends CTest {
                     && PayActivity.class.getName().equals(started[0].intent.getComponent().getClassName());
         });
         ShadowActivity.IntentForResult payment = started[0];
-        // the card service (a stand-in) answers as a payment that was not made
         ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, payment.intent).setup();
         ShadowActivity paid = shadowOf(pay.get());
         shadowOf(activity).receiveResult(payment.intent, paid.getResultCode(), paid.getResultIntent());
         waitForScreen(PendingOrderFragment.class);
+    }
+
+    @Test
+    public void c38_c39_c40_cardEndsUnpaidThenCashCompletes() {
+        unpaidCardOrder();
         click(row(R.id.rv_payment_method, "Cash on delivery"));
         click(R.id.btn_continue);
         waitForScreen(SuccessfulOrderFragment.class);
@@ -163,5 +167,17 @@ public class CheckoutTest extends CTest {
         assertEquals("312700", order().get("payment_method").getAsString());
         opens(view(R.id.btn_view_order), OrdersFragment.class);
         row(R.id.rv_orders, "1 " + string(R.string.item));
+    }
+
+    @Test
+    public void c39_walletPaysThePendingOrder() {
+        unpaidCardOrder();
+        click(row(R.id.rv_payment_method, "Wallet"));
+        enterPin(dialog(WalletPasswordDialog.class), "123456");
+        waitUntil("balance shown", () -> rows(R.id.rv_payment_method).stream().anyMatch(t -> t.startsWith("Wallet (")));
+        click(R.id.btn_continue);
+        waitForScreen(SuccessfulOrderFragment.class);
+        assertEquals("312699", order().get("payment_method").getAsString());
+        assertEquals(500 - 330, PartFGHandlers.wallet(server.store, "users:1").get("amount").getAsDouble(), 0);
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** C6–C9, C13–C16: the product page, its options, adding to the cart (with a note and image) and its sheets. */
+/** C6–C9, C13–C16: the product page, its options, adding to the cart (with a note and image) and its sheets (with the return terms). */
 public class ProductPageTest extends CTest {
 
     private ProductDetailsFragment product(String id, String title) {
@@ -136,7 +136,7 @@ public class ProductPageTest extends CTest {
     }
 
     @Test
-    public void c13_to_c16_shareDescriptionSpecsAndImages() {
+    public void c13_to_c16_shareDescriptionSpecsReturnsAndImages() {
         home("1");
         product("61", "Glazed vase");
         click(R.id.fab_share);
@@ -150,6 +150,10 @@ public class ProductPageTest extends CTest {
         RecyclerView specs = dialogView(R.id.rv_product_details);
         row(specs, "Stoneware");
         row(specs, "Pottery");
+        dialog().dismiss();
+        click(R.id.ll_days_free_return_container);
+        List<String> terms = texts(dialog().getWindow().getDecorView());
+        assertTrue(terms.toString(), terms.containsAll(List.of(string(R.string.seller_terms_for_return_product), "Return within 14 days", "Unused and in its box")));
         dialog().dismiss();
         // the gallery takes one tap a second; the clock of a fresh start is below that
         pause();

@@ -362,6 +362,7 @@ public class ProductBean {
         private boolean status;
         private String note;
         private int days;
+        private String policy;
 
         public void setDays(int days) {
             this.days = days;

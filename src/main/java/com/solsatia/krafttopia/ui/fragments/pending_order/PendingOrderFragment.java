@@ -158,6 +158,7 @@ public class PendingOrderFragment extends BaseFragment {
         if (selectedPaymentMethod.isHiddenWallet()) {
             if (walletPasswordDialog == null) {
                 walletPasswordDialog = new WalletPasswordDialog(getParentFragmentManager(), (requestTag, data) -> {
+                    this.selectedPaymentMethod = selectedPaymentMethod;
                     walletAmount = data.getAmount();
                     paymentMethodsAdapter.setWalletValue(walletAmount);
                     paymentMethodsAdapter.selectWallet();

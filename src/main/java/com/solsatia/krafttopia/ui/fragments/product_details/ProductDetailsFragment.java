@@ -28,6 +28,7 @@ import android.view.animation.RotateAnimation;
 
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import com.google.gson.Gson;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.classes.others.DotsIndicatorDecoration;
 import com.solsatia.krafttopia.classes.utils.GeneralUtil;
@@ -682,6 +683,16 @@ public class ProductDetailsFragment extends BaseFragment implements VariationsAd
         productDescriptionDialog.show();
     }
 
+    private void onDaysFreeReturnClick(View view) {
+        if (productNoteDialog == null) {
+            productNoteDialog = new ProductNoteDialog(getContext(), this);
+        }
+        // The product's ProductBean.ReturnStatus and the dialog's ProductDetailsResponse.ReturnStatus
+        // share their JSON fields, so Gson copies the one into the other.
+        productNoteDialog.addData(new Gson().fromJson(new Gson().toJson(product.getReturn_status()), ProductDetailsResponse.ReturnStatus.class));
+        productNoteDialog.show();
+    }
+
     private void init() {
 
         initObserves();
@@ -709,6 +720,7 @@ public class ProductDetailsFragment extends BaseFragment implements VariationsAd
         binding.tvDescriptionLabel.setOnClickListener(this::onDescriptionLabelClick);
         binding.tvProductDetailsLabel.setOnClickListener(this::onProductDetailsLabelClick);
         binding.tvRatingsLabel.setOnClickListener(this::onRatingLabelClick);
+        binding.llDaysFreeReturnContainer.setOnClickListener(this::onDaysFreeReturnClick);
         binding.screen404.btnGoBack.setOnClickListener(view -> popFragment());
         binding.cvCustomizeYourOrder.setOnClickListener(this::onCustomizeYourOrderClick);
         binding.ivIncreaseQuantity.setOnClickListener(this::onIncreaseQuantityCLick);
