@@ -171,6 +171,16 @@ public class HomeTest extends PartATest {
         click(card(section("New arrivals"), "Serving bowl").findViewById(R.id.iv_like));
         waitUntil("favourite on the server", () -> server.store.list("favorites").size() == 1);
         assertEquals("32", server.store.list("favorites").get(0).get("product_id").getAsString());
+        // the next start shows the server's favourite in every row
+        controller.pause().stop().destroy();
+        home();
+        assertEquals(R.drawable.ic_love_active, icon(card(section("New arrivals"), "Serving bowl").findViewById(R.id.iv_like)));
+        RecyclerView list = view(R.id.rv_home);
+        waitUntil("category rows", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() == 7;
+        });
+        assertEquals(R.drawable.ic_love_active, icon(card(section("Pottery"), "Serving bowl").findViewById(R.id.iv_like)));
         click(card(section("New arrivals"), "Serving bowl").findViewById(R.id.iv_like));
         waitUntil("favourite removed on the server", () -> server.store.list("favorites").isEmpty());
     }
@@ -226,6 +236,7 @@ public class HomeTest extends PartATest {
         waitUntil("picture shown", () -> view(R.id.fl_image).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tabs.getTabAt(5).view.getVisibility());
         assertEquals(View.VISIBLE, tabs.getTabAt(6).view.getVisibility());
+        opens(tabs.getTabAt(6).view, MenuFragment.class);
     }
 
     @Test

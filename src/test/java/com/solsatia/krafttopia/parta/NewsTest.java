@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.fragments.add_post.AddPostFragment;
 import com.solsatia.krafttopia.ui.fragments.find_users.FindUsersFragment;
+import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.news.NewsFragment;
 import com.solsatia.krafttopia.ui.fragments.profiles_stories.ProfilesStoriesFragment;
 
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** News: uploads (A17), the feed (A18), stories (A19), suggestions (A20, A21), post actions (A22), share (A23, A24). */
+/** News: uploads (A17), the feed (A18), stories (A19), suggestions (A20, A21), post actions (A22), share (A23, A24), tabs (A15). */
 public class NewsTest extends PartATest {
 
     @Test
@@ -127,6 +128,16 @@ public class NewsTest extends PartATest {
         waitUntil("news again", () -> current() instanceof NewsFragment && current().getView() != null);
         waitToast(string(R.string.post_was_added_successfully));
         assertNotNull(scrollTo(view(R.id.rv_posts), "Fresh mugs this week"));
+    }
+
+    @Test
+    public void a15_withAPictureTab6OpensTheMenu() {
+        server.store.get("users", "1").addProperty("profile", server.url() + "files/sara.png");
+        news();
+        TabLayout tabs = view(R.id.bottom_navigation);
+        waitUntil("picture shown", () -> tabs.getTabAt(6).view.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tabs.getTabAt(5).view.getVisibility());
+        opens(tabs.getTabAt(6).view, MenuFragment.class);
     }
 
     // ---- helpers ----

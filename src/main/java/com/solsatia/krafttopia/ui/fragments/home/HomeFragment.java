@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment implements
 
     /**
      * Tab indexes used here: 0 home, 1 news, 2 krafts (hidden), 3 cart, 4 orders, 5 menu, and 6,
-     * which has no touch listener and is shown instead of 5 once a profile image exists. Each
+     * the menu too, shown instead of 5 once a profile image exists. Each
      * listener acts on ACTION_DOWN and returns true, consuming every touch. TabLayout therefore
      * never changes its selection, and tab 0 stays selected.
      */
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment implements
         });
 
         // Unlike the other tabs, guests are not asked to log in and get the guest menu instead.
-        setTabSelect(5, (v, event) -> {
+        View.OnTouchListener onMenuTouch = (v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (PreferencesHelper.isLoggedIn()) {
                     pushFragment(new MenuFragment());
@@ -400,7 +400,9 @@ public class HomeFragment extends BaseFragment implements
                 }
             }
             return true;
-        });
+        };
+        setTabSelect(5, onMenuTouch);
+        setTabSelect(6, onMenuTouch);
     }
 
     private void setTabSelect(int TAB_INDEX, View.OnTouchListener onTouchListener) {

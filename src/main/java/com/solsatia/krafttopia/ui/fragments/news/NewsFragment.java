@@ -423,7 +423,7 @@ public class NewsFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         Objects.requireNonNull(binding.bottomNavigation.getTabAt(6)).view.setVisibility(View.GONE);
 
         // Each listener navigates on ACTION_DOWN and returns true, consuming the touch so the tab
-        // layout never changes its own selection. Tab 6 gets no listener here.
+        // layout never changes its own selection. Tab 6, shown in place of tab 5, opens the menu too.
         setTabSelect(0, (view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 pushFragmentWithFadeAnimations(new HomeFragment());
@@ -456,12 +456,14 @@ public class NewsFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             }
             return true;
         });
-        setTabSelect(5, (view, motionEvent) -> {
+        View.OnTouchListener onMenuTouch = (view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 pushFragmentWithFadeAnimations(new MenuFragment());
             }
             return true;
-        });
+        };
+        setTabSelect(5, onMenuTouch);
+        setTabSelect(6, onMenuTouch);
     }
 
     private void setTabSelect(final int TAB_INDEX, View.OnTouchListener onTouchListener) {
