@@ -2,6 +2,7 @@ package com.solsatia.krafttopia.partd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.stubserver.StubServer;
 import com.solsatia.krafttopia.ui.fragments.addresses.AddressesFragment;
 import com.solsatia.krafttopia.ui.fragments.find_shops.FindShopsFragment;
 import com.solsatia.krafttopia.ui.fragments.find_users.FindUsersFragment;
@@ -23,6 +25,11 @@ import com.solsatia.krafttopia.ui.fragments.user_suggestions.UserSuggestionsFrag
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** D33–D40: find shops, the sign-up suggestions, people from the phone's contacts and follow requests. */
 public class FindShopsAndPeopleTest extends DTest {
@@ -156,6 +163,30 @@ public class FindShopsAndPeopleTest extends DTest {
         click(row(R.id.rv_users, "Nour Samir").findViewById(R.id.btn_confirm));
         waitUntil("accepted", () -> !follow("users:5", "users:3").get("pending").getAsBoolean());
         waitUntil("list reloaded", () -> view(R.id.ll_no_users).isShown());
+    }
+
+    @Test
+    public void followRequestsOpenedWhileSuggestionsReload() {
+        DeviceContacts.install(new String[]{"Karim", "+20 100 555 0004"}, new String[]{"Aunt Hoda", "0100 555 0099"});
+        findUsers("3");
+        row(R.id.rv_users, "Aunt Hoda");
+        awaitReplies();
+        // the server holds the suggestions' reload back until the test lets it go
+        StubServer.Handler suggestions = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").get("GET /api/profile/info/find-people/suggestions");
+        CountDownLatch asked = new CountDownLatch(1), release = new CountDownLatch(1);
+        server.route("GET", "/api/profile/info/find-people/suggestions", call -> {
+            asked.countDown();
+            release.await(10, TimeUnit.SECONDS);
+            return suggestions.handle(call);
+        });
+        click(row(R.id.rv_users, "Karim Fathy").findViewById(R.id.btn_follow));
+        waitUntil("suggestions reloading", () -> asked.getCount() == 0);
+        click(R.id.btn_follow_requests);
+        release.countDown();
+        row(R.id.rv_users, "Nour Samir");
+        awaitReplies();
+        assertFalse(rows(R.id.rv_users).contains("Aunt Hoda"));
+        assertNotNull(follow("users:3", "users:4"));
     }
 
     @Test

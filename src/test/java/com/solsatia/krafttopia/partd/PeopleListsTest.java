@@ -96,7 +96,7 @@ public class PeopleListsTest extends DTest {
     @Test
     public void syncedContactsSyncDeleteAndCall() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
-        DeviceContacts.install(new String[]{"Aunt Hoda", "0100 555 0099"});
+        DeviceContacts.install(new String[]{"Aunt Hoda", "0100 555 0099"}, new String[]{"Uncle Sami", "0100 555 0123"});
         home("1");
         menu();
         clickText(string(R.string.security));
@@ -106,9 +106,10 @@ public class PeopleListsTest extends DTest {
         // nothing synced yet: the access panel
         waitUntil("access panel", () -> view(R.id.ll_access_contacts_container).isShown());
         click(R.id.btn_give_access);
-        click(row(R.id.rv_contacts, "Aunt Hoda").findViewById(R.id.iv_call));
-        assertEquals("tel:0100 555 0099", shadowOf(activity).getNextStartedActivity().getData().toString());
-        assertEquals(1, count("contacts", "user_id", "1"));
+        // each row dials its own contact
+        click(row(R.id.rv_contacts, "Uncle Sami").findViewById(R.id.iv_call));
+        assertEquals("tel:0100 555 0123", shadowOf(activity).getNextStartedActivity().getData().toString());
+        assertEquals(2, count("contacts", "user_id", "1"));
         click(R.id.tv_delete_synced_contacts);
         clickIn(dialog(), R.id.btn_yes);
         waitUntil("contacts deleted", () -> count("contacts", "user_id", "1") == 0);

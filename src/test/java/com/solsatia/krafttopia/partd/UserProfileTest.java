@@ -61,6 +61,23 @@ public class UserProfileTest extends DTest {
     }
 
     @Test
+    public void ownerUnpinsThePinnedShop() {
+        server.store.find("users", "1").addProperty("pinned_shop", "11");
+        server.store.find("users", "2").addProperty("pinned_shop", "12");
+        ownProfile("1", "Sara Adel");
+        waitUntil("pinned shop", () -> texts(view(R.id.shop_item)).contains("Clay Corner") && view(R.id.shop_item).isShown());
+        click(view(R.id.shop_item).findViewById(R.id.iv_options));
+        clickIn(dialog(R.id.tv_un_pin_shop), R.id.tv_un_pin_shop);
+        waitToast("The shop was unpinned from your profile");
+        assertFalse(server.store.find("users", "1").has("pinned_shop"));
+        assertFalse(view(R.id.shop_item).isShown());
+        // someone else's pinned shop has no options
+        user("2", "Omar Nabil");
+        waitUntil("their pinned shop", () -> texts(view(R.id.shop_item)).contains("Loom House") && view(R.id.shop_item).isShown());
+        assertFalse(view(R.id.shop_item).findViewById(R.id.iv_options).isShown());
+    }
+
+    @Test
     public void userPostsTab() {
         home("1");
         user("4", "Karim Fathy");

@@ -21,8 +21,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
     private List<ContactsResponse.Data.Contact> data = new ArrayList<>();
     private Listener listener;
     /**
-     * Defaults to 0. removeItem and the call button act on this index, not on the position of the
-     * tapped row.
+     * Defaults to 0. removeItem acts on this index, not on the position of the tapped row.
      */
     int selectedIndex;
 
@@ -94,7 +93,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         private void onCallClick(View view) {
             // The listener must be set with setContactsAdapterListener before the call button is
             // tapped.
-            listener.onCallClick(data.get(selectedIndex).getMobile());
+            listener.onCallClick(data.get(getBindingAdapterPosition()).getMobile());
         }
     }
 }

@@ -218,8 +218,10 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
             binding.llNoUsers.setVisibility(View.GONE);
             binding.llUsersLoadingContainer.setVisibility(View.VISIBLE);
             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
-            // The adapter is emptied and paging restarts at 1 so the new tab's first page is not
-            // appended to the old tab's rows.
+            // The old tab's requests still on their way are dropped, the adapter is emptied and
+            // paging restarts at 1 so the new tab's first page is not appended to the old tab's
+            // rows.
+            presenter.clear();
             usersAdapter.clear();
             currentPage = 1;
             requestFindUsers();
@@ -234,6 +236,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
             binding.llUsersLoadingContainer.setVisibility(View.VISIBLE);
             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
 
+            presenter.clear();
             usersAdapter.clear();
             currentPage = 1;
             requestFollowFindUsers();
@@ -245,6 +248,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
             binding.llNoUsers.setVisibility(View.GONE);
             binding.llUsersLoadingContainer.setVisibility(View.VISIBLE);
             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
+            presenter.clear();
             usersAdapter.clear();
             currentPage = 1;
             requestRequestFindUsers();

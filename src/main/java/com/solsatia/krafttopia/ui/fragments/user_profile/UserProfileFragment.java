@@ -439,6 +439,7 @@ public class UserProfileFragment extends BaseFragment implements AppBarLayout.On
         if (isMyProfile) {
             binding.llFollowersContainer.setOnClickListener(v -> pushFragment(new FollowersFragment()));
             binding.llFollowingContainer.setOnClickListener(v -> pushFragment(new FollowingsFragment()));
+            binding.shopItem.ivOptions.setVisibility(VISIBLE);
         }
 
         binding.ivMyOptions.setOnClickListener(this::onMyOptionsClick);
@@ -457,6 +458,7 @@ public class UserProfileFragment extends BaseFragment implements AppBarLayout.On
 
         binding.ivImage.setOnClickListener(this::onImageClick);
         binding.shopItem.getRoot().setOnClickListener(this::onShopClick);
+        binding.shopItem.ivOptions.setOnClickListener(v -> onShopOptionsClick());
         // setUserData has already installed a listener on this button, and this one replaces it.
         // setUserData installs its own again whenever it is called later.
         binding.btnLockedProfile.setOnClickListener(v -> {
@@ -693,6 +695,7 @@ public class UserProfileFragment extends BaseFragment implements AppBarLayout.On
             binding.tvUserName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, data.isVerified() ? R.drawable.ic_verified : 0, 0);
             binding.tvUserBio.setText(data.getBio());
             setUserImage();
+            setUserPinnedShopData();
             if (isMyProfile) {
                 // Only the owner's name, gender and image are cached in preferences for use
                 // elsewhere.
