@@ -15,6 +15,7 @@ import com.solsatia.krafttopia.ui.adapters.ColorsAdapter;
 import com.solsatia.krafttopia.ui.base.BaseFragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -247,6 +248,30 @@ public class FilterFragment extends BaseFragment {
         colorId = id;
         this.colorName = colorName;
         setResetBtnVisibility();
+    }
+
+    /**
+     * Puts the chosen filter into a products request. Key mapping: the "type" key carries status
+     * and "product_type" carries type.
+     */
+    public static void putFilter(HashMap<String, String> body, Float fromPrice, Float toPrice, String colorId, String status, String type) {
+        if (fromPrice != null) {
+            // A whole-number float drops its trailing ".0", so 150.0 becomes "150", while 99.5
+            // stays "99.5".
+            body.put("min_price", String.valueOf(fromPrice).replaceFirst("\\.0*$", ""));
+        }
+        if (toPrice != null) {
+            body.put("max_price", String.valueOf(toPrice).replaceFirst("\\.0*$", ""));
+        }
+        if (colorId != null) {
+            body.put("color", colorId);
+        }
+        if (type != null) {
+            body.put("product_type", type);
+        }
+        if (status != null) {
+            body.put("type", status);
+        }
     }
 
     /**

@@ -497,21 +497,7 @@ public class ProductsFragment extends BaseFragment implements ProductsAdapter.Li
 
         }
         map.put("shop_id", PreferencesHelper.getShopId());
-        if (fromPrice != null) {
-            map.put("min_price", String.valueOf(fromPrice).replaceFirst("\\.0*$", ""));
-        }
-        if (toPrice != null) {
-            map.put("max_price", String.valueOf(toPrice).replaceFirst("\\.0*$", ""));
-        }
-        if (colorId != null) {
-            map.put("color", colorId);
-        }
-        if (type != null) {
-            map.put("product_type", type);
-        }
-        if (status != null) {
-            map.put("type", status);
-        }
+        FilterFragment.putFilter(map, fromPrice, toPrice, colorId, status, type);
         presenter.requestProducts(map);
     }
 

@@ -290,27 +290,10 @@ public class SeeMoreProductsFragment extends BaseFragment implements ProductsAda
     public void requestProducts() {
         productsAdapter.setFinishedLoading(false);
         HashMap<String, String> body = new HashMap<>();
-        // Key mapping: the "type" key carries status and "product_type" carries type.
         body.put("page", String.valueOf(productsCurrentPage));
         body.put("search", searchKey);
         body.put("shop_id", PreferencesHelper.getShopId());
-        if (fromPrice != null) {
-            // A whole-number float drops its trailing ".0", so 150.0 becomes "150", while 99.5
-            // stays "99.5".
-            body.put("min_price", String.valueOf(fromPrice).replaceFirst("\\.0*$", ""));
-        }
-        if (toPrice != null) {
-            body.put("max_price", String.valueOf(toPrice).replaceFirst("\\.0*$", ""));
-        }
-        if (colorId != null) {
-            body.put("color", colorId);
-        }
-        if (type != null) {
-            body.put("product_type", type);
-        }
-        if (status != null) {
-            body.put("type", status);
-        }
+        FilterFragment.putFilter(body, fromPrice, toPrice, colorId, status, type);
         presenter.requestSeeMoreProducts(seeMoreUrl, body);
     }
 
