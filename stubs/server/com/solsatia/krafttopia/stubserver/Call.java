@@ -99,6 +99,12 @@ public class Call {
         return token == null ? null : store.accountForToken(token);
     }
 
+    /** The caller's user id, or null for a guest. */
+    public String accountId() {
+        JsonObject account = account();
+        return account == null ? null : account.get("id").getAsString();
+    }
+
     /** The signed-in account; a guest or an unknown session gets 401, which the app takes as logout. */
     public JsonObject requireAccount() {
         JsonObject account = account();

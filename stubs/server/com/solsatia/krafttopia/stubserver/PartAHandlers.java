@@ -55,7 +55,7 @@ public class PartAHandlers {
 
     /** Home feed sections, computed from the ads, categories, products and events held (empty ones left out), a page at a time. */
     Reply home(Call call) {
-        String userId = call.account() == null ? null : call.account().get("id").getAsString();
+        String userId = call.accountId();
         List<JsonObject> sections = new ArrayList<>();
         if (!store.list("ads").isEmpty()) sections.add(Shapes.section("ads", "design_1", "", "", Shapes.ads(store, call)));
         JsonArray mainCategories = Shapes.array(store.where("categories", "parent", ""));
@@ -63,9 +63,7 @@ public class PartAHandlers {
             sections.add(Shapes.section("categories", "design_1", "Categories", "/api/stores/v2/main/categories/all", mainCategories));
         }
         if (!store.list("products").isEmpty()) {
-            JsonArray arrivals = new JsonArray();
-            for (JsonObject product : store.list("products")) arrivals.add(Shapes.productRow(store, product, userId));
-            sections.add(Shapes.section("product", "design_1", "New arrivals", "/api/stores/v2/main/products/new", arrivals));
+            sections.add(Shapes.section("product", "design_1", "New arrivals", "/api/stores/v2/main/products/new", Shapes.productRows(store, store.list("products"), userId)));
         }
         if (!store.list("events").isEmpty()) {
             JsonArray events = new JsonArray();
@@ -73,8 +71,7 @@ public class PartAHandlers {
             sections.add(Shapes.section("events", "design_1", "Events", "/api/stores/v2/main/events/all", events));
         }
         for (JsonObject category : store.list("categories")) {
-            JsonArray products = new JsonArray();
-            for (JsonObject product : store.where("products", "category", category.get("id").getAsString())) products.add(Shapes.productRow(store, product, userId));
+            JsonArray products = Shapes.productRows(store, store.where("products", "category", category.get("id").getAsString()), userId);
             if (products.size() > 0) {
                 sections.add(Shapes.section("product", "design_2", Shapes.str(category, "name"),
                         "/api/stores/v2/main/products/category?id=" + category.get("id").getAsString(), products));

@@ -126,11 +126,6 @@ public class PartCHandlers {
         return call.requireAccount().get("id").getAsString();
     }
 
-    /** The caller's user id, or null for a guest. */
-    String viewerId(Call call) {
-        return call.account() == null ? null : call.account().get("id").getAsString();
-    }
-
     // ---------------------------------------------------------------- products
 
     /** The first variations entry of a new-format record, or a one-option entry for a record with none. */
@@ -232,7 +227,7 @@ public class PartCHandlers {
      * search and filters, titled; min_price and max_price bound the prices of the whole list.
      */
     JsonObject productsPage(Call call, String title, List<JsonObject> records) {
-        String viewer = viewerId(call);
+        String viewer = call.accountId();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : filtered(call, records)) rows.add(product(p, viewer));
         JsonObject data = Shapes.adsAndPage(store, call, "product", "design_3", title, rows, call.intParam("page", 1), PAGE);
@@ -273,7 +268,7 @@ public class PartCHandlers {
     Reply productDetails(Call call) {
         JsonObject record = store.find("products", call.param("product_id"));
         if (record == null) return Reply.error(404, "This product is no longer available");
-        String viewer = viewerId(call);
+        String viewer = call.accountId();
         if (viewer != null) {
             String id = record.get("id").getAsString();
             store.list("product_views").removeIf(v -> viewer.equals(Shapes.str(v, "user_id")) && id.equals(Shapes.str(v, "product_id")));
@@ -310,7 +305,7 @@ public class PartCHandlers {
     Reply productSuggestions(Call call) {
         JsonObject record = store.find("products", call.param("product_id"));
         if (record == null) return Reply.error(404, "This product is no longer available");
-        String viewer = viewerId(call);
+        String viewer = call.accountId();
         String id = record.get("id").getAsString();
         String shopId = Shapes.shopIdOf(record);
         JsonArray rows = new JsonArray();

@@ -344,7 +344,7 @@ public class PartDHandlers {
 
     /** A shop's products: search in the title, a section ("" or "0" = all), price order high/low. */
     Reply shopProducts(Call call) {
-        String userId = call.account() == null ? null : call.account().get("id").getAsString();
+        String userId = call.accountId();
         String search = call.param("search").trim();
         String section = call.param("section_id");
         List<JsonObject> rows = new ArrayList<>();

@@ -380,6 +380,13 @@ public class Shapes {
         return row;
     }
 
+    /** Product records as list rows, with favorite for the user (null: a guest). */
+    static JsonArray productRows(Store store, List<JsonObject> products, String userId) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject product : products) rows.add(productRow(store, product, userId));
+        return rows;
+    }
+
     /** The URL of a record's first image (images held as URLs or as {id, url}), "" for none. */
     static String firstImage(JsonObject record) {
         if (!record.has("images") || !record.get("images").isJsonArray() || record.getAsJsonArray("images").size() == 0) return "";
