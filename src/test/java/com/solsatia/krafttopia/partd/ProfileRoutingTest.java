@@ -25,6 +25,18 @@ public class ProfileRoutingTest extends DTest {
     }
 
     @Test
+    public void profileLinkOpensUserProfile() {
+        signIn("1");
+        // the link the app makes (Constants.baseUrl, with www.) and the one without www.
+        for (String host : new String[]{"www.shop-app.example", "shop-app.example"}) {
+            server.store.list("views").clear();
+            launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + "/profile?id=4")), UserProfileFragment.class);
+            waitText("Karim Fathy");
+            assertEquals("users:4", server.store.list("views").get(0).get("target").getAsString());
+        }
+    }
+
+    @Test
     public void routerOpensUserProfileOrCloses() {
         home("1");
         activity.push(new OtherProfileProcessorFragment("4", "users", 7L));

@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
                 baseFragments.add(new ProductDetailsFragment(HyperLinkUtil.getProductId(getIntent())));
             } else if (HyperLinkUtil.isShop(getIntent()) || getIntent().getData().toString().startsWith("https://www.shop-app.example/shop")) {
                  baseFragments.add(new OtherProfileProcessorFragment(HyperLinkUtil.getShopId(getIntent())!=null?HyperLinkUtil.getShopId(getIntent()):getIntent().getData().getQueryParameter("id"),"shops"));
-            } else if (HyperLinkUtil.isUser(getIntent()) || getIntent().getData().toString().startsWith("https://shop-app.example/profile")) {
+            } else if (HyperLinkUtil.isUser(getIntent()) || getIntent().getData().toString().replace("www.", "").startsWith("https://shop-app.example/profile")) {
                  baseFragments.add(new OtherProfileProcessorFragment(HyperLinkUtil.getUserId(getIntent())!=null?HyperLinkUtil.getUserId(getIntent()):getIntent().getData().getQueryParameter("id"),"users"));
             } else if (HyperLinkUtil.isPost(getIntent()) || getIntent().getData().toString().startsWith("https://www.shop-app.example/you/news/post")) {
                 baseFragments.add(new PostDetailsFragment(HyperLinkUtil.getPostId(getIntent())!=null?HyperLinkUtil.getPostId(getIntent()):getIntent().getData().getQueryParameter("id")));
