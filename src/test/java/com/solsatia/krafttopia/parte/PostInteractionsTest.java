@@ -118,7 +118,11 @@ public class PostInteractionsTest extends PartETest {
         assertTrue(texts(current().requireView()).contains("Loom House"));
         activity.onBackPressed();
         waitForScreen(PostsViewsFragment.class);
-        scrollTo(R.id.rv_posts, 2);
+        // the list loads again when its view comes back
+        waitUntil("post listed again", () -> {
+            scrollTo(R.id.rv_posts, 2);
+            return find(current().requireView(), "New wool rugs are on the loom this week.") != null;
+        });
         clickInRow("New wool rugs are on the loom this week.", R.id.btn_view_product);
         waitForScreen(ProductDetailsFragment.class);
     }
