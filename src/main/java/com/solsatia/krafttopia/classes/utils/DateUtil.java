@@ -36,6 +36,7 @@ public class DateUtil {
             date = dateFormat.parse(date_created);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         long time = date.getTime();
         long currentTime = System.currentTimeMillis();
