@@ -26,8 +26,8 @@ import java.util.Arrays;
 import java.util.concurrent.Executor;
 
 /**
- * Implements Executor so it can be handed to addOnCompleteListener. execute never runs the command
- * it receives; it reports the current Firebase user to the handler instead.
+ * Implements Executor. execute never runs the command it receives; it reports the current Firebase
+ * user to the handler instead, and is called once the sign-in task succeeds.
  */
 public class FacebookLoginUtil implements Executor {
 
@@ -87,9 +87,10 @@ public class FacebookLoginUtil implements Executor {
 
         AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
         mAuth.signInWithCredential(credential)
-                .addOnCompleteListener(this, task -> {
-                    if (!task.isSuccessful()) {
-                        MainActivity.getInstance().showMessage(mActivity.getString(R.string.facebook_authentication_failed) + ": " + task.getException().getMessage());
+                .addOnCompleteListener(task -> {
+                    // Failure and cancellation are reported by the listeners below.
+                    if (task.isSuccessful()) {
+                        execute(null);
                     }
                 })
                 .addOnFailureListener(mActivity, e -> {
@@ -101,7 +102,7 @@ public class FacebookLoginUtil implements Executor {
     }
 
     /**
-     * Runs whenever the sign-in task completes. A null user or any other exception is logged and
+     * Runs when the sign-in task completes successfully. A null user or any other exception is logged and
      * swallowed, and nothing is reported when no handler is set.
      */
     @Override
