@@ -64,6 +64,8 @@ class GoogleGpsUtils(private val context: Context, private val onLoading: (Boole
                             (e as ResolvableApiException).startResolutionForResult(context, Constants.GPS_REQUEST)
                         } catch (sie: IntentSender.SendIntentException) {
                             Log.i("GoogleGpsUtils", "PendingIntent unable to execute request.")
+                            onLoading.invoke(false)
+                            onGpsListener?.gpsStatus(false)
                         }
                     }
                     LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
@@ -79,11 +81,13 @@ class GoogleGpsUtils(private val context: Context, private val onLoading: (Boole
     }
 
     /**
-     * Forwarded by the host: an accepted "turn on location" dialog reports true.
+     * Forwarded by the host: an accepted "turn on location" dialog reports true; a declined one
+     * clears loading and reports false.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == Constants.GPS_REQUEST && resultCode == Activity.RESULT_OK) {
-            onGpsListener?.gpsStatus(true)
+        if (requestCode == Constants.GPS_REQUEST) {
+            if (resultCode != Activity.RESULT_OK) onLoading.invoke(false)
+            onGpsListener?.gpsStatus(resultCode == Activity.RESULT_OK)
         }
     }
 
