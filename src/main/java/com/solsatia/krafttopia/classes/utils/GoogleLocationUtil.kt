@@ -45,7 +45,7 @@ class GoogleLocationUtil(
      */
     private val requestLocationPermissionLauncher: ActivityResultLauncher<Array<String>> =
         fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
-            if (isGranted.containsValue(false)) {
+            if (!isGranted.containsValue(true)) {
                 // A denial with no rationale is read as permanent, so the user is sent towards app
                 // settings instead.
                 if (!shouldShowRequestPermissionsRationale()) {
@@ -69,11 +69,12 @@ class GoogleLocationUtil(
     }
 
     fun checkAndEnableGPS() {
-        // Set here too, so the onResume after the GPS prompt re-requests permission, which on
-        // grant runs this method again.
+        // Set until the GPS status is reported, so an onResume before then re-requests
+        // permission, which on grant runs this method again.
         isPermissionSettingsOpened = true
         googleGpsUtils.turnGPSOn(object : GoogleGpsUtils.OnGpsListener {
             override fun gpsStatus(isGPSEnable: Boolean) {
+                isPermissionSettingsOpened = false
                 if (isGPSEnable) {
                     getCurrentLocation()
                 } else {
@@ -165,7 +166,7 @@ class GoogleLocationUtil(
         fusedLocationClient.getCurrentLocation(
             LocationRequest.PRIORITY_HIGH_ACCURACY, CancellationTokenSource().token
         ).addOnCompleteListener { task ->
-            if (task.isComplete) {
+            if (task.isSuccessful) {
                 // Null when no fix is available, in which case the callback receives null for both
                 // coordinates.
                 val location: Location? = task.result
@@ -174,6 +175,8 @@ class GoogleLocationUtil(
                 Log.e("getCurrentLocation: ", "${location?.latitude} ${location?.longitude}")
 
             } else {
+                this.onLoading.invoke(false)
+                this.onLocationsResult.invoke(null, null)
                 Log.d("TAG", "Shady requestFCMToken 1 : ${task.exception}")
             }
         }.addOnFailureListener {
