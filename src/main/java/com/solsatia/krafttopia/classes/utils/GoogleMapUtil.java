@@ -52,6 +52,9 @@ public class GoogleMapUtil implements OnMapReadyCallback {
      * Returns Unit to match the Kotlin function type that GoogleLocationUtil takes.
      */
     private Unit onLocationResult(Double lat, Double lng) {
+        if (lat == null || lng == null) {
+            return null;
+        }
         listener.onLocationFind(lat, lng);
         animateToLocation(lat, lng);
         return null;
