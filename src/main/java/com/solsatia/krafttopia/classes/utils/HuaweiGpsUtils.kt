@@ -28,8 +28,8 @@ class HuaweiGpsUtils(private val context: Context, private val onLoading: (Boole
     private val mLocationSettingsRequest by lazy {
         val builder = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
-        val request = builder.build()
         builder.setAlwaysShow(true)
+        val request = builder.build()
         request
     }
     private val locationManager by lazy {
@@ -85,6 +85,8 @@ class HuaweiGpsUtils(private val context: Context, private val onLoading: (Boole
                                 )
                             } catch (sie: IntentSender.SendIntentException) {
                                 Log.i(ContentValues.TAG, "PendingIntent unable to execute request.")
+                                onLoading.invoke(false)
+                                onGpsListener?.gpsStatus(false)
                             }
                         }
                         8502 -> {
@@ -108,12 +110,15 @@ class HuaweiGpsUtils(private val context: Context, private val onLoading: (Boole
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only an OK result carrying Constants.GPS_REQUEST reports anything, so a declined dialog
-        // notifies no one. onGpsListener must be non-null by then.
+        // An OK result carrying Constants.GPS_REQUEST reports true; any other result for it clears
+        // loading and reports false. onGpsListener must be non-null by then.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == Constants.GPS_REQUEST) {
                 onGpsListener!!.gpsStatus(true)
             }
+        } else if (requestCode == Constants.GPS_REQUEST) {
+            onLoading.invoke(false)
+            onGpsListener?.gpsStatus(false)
         }
     }
 
