@@ -45,7 +45,7 @@ class HuaweiLocationUtil(
      */
     private val requestLocationPermissionLauncher: ActivityResultLauncher<Array<String>> =
         fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
-            if (isGranted.containsValue(false)) {
+            if (!isGranted.containsValue(true)) {
                 if (!shouldShowRequestPermissionsRationale()) {
                     showPermissionSettingsDialog()
                 } else {
@@ -62,11 +62,12 @@ class HuaweiLocationUtil(
     }
 
     fun checkAndEnableGPS() {
-        // Set so the onResume after the GPS prompt re-requests permission, which on grant runs
-        // this method again.
+        // Set until the GPS status is reported, so an onResume before then re-requests
+        // permission, which on grant runs this method again.
         isPermissionSettingsOpened = true
         googleGpsUtils.turnGPSOn(object : HuaweiGpsUtils.OnGpsListener {
             override fun gpsStatus(isGPSEnable: Boolean) {
+                isPermissionSettingsOpened = false
                 if (isGPSEnable) {
                     requestLocationUpdates()
                 } else {
@@ -173,6 +174,8 @@ class HuaweiLocationUtil(
             }
             .addOnFailureListener {
                 Log.d("TAG", "Krafttopia requestSingleLocationUpdate: ")
+                onLoading(false)
+                onLocationsResult(null, null)
             }
     }
 
@@ -190,5 +193,8 @@ class HuaweiLocationUtil(
     fun onDestroyView() {
         requestLocationPermissionLauncher.unregister()
         isLocationPermissionLauncherRegistered = false
+        if (::locationCallback.isInitialized) {
+            stopLocationUpdates()
+        }
     }
 }
