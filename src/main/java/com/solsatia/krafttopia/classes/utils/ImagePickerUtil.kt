@@ -46,6 +46,7 @@ class ImagePickerUtil(
 
     //    initialize the ImagePicker for single image only
     fun launch() {
+        this.imagesLimit = 1
         val config = ImagePickerConfig {
             mode = ImagePickerMode.SINGLE
             showCamera = true
@@ -62,7 +63,7 @@ class ImagePickerUtil(
 
         var pickedImages = images
 
-        // Reads the limit stored by the latest multi-image launch, or 1 if there was none.
+        // Reads the limit stored by the latest launch; a single-image launch stores 1.
         // Example: limit 3 with 5 picked reports 2 deleted.
         if (images.size > imagesLimit) {
 
