@@ -116,7 +116,7 @@ public class ImagesUtil {
 
     public static CircularProgressDrawable getCircularProgressDrawable() {
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(MainActivity.getInstance());
-        circularProgressDrawable.setColorSchemeColors(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorAccent);
+        circularProgressDrawable.setColorSchemeColors(ContextCompat.getColor(MainActivity.getInstance(), R.color.colorPrimary), ContextCompat.getColor(MainActivity.getInstance(), R.color.colorPrimaryDark), ContextCompat.getColor(MainActivity.getInstance(), R.color.colorAccent));
         circularProgressDrawable.setCenterRadius(30f);
         circularProgressDrawable.setStrokeWidth(5f);
 
