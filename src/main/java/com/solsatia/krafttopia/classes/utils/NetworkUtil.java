@@ -108,13 +108,17 @@ public class NetworkUtil {
 
         try {
             OutputStream os = new FileOutputStream(file);
-            // JPEG at quality 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.flush();
-            os.close();
+            boolean written;
+            try {
+                // JPEG at quality 100.
+                written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
 
             // Returns null when writing fails, so callers must handle a null part.
-            if (file.exists()) {
+            if (written && file.exists()) {
                 RequestBody reqFile = RequestBody.create(file, MediaType.parse("multipart/form-data"));
                 return MultipartBody.Part.createFormData(name, file.getName(), reqFile);
             } else {
