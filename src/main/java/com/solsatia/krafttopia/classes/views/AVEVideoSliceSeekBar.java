@@ -182,7 +182,7 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
                     } else if (x >= thumbSliceRightX - thumbSliceHalfWidth && x <= thumbSliceRightX + thumbSliceHalfWidth || x > thumbSliceRightX + thumbSliceHalfWidth) {
                         selectedThumb = SELECT_THUMB_RIGHT;
                     } else {
-                        int ld = x - thumbSliceLeftX + thumbSliceHalfWidth;
+                        int ld = x - thumbSliceLeftX - thumbSliceHalfWidth;
                         int rd = thumbSliceRightX - thumbSliceHalfWidth - x;
                         if (ld < rd) {
                             selectedThumb = SELECT_THUMB_LEFT;
@@ -234,7 +234,8 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
 
     /**
      * Clamps both thumbs into [thumbPadding, width - thumbPadding] and then reapplies the gap
-     * limits. The gap step moves only the right thumb and runs after the clamping.
+     * limits. The gap step runs after the clamping and moves the left thumb back when the right
+     * one would pass the end of the bar.
      */
     private void notifySeekBarValueChanged() {
         if (thumbSliceLeftX < thumbPadding) {
@@ -252,7 +253,8 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
         if (thumbSliceRightX - thumbSliceLeftX > calculateCorrds(MAX_GAP_MS)) {
             thumbSliceRightX = thumbSliceLeftX + calculateCorrds(MAX_GAP_MS);
         } else if (thumbSliceRightX - thumbSliceLeftX < calculateCorrds(MIN_GAP_MS)) {
-            thumbSliceRightX = thumbSliceLeftX + calculateCorrds(MIN_GAP_MS);
+            thumbSliceRightX = Math.min(thumbSliceLeftX + calculateCorrds(MIN_GAP_MS), getWidth() - thumbPadding);
+            thumbSliceLeftX = Math.max(thumbPadding, Math.min(thumbSliceLeftX, thumbSliceRightX - calculateCorrds(MIN_GAP_MS)));
         }
         invalidate();
         // Values are recalculated only when a listener is set. Without one, getLeftProgress and
@@ -265,10 +267,10 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
 
     private void calculateThumbValue() {
         // Converts pixels to a value in integer arithmetic. Example: width 1000, padding 10,
-        // maxValue 60000, x 500 gives 60000 * 490 / 980 = 30000. The int product overflows once
-        // maxValue * (x - padding) passes 2^31 - 1.
-        thumbSliceLeftValue = maxValue * (thumbSliceLeftX - thumbPadding) / (getWidth() - thumbPadding * 2);
-        thumbSliceRightValue = maxValue * (thumbSliceRightX - thumbPadding) / (getWidth() - thumbPadding * 2);
+        // maxValue 60000, x 500 gives 60000 * 490 / 980 = 30000. The product is computed as a
+        // long so it does not overflow.
+        thumbSliceLeftValue = (int) ((long) maxValue * (thumbSliceLeftX - thumbPadding) / (getWidth() - thumbPadding * 2));
+        thumbSliceRightValue = (int) ((long) maxValue * (thumbSliceRightX - thumbPadding) / (getWidth() - thumbPadding * 2));
     }
 
     /**
