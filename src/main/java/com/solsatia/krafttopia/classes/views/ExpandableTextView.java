@@ -32,6 +32,10 @@ public class ExpandableTextView extends AppCompatTextView {
         // Reads index 0 of the ExpandableTextView styleable and falls back to 100.
         trimLength = typedArray.getInt(0, DEFAULT_TRIM_LENGTH);
         typedArray.recycle();
+        if (originalText != null) {
+            trimmedText = getTrimmedText();
+            setText();
+        }
 
         // The toggle is installed as the view's click listener, so a later setOnClickListener
         // replaces it.
