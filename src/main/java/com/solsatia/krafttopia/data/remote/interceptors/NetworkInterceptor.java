@@ -39,8 +39,9 @@ public class NetworkInterceptor implements Interceptor {
             final MediaType contentType = responseBody.contentType();
 
             // Inject the HTTP status code into the JSON body
-            String json = body.replaceFirst("\\{", "{\"statusCode\": \""
-                    + response.code() + "\"" + (body.isEmpty() ? "}" : ","));
+            String source = body.trim().isEmpty() ? "{}" : body;
+            String json = source.replaceFirst("\\{", "{\"statusCode\": \""
+                    + response.code() + "\"" + (source.matches("\\s*\\{\\s*\\}\\s*") ? "" : ","));
 
             // 404 with {"a":1} becomes 200 with {"statusCode": "404","a":1}.
             if (response.code() == 200 || response.code() == 201 || response.code() == 202)
