@@ -356,6 +356,7 @@ public class HomeBean {
         // SnapHelper.attachToRecyclerView throws IllegalStateException if the view already has an
         // OnFlingListener, for example one left by another bean's snap helper on a reused view.
         // Clearing it first lets the attach succeed.
+        pagerSnapHelper.attachToRecyclerView(null);
         recyclerView.setOnFlingListener(null);
         // Only this method sets a layout manager. The other binders keep whatever the RecyclerView
         // already has.
@@ -368,6 +369,7 @@ public class HomeBean {
         adsAdapter.setItemClickListener(adAdapterListener);
         recyclerView.setRecycledViewPool(sharedPool);
         recyclerView.setAdapter(adsAdapter);
+        pagerSnapHelper.attachToRecyclerView(null);
         recyclerView.setOnFlingListener(null);
         // Removes only the most recently added decoration, so rebinding a reused view does not
         // stack a second dot indicator.
