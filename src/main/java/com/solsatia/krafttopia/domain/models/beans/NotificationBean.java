@@ -222,6 +222,7 @@ public class NotificationBean {
          */
         protected Data(Parcel in) {
             object_type = in.readString();
+            notification_id = in.readLong();
             story_id = in.readString();
             order_id = in.readString();
             comment_id = in.readString();
@@ -230,6 +231,7 @@ public class NotificationBean {
             profile_type = in.readString();
             post_share = in.readString();
             product_id = in.readString();
+            transaction_id = in.readString();
             react = in.readString();
             // Pairs with writeStringList; a null list written there comes back as null rather than
             // as an empty list.
@@ -240,6 +242,7 @@ public class NotificationBean {
         @Override
         public void writeToParcel(Parcel parcel, int i) {
             parcel.writeString(object_type);
+            parcel.writeLong(notification_id);
             parcel.writeString(story_id);
             parcel.writeString(order_id);
             parcel.writeString(comment_id);
@@ -248,6 +251,7 @@ public class NotificationBean {
             parcel.writeString(profile_type);
             parcel.writeString(post_share);
             parcel.writeString(product_id);
+            parcel.writeString(transaction_id);
             parcel.writeString(react);
             parcel.writeStringList(redirect_not_supported);
             parcel.writeString(object_id);
