@@ -289,14 +289,15 @@ public class SearchBean {
     }
 
     /**
-     * Expects a non-empty list: the log line reads index 0, so an empty list_items throws
-     * IndexOutOfBoundsException.
+     * The log line reads index 0 only when the list is non-empty, so an empty list_items builds
+     * an empty adapter.
      */
     public void initShopsAdapter() {
         if (shopsAdapter == null) {
             shopsAdapter = new ShopsAdapter();
             shopsAdapter.addData(getShops());
-            Log.e("initShopsAdapter: ", "" + getShops().get(0).getName());
+            if (!getShops().isEmpty())
+                Log.e("initShopsAdapter: ", "" + getShops().get(0).getName());
         }
     }
 
