@@ -165,8 +165,10 @@ public class Shop {
 
 	public String getId() {
 		// The top-level id wins. shop_info_container is read only when id is null, and the
-		// container and its info are dereferenced without a null check.
-		return id != null ? id : shop_info_container.getInfo().getId();
+		// container gives "" when it or its info is null.
+		return id != null ? id
+				: shop_info_container != null && shop_info_container.getInfo() != null
+				? shop_info_container.getInfo().getId() : "";
 	}
 
 	public boolean isFollowingYou() {
