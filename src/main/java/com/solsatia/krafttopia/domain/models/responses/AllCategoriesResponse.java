@@ -150,11 +150,11 @@ public class AllCategoriesResponse extends BaseResponse {
         }
 
         /**
-         * Reads section 1 through the outer response's data field, not this instance. Page 2 of 2
+         * Reads section 1 of this instance. Page 2 of 2
          * counts as last.
          */
         public boolean isLastPage() {
-            return data.list_items.get(1).total_pages <= data.getList_items().get(1).page;
+            return list_items.get(1).total_pages <= getList_items().get(1).page;
         }
 
 
