@@ -154,11 +154,11 @@ public class AllProductsResponse extends BaseResponse {
         }
 
         /**
-         * Reads section 1 through the outer response's data field, not this instance. Page 2 of 2
+         * Reads section 1 through this instance's list_items. Page 2 of 2
          * counts as last.
          */
         public boolean isLastPage() {
-            return data.list_items.get(1).total_pages <= data.getList_items().get(1).page;
+            return list_items.get(1).total_pages <= getList_items().get(1).page;
         }
 
 
