@@ -14,6 +14,14 @@ public class DeleteResponse {
     private String details;
     private Data data;
 
+    public String getDetails() {
+        return details;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
     public class Data {
         @SerializedName("list_items")
         private List<CartItemBean> listItems;
