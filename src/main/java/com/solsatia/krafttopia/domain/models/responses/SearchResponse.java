@@ -22,7 +22,7 @@ public class SearchResponse extends BaseResponse {
      * such step, so its items are left exactly as parsed.
      */
     public void init() {
-        if (data == null) return;
+        if (data == null || data.getListItems() == null) return;
         for (int i = 0; i < data.getListItems().size(); i++) {
             data.getListItems().get(i).init();
         }
