@@ -72,11 +72,14 @@ public class StoriesResponse extends BaseResponse {
 
 
         /**
-         * Returns an empty string when the chosen container has no profile. Otherwise it returns
+         * Returns an empty string when there is no container, profile, image or image info. Otherwise it returns
          * the profile image URL.
          */
         public String getProfileImage() {
-            if (getInfoContainer().getProfile() == null)
+            InfoContainerBean container = getInfoContainer();
+            if (container == null || container.getProfile() == null
+                    || container.getProfile().getImage() == null
+                    || container.getProfile().getImage().getInfo() == null)
                 return "";
             return getInfoContainer().getProfile().getImage().getInfo().getUrl();
         }
