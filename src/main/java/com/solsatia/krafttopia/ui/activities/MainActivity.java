@@ -191,6 +191,10 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     protected void onDestroy() {
+        if (networkCallback != null) {
+            getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
         if (noInternetConnectionDialog!=null) {
             noInternetConnectionDialog.dismiss();
         }
