@@ -79,7 +79,7 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.itemView.setOnClickListener(view -> onItemClick(position));
         } else if (genericHolder.getItemViewType() == V3) {
             AdsV3ViewHolder holder = (AdsV3ViewHolder) genericHolder;
-            holder.itemView.setOnClickListener(view -> onItemClick(position));
+            holder.itemView.setOnClickListener(view -> onItemClick(position * 4));
             setImage(position, 0, holder.binding.iv1stImage);
             setImage(position, 1, holder.binding.iv2ndImage);
             setImage(position, 2, holder.binding.iv3rdImage);
@@ -121,11 +121,11 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void addData(List<AdBean> data) {
-        // The old last row is rebound first, then the new ads are reported as inserted after it.
-        int position = this.data.isEmpty() ? 0 : this.data.size();
-        notifyItemChanged(this.data.isEmpty() ? 0 : this.data.size() - 1);
+        // The old last row is rebound first, then the new rows are reported as inserted after it.
+        int position = getItemCount();
+        notifyItemChanged(position == 0 ? 0 : position - 1);
         this.data.addAll(data);
-        notifyItemRangeInserted(position, data.size());
+        notifyItemRangeInserted(position, getItemCount() - position);
     }
 
     public void setDesign(String design) {
