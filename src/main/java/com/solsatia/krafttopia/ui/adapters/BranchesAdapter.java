@@ -73,7 +73,7 @@ public class BranchesAdapter extends RecyclerView.Adapter<BranchesAdapter.ViewHo
      * Clears the list kept from setData, which is the caller's own list.
      */
     public void clear() {
-        data.clear();
+        if (data != null) data.clear();
         notifyDataSetChanged();
     }
 
