@@ -74,7 +74,7 @@ public class BranchesAdapter2 extends RecyclerView.Adapter<BranchesAdapter2.View
      * Clears the list kept from setData, which is the caller's own list.
      */
     public void clear() {
-        data.clear();
+        if (data != null) data.clear();
         notifyDataSetChanged();
     }
 
