@@ -58,6 +58,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             context = holder.itemView.getContext();
         if (data.get(position).getProduct().getImages() != null && !data.get(position).getProduct().getImages().isEmpty())
             ImagesUtil.loadNetworkImage((data.get(position).getProduct().getImages().get(0)), R.drawable.ic_box_2, holder.binding.image);
+        else
+            holder.binding.image.setImageResource(R.drawable.ic_box_2);
         // DARKEN keeps the darker of the image and what lies under it, so light areas of the photo
         // take on the background.
         setBlenderImage(holder.binding.image);
@@ -177,17 +179,19 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         }
 
         /**
-         * The position is captured at click time, and the confirm handler uses that captured
-         * value.
+         * The position is captured at click time, and the confirm handler uses the item id read at
+         * that position.
          */
         private void onDeleteCLick(View view) {
             int adapterPosition = getBindingAdapterPosition();
-            if (adapterPosition != RecyclerView.NO_POSITION)
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                String itemId = String.valueOf(data.get(adapterPosition).getId());
                 showConfirmDialog(String.format("%s \"%s\" ?", context.getString(R.string.are_you_sure_you_want_to_delete_product), data.get(adapterPosition).getProduct().getTitle()),
                         () -> {
                             if (listener != null)
-                                listener.onDeleteCLick(String.valueOf(data.get(adapterPosition).getId()));
+                                listener.onDeleteCLick(itemId);
                         });
+            }
         }
 
         private void onCartItemCLick(View view) {
