@@ -244,6 +244,8 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.ViewHo
                         .getTitle()), () -> {
                     CartItemBean item = data.remove(adapterPosition);
                     notifyItemRemoved(adapterPosition);
+                    if (adapterPosition == data.size() && !data.isEmpty())
+                        notifyItemChanged(data.size() - 1);
 
                     if (listener != null)
                         listener.onRemoveItemCLick(item.getId());
