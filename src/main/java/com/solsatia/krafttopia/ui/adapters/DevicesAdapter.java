@@ -1,6 +1,7 @@
 package com.solsatia.krafttopia.ui.adapters;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,19 +40,21 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
         holder.binding.deviceOs.setText(data.get(position).getInfo());
 
         // An offline device shows how long ago it was active, with the time parsed as "yyyy-MM-dd
-        // hh:mm". An online device shows the active icon and label.
+        // HH:mm". An online device shows the active icon and label.
         if (!data.get(position).getOnlineStatus()){
             holder.binding.activeIcon11.setVisibility(View.GONE);
-            holder.binding.activeState.setText(DateUtil.getTimeAgo(holder.itemView.getContext(), data.get(position).getActiveTime(), "yyyy-MM-dd hh:mm"));
+            holder.binding.activeState.setText(DateUtil.getTimeAgo(holder.itemView.getContext(), data.get(position).getActiveTime(), "yyyy-MM-dd HH:mm"));
         }else {
             holder.binding.activeIcon11.setVisibility(View.VISIBLE);
             holder.binding.activeState.setText(holder.itemView.getContext().getString(R.string.active));
         }
 
-        // Any type other than "mobile" gets the desktop icon. For "mobile", nothing is set here,
-        // so the image comes from the layout.
+        // Any type other than "mobile" gets the desktop icon. For "mobile", the image from the
+        // layout is restored.
         if (!data.get(position).getType().equals("mobile")){
             holder.binding.deviceIcon.setImageResource(R.drawable.mac_icon2);
+        } else {
+            holder.binding.deviceIcon.setImageDrawable(holder.defaultIcon);
         }
 
         // The current device has no sign-out button in this list.
@@ -84,10 +87,12 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         ItemDeviceBinding binding;
+        Drawable defaultIcon;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = ItemDeviceBinding.bind(itemView);
+            defaultIcon = binding.deviceIcon.getDrawable();
         }
 
     }
