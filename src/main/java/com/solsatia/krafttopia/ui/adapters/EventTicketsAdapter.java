@@ -72,6 +72,7 @@ public class EventTicketsAdapter extends RecyclerView.Adapter<EventTicketsAdapte
         Log.e("onBindViewHolderTicket: ", "" + data.get(position).getQuantity());
         // A stock quantity of 0 marks the row out of stock and disables buying.
         setOutOfStock(data.get(position).getQuantity() == 0,holder.binding);
+        holder.binding.tvQuantity.setText(String.valueOf(1));
         // Sets the arrow states from the current counter text before the click listeners are
         // attached.
         counterControllerControl(holder.binding, position);
