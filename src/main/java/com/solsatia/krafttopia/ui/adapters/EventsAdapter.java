@@ -38,6 +38,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private boolean isFinishedLoading;
     private RecyclerView recyclerView;
     private View cvNext, cvBack;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public void setOnEventClickListener(OnEventClickListener onEventClickListener) {
         this.onEventClickListener = onEventClickListener;
@@ -82,6 +83,13 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // layout manager.
         this.recyclerView = recyclerView;
         setupScrollListener();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) recyclerView.removeOnScrollListener(scrollListener);
+        if (this.recyclerView == recyclerView) this.recyclerView = null;
     }
 
     public static class EventsV1ViewHolder extends RecyclerView.ViewHolder {
@@ -302,7 +310,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private void setupScrollListener() {
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -315,7 +323,8 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Button visibility follows the first visible item.
                     updateButtonVisibility(position);
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
