@@ -62,11 +62,13 @@ public class HashTagsAdapter extends RecyclerView.Adapter<HashTagsAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        openKeyboard(holder.binding.getRoot().getContext(), holder.binding);
+        if (position == data.size() && data.size() < 10) {
+            openKeyboard(holder.binding.getRoot().getContext(), holder.binding);
+        }
 
         // The input row is the extra position counted in getItemCount.
         if (position == data.size()) {
-            holder.binding.cardAddHashtag.setVisibility(View.VISIBLE);
+            holder.binding.cardAddHashtag.setVisibility(data.size() < 10 ? View.VISIBLE : View.GONE);
             holder.binding.cardViewHashtag.setVisibility(View.GONE);
             holder.binding.etAddHashtag.setOnKeyListener((view, i, keyEvent) -> {
                 if (i == KeyEvent.KEYCODE_ENTER) {
@@ -101,8 +103,8 @@ public class HashTagsAdapter extends RecyclerView.Adapter<HashTagsAdapter.ViewHo
                     closeKeyboardAndClearFocus(view.getContext(), holder.binding.etAddHashtag);
 
                 }
-                // Consumes every key event delivered to this listener, not only Enter and Back.
-                return true;
+                // Consumes only Enter and Back; other key events reach the field.
+                return i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_BACK;
             });
 
             holder.binding.etAddHashtag.addTextChangedListener(new TextWatcher() {
