@@ -171,9 +171,14 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * @param binding The binding class containing the view to blur.
      */
     public void applyBlurEffect(String image, View blurView, ItemEventImageBinding binding) {
-        // The CustomTarget is not tied to this holder. If the view is recycled, a result that
-        // arrives late still sets the background it was created with.
-        Glide.with(binding.getRoot().getContext())  // Use the context from binding
+        // The previous target stored on blurView is cleared first, so a result for the
+        // earlier item cannot reach the recycled view.
+        Object previous = blurView.getTag();
+        if (previous instanceof CustomTarget) {
+            Glide.with(binding.getRoot().getContext()).clear((CustomTarget<?>) previous);
+        }
+        blurView.setBackground(null);
+        CustomTarget<Bitmap> target = Glide.with(binding.getRoot().getContext())  // Use the context from binding
                 .asBitmap()
                 .load(image)  // Load the image URL
                 .into(new CustomTarget<Bitmap>() {
@@ -192,6 +197,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
+        blurView.setTag(target);
     }
 
     /**
