@@ -64,7 +64,7 @@ public class InstallmentPaymentsAdapter extends RecyclerView.Adapter<Installment
      */
     public void setData(List<PaymentsMethod> data) {
         this.data = data;
-        notifyItemRangeChanged(0, data.size());
+        notifyDataSetChanged();
     }
 
     public void clearSelection() {
