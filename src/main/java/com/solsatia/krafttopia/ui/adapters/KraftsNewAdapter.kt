@@ -62,6 +62,7 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
      * clears it.
      */
     private var currentReact: Pair<String, String>? = null
+    private val reactedVideoIds = mutableSetOf<String>()
 
     val currentProgress: StateFlow<Int>
         get() = _currentProgress
@@ -82,6 +83,7 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
         val binding = ItemViewKraftBinding.bind(view)
         private var videoUrl = ""
         internal var wasPlayingBeforeSeek = false
+        private var progressJob: Job? = null
 
         fun bind(kraft: KraftBeanV2) {
             // The adapter-level context is overwritten on every bind and must be set before any
@@ -213,8 +215,10 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
                 // Progress is in ms, so the threshold is 75% of duration; e.g. 20000 ms gives
                 // 15000. Past that point, an open reaction panel pauses the video. Once paused,
                 // polling stops and the StateFlow emits no repeat of the same value.
+                progressJob?.cancel()
                 job = CoroutineScope(Dispatchers.Main).launch {
-                    currentProgress.collect { progress ->
+                    currentProgress.collect { _ ->
+                        val progress = binding.videoView.currentPosition
                         val threshold = binding.videoView.duration * 0.75
                         binding.progressVideoIndicator.progress = progress
                         if (progress >= threshold) {
@@ -226,6 +230,7 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
                     }
                 }
                 job.start()
+                progressJob = job
                 initVideoRunnable()
                 binding.cvComment.isVisible = true
                 binding.clVideoDetails.isVisible = true
@@ -267,9 +272,8 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
                     if (fromUser) {
                         Log.e("onProgressChanged: ", progress.toString())
                         pauseVideo()
-                        // Seeks through the adapter-wide player from the prepared listener, not
-                        // through the VideoView.
-                        mediaPlayer?.seekTo(progress)
+                        // Seeks through this row's VideoView.
+                        binding.videoView.seekTo(progress)
                     }
                 }
 
@@ -336,7 +340,7 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
             binding.ivLottieReact.setAnimation(R.raw.like)
             binding.ivLottieReact.playAnimation()
             // The count only grows when this video had no reaction yet
-            if (currentReact == null || currentReact?.first != videoId) {
+            if (reactedVideoIds.add(videoId)) {
                 binding.tvReactsCount.text = String.format(
                     Locale.getDefault(),
                     "%d",
@@ -356,7 +360,7 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
                 binding.ivNoReact.isVisible = false
                 binding.ivLottieReact.setAnimation(R.raw.love)
                 binding.ivLottieReact.playAnimation()
-                if (currentReact == null || currentReact?.first != videoId) {
+                if (reactedVideoIds.add(videoId)) {
                     binding.tvReactsCount.text = String.format(
                         Locale.getDefault(),
                         "%d",
@@ -375,7 +379,7 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
                 binding.ivNoReact.isVisible = false
                 binding.ivLottieReact.setAnimation(R.raw.wow_2)
                 binding.ivLottieReact.playAnimation()
-                if (currentReact == null || currentReact?.first != videoId) {
+                if (reactedVideoIds.add(videoId)) {
                     binding.tvReactsCount.text = String.format(
                         Locale.getDefault(),
                         "%d",
@@ -394,7 +398,7 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
                 binding.ivNoReact.isVisible = false
                 binding.ivLottieReact.setAnimation(R.raw.support)
                 binding.ivLottieReact.playAnimation()
-                if (currentReact == null || currentReact?.first != videoId) {
+                if (reactedVideoIds.add(videoId)) {
                     binding.tvReactsCount.text = String.format(
                         Locale.getDefault(),
                         "%d",
@@ -419,6 +423,7 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
                 )
                 listener?.onRemoveReactClick(getItem(absoluteAdapterPosition))
                 currentReact = null
+                reactedVideoIds.remove(videoId)
             }
         }
 
@@ -486,9 +491,14 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
             // 0.889, so scaleY = 1.125.
             val scale = videoWidth.toFloat() / videoHeight /
                     (binding.videoView.width.toFloat() / binding.videoView.height)
-            if (scale >= 1f) {
+            if (!scale.isFinite() || scale <= 0f) {
+                binding.videoView.scaleX = 1f
+                binding.videoView.scaleY = 1f
+            } else if (scale >= 1f) {
                 binding.videoView.scaleX = scale
+                binding.videoView.scaleY = 1f
             } else {
+                binding.videoView.scaleX = 1f
                 binding.videoView.scaleY = 1f / scale
             }
         }
