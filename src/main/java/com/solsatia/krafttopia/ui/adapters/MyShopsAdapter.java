@@ -100,10 +100,12 @@ public class MyShopsAdapter extends RecyclerView.Adapter<MyShopsAdapter.ViewHold
     }
 
     /**
-     * Empties the current list in place and sends no notify, so rows already shown stay until the
-     * next refresh.
+     * Empties the current list in place and sends no notify; the callers notify right after.
      */
     public void clear() {
+        if (data == null) {
+            return;
+        }
         data.clear();
     }
 
