@@ -75,9 +75,9 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
     }
 
     public void setData(List<PaymentsMethod> data) {
-        // The caller's list is kept as is, and only the new list's range is notified.
+        // The caller's list is kept as is, and the whole data set is notified.
         this.data = data;
-        notifyItemRangeChanged(0, data.size());
+        notifyDataSetChanged();
     }
 
     /**
