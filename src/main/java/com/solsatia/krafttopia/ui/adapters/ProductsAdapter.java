@@ -228,8 +228,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.binding.ivShopImage.setOnClickListener(view -> onShopCLick(position));
             holder.binding.tvShopName.setOnClickListener(view -> onShopCLick(position));
             setBlenderImage(holder.binding.image);
-            holder.binding.ivAddToCart.setEnabled(!data.get(position).isOutOfStock());
-            holder.binding.ivAddToCart.setColorFilter(ContextCompat.getColor(context, data.get(position).isOutOfStock() ? R.color.gray_12 : R.color.custom_red_2));
+            holder.binding.ivAddToCart.setEnabled(data.get(position) != null && !data.get(position).isOutOfStock());
+            holder.binding.ivAddToCart.setColorFilter(ContextCompat.getColor(context, data.get(position) == null || data.get(position).isOutOfStock() ? R.color.gray_12 : R.color.custom_red_2));
 
             holder.binding.ivAddToCart.setOnClickListener(view -> {
                 if (productDetailsBottomSheet == null) {
