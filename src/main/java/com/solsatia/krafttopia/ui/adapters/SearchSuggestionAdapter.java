@@ -74,7 +74,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
         Glide.with(MainActivity.getInstance())
                 .load(data.get(position).getImage())
                 .placeholder(R.drawable.ic_search)
-                .error(holder)
+                .error(R.drawable.ic_search)
                 .into(holder.binding.ivSearch);
     }
 
