@@ -65,8 +65,12 @@ public class ShareShopAdapter extends RecyclerView.Adapter<ShareShopAdapter.View
         // Records this row as selected, rebinds the previous and the new row, then reports the
         // shop bound to this row.
         holder.itemView.setOnClickListener(view -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             int previousSelectedPosition = selectedPosition;
-            selectedPosition = position;
+            selectedPosition = currentPosition;
 
             notifyItemChanged(previousSelectedPosition);
             notifyItemChanged(selectedPosition);
@@ -117,6 +121,7 @@ public class ShareShopAdapter extends RecyclerView.Adapter<ShareShopAdapter.View
             if (getDefaultId == Integer.parseInt(shop.getId())) {
                 Log.e("updateData: ", "" + data.indexOf(shop));
                 selectedPosition=data.indexOf(shop);
+                break;
 
             } else {
                 selectedPosition = -1;
