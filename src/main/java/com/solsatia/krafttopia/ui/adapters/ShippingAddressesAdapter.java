@@ -55,7 +55,7 @@ public class ShippingAddressesAdapter extends RecyclerView.Adapter<ShippingAddre
      */
     public void setData(List<ShippingCompany> options) {
         this.data = options;
-        notifyItemRangeChanged(0, options.size());
+        notifyDataSetChanged();
     }
 
     /**
