@@ -55,7 +55,7 @@ public class ShippingCompaniesAdapter extends RecyclerView.Adapter<ShippingCompa
      */
     public void setData(List<ShippingCompany> options) {
         this.data = options;
-        notifyItemRangeChanged(0, options.size());
+        notifyDataSetChanged();
     }
 
     /**
