@@ -152,8 +152,8 @@ public class VariationsAdapter extends RecyclerView.Adapter<VariationsAdapter.Vi
         this.data = listItems;
 
         int index = getMainProductIndex();
-        selectedIndex = index;
-        if (selectedIndex != -1) {
+        selectedIndex = -1;
+        if (index != -1) {
             onItemClick(index);
             notifyDataSetChanged();
         }
