@@ -108,7 +108,7 @@ public class VariationsSection1Adapter extends RecyclerView.Adapter<VariationsSe
     private void setSelectedVariant(List<Variation> listItems, int selectedId) {
         for (int i = 0; i < listItems.size(); i++) {
             if (Integer.parseInt(listItems.get(i).getId()) == selectedId) {
-                onItemClick(i);
+                onItemClick(data.lastIndexOf(listItems.get(i)));
                 break;
             }
         }
@@ -128,6 +128,7 @@ public class VariationsSection1Adapter extends RecyclerView.Adapter<VariationsSe
     public void clear() {
         int itemCount = data.size();
         data.clear();
+        selectedIndex = 0;
         notifyItemRangeRemoved(0, itemCount);
     }
 
