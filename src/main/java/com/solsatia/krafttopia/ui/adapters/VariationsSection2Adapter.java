@@ -188,8 +188,10 @@ public class VariationsSection2Adapter extends RecyclerView.Adapter<VariationsSe
     public void setData(@NonNull List<Variation> data) {
         this.data.addAll(data);
         if (selectedIndex != -1) {
-            new Handler().postDelayed(() -> setSelectedVariant(data, selectedId), 100);
-            selectedVariation = this.data.get(selectedIndex);
+            new Handler().postDelayed(() -> setSelectedVariant(this.data, selectedId), 100);
+            if (selectedIndex < this.data.size()) {
+                selectedVariation = this.data.get(selectedIndex);
+            }
             notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
