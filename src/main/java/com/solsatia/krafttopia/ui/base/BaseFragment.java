@@ -150,6 +150,7 @@ public abstract class BaseFragment extends Fragment implements GlobalChangesBroa
         super.onResume();
         // mMessageReceiver is created in onCreateView, which runs before onResume, so it is set by
         // the time it is registered here.
+        unregisterGlobalChangesBroadcastReceiver();
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mMessageReceiver, new IntentFilter("GlobalChanges"));
     }
 
@@ -167,6 +168,7 @@ public abstract class BaseFragment extends Fragment implements GlobalChangesBroa
         // Language is applied before the subclass inflates its layout, so the inflated views use
         // it.
         setLanguage();
+        unregisterGlobalChangesBroadcastReceiver();
         mMessageReceiver = new GlobalChangesBroadcastReceiver(this);
         View view = onCreateFragmentView(inflater, container, savedInstanceState);
         // Only layouts that contain a MaterialToolbar with id action_bar get the navigation click.
