@@ -5,6 +5,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,8 @@ public class AddAddressDialog extends BaseBottomSheetDialogFragment implements M
     private List<PlaceBean> countries;
     private Listener listener;
     private MapUtil mapUtil;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private QuickCheckAddressResponse pendingQuickCheck;
 
     private PlaceBean selectedCountry;
     private PlaceBean selectedCity;
@@ -130,6 +133,10 @@ private FragmentManager fragmentManager;
     private void onQuickCheckResponse(QuickCheckAddressResponse response) {
         // With no data, the current selections and button texts stay as they are. Inside the data,
         // an ID of 0 means "none" for that level.
+        if (countries == null) {
+            pendingQuickCheck = response;
+            return;
+        }
         if (response.getData() != null) {
             Log.e(TAG, "onQuickCheckResponse: " + response.getData().getRegion_id() + " " + response.getData().getCity_id() + " " + response.getData().getCountry_id());
             // Update country, city, and region selections
@@ -199,6 +206,7 @@ private FragmentManager fragmentManager;
     public void onDestroyView() {
         // The presenter is cleared and mapUtil is dropped before the view goes away.
         presenter.clear();
+        handler.removeCallbacksAndMessages(null);
         mapUtil = null;
         super.onDestroyView();
     }
@@ -229,11 +237,11 @@ private FragmentManager fragmentManager;
             // Both tasks run later on the main looper, after onCreateView has returned. The 200 ms
             // one sets the marker and address text before the 500 ms one moves the camera and
             // geocodes again.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 onLocationFind(locationBean.getLat(), locationBean.getLon());
             }, 200); // Delay execution by 200 milliseconds
 
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 mapUtil.animateToLocation(locationBean.getLat(), locationBean.getLon());
                 getAddressFromLocation(locationBean.getLat(), locationBean.getLon());
             }, 500); // Delay execution by 500 milliseconds
@@ -515,6 +523,11 @@ private FragmentManager fragmentManager;
      */
     public void onPlacesResponse(PlacesResponse response) {
         countries = response.getData().getListItems();
+        if (pendingQuickCheck != null) {
+            QuickCheckAddressResponse pending = pendingQuickCheck;
+            pendingQuickCheck = null;
+            onQuickCheckResponse(pending);
+        }
     }
 
     void showMessage(int textStringRes) {
