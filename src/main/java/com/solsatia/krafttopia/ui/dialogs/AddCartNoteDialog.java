@@ -176,8 +176,8 @@ public class AddCartNoteDialog {
     }
 
     /**
-     * Only bitmap and vector drawables are handled. Any other type throws
-     * IllegalArgumentException, which reaches validateButton through isPlaceholderImageSet.
+     * Only bitmap and vector drawables are handled. Any other type yields null, which
+     * isPlaceholderImageSet treats as not the placeholder.
      */
     private Bitmap getBitmapFromDrawable(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
@@ -192,7 +192,7 @@ public class AddCartNoteDialog {
             drawable.draw(canvas);
             return bitmap;
         } else {
-            throw new IllegalArgumentException("unsupported drawable type");
+            return null;
         }
     }
 
@@ -207,7 +207,7 @@ public class AddCartNoteDialog {
         if (currentDrawable != null && placeholderDrawable != null) {
             Bitmap currentBitmap = getBitmapFromDrawable(currentDrawable);
             Bitmap placeholderBitmap = getBitmapFromDrawable(placeholderDrawable);
-            return currentBitmap.sameAs(placeholderBitmap);
+            return currentBitmap != null && currentBitmap.sameAs(placeholderBitmap);
         }
 
         return false;
@@ -267,6 +267,7 @@ public class AddCartNoteDialog {
         binding.ivPickImage.setImageResource(R.drawable.pick_image_icon);
         binding.tvFileName.setText(R.string.upload_file);
         binding.llImageConfigrations.setVisibility(View.GONE);
+        validateButton();
     }
 
     /**
