@@ -82,7 +82,7 @@ public class ImagePickerDialog {
      * are ignored. requestCode is not checked, so any OK result carrying a Uri starts a crop.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && data != null) {
             Uri imageUri = data.getData();
             if (imageUri != null) {
                 Log.e("onActivityResult: ", imageUri + "");
