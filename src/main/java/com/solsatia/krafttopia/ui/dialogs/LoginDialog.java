@@ -297,7 +297,7 @@ public class LoginDialog extends BaseBottomSheetDialogFragment implements Social
      * is replaced by the loading row. Passing false restores the normal colours.
      */
     private void onLoading(Boolean isLoading) {
-        binding.cvEmailContainer.setEnabled(!isLoading);
+        binding.etEmail.setEnabled(!isLoading);
         binding.cvEmailContainer.setCardBackgroundColor(Color.parseColor(isLoading ? "#C0C0C0" : "#EFEFEF"));
         binding.etPassword.setEnabled(!isLoading);
         binding.cvPasswordContainer.setCardBackgroundColor(Color.parseColor(isLoading ? "#C0C0C0" : "#EFEFEF"));
