@@ -600,8 +600,8 @@ public class ProductDetailsBottomSheet extends BaseBottomSheetDialogFragment imp
             maxCounterQuantity = variationsListsAdapter.getSelectedMinimumSelectedVariationQuantity();
             setOutOfStock(variationsListsAdapter.isOutOfStock());
         }
-        resetCounter();
         binding.tvQuantity.setText("1");
+        resetCounter();
         new Handler(Looper.getMainLooper()).postDelayed(() -> binding.tvPrice.setText(getTotalPrice()), 100);
 
         // The positions list works as a stack of variation lists whose selected option has images,
@@ -778,9 +778,9 @@ public class ProductDetailsBottomSheet extends BaseBottomSheetDialogFragment imp
         }
         binding.rvVariationsLists.setVisibility(View.GONE);
         binding.tvSection1.setVisibility(View.VISIBLE);
-        binding.tvSection2.setVisibility(View.VISIBLE);
+        binding.tvSection2.setVisibility(selection2 != null ? View.VISIBLE : View.GONE);
         binding.rvSection1.setVisibility(View.VISIBLE);
-        binding.rvSection2.setVisibility(View.VISIBLE);
+        binding.rvSection2.setVisibility(selection2 != null ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -919,8 +919,8 @@ public class ProductDetailsBottomSheet extends BaseBottomSheetDialogFragment imp
                 binding.tvDiscount.setText(relation.getOfferPercentage() + "% off");
                 productImagesAdapter.setData(relation.getImages());
                 binding.rvProductImages.scrollToPosition(0);
-                resetCounter();
                 binding.tvQuantity.setText("1");
+                resetCounter();
                 relationSelectedId = relation.getId();
                 relationSelected = relation;
                 break;
