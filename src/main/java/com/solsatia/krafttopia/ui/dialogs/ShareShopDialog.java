@@ -31,6 +31,9 @@ public class ShareShopDialog implements ShareShopAdapter.OnItemClickListener {
 
     public void setSelectedItem(Shop item) {
         this.selectedItem = item;
+        if (item == null) shareShopAdapter.setData(data);
+        else shareShopAdapter.updateData(data, Integer.parseInt(item.getId()));
+        if (PreferencesHelper.isShop()) shareShopAdapter.moveShopToFirstIndex(PreferencesHelper.getShopId());
     }
 
     public void setListener(OnShareShopSelectedListener listener) {
