@@ -142,6 +142,7 @@ public class ContributeShopDialog implements ContributeShopAdapter.OnItemClickLi
             } else {
                 data = contributeShopResponse.getData().getList_items();
                 contributeShopAdapter.updateData(contributeShopResponse.getData().getList_items());
+                selectedIds.clear();
                 for (ContributeShopBean i : selectedContributedShopAdapter.getData()) {
                     selectedIds.add(i.getId());
                 }
