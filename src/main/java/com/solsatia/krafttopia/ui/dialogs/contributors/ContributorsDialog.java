@@ -53,6 +53,7 @@ public class ContributorsDialog extends BaseBottomSheetDialogFragment implements
         super.onViewCreated(view, savedInstanceState);
         initAdapter();
         presenter.setContributorsResponseMutableLiveData(this::onContributorsResponse);
+        requestContributors();
     }
 
     private void initAdapter() {
