@@ -305,9 +305,11 @@ public class KraftCommentsDialog extends BaseBottomSheetDialogFragment implement
 
     public void onAddCommentResponse(CommentResponse commentResponse) {
         // The new comment goes into the adapter and the listener is told, so the host list can
-        // raise that kraft's count.
+        // raise that kraft's count. The title count is raised by one.
         kraftCommentsAdapter.addData(commentResponse.getData());
         kraftCommentsDialogListener.onCommentsCountIncreaseChange(selectedKraftIndex);
+        commentsCount++;
+        binding.tvTitle.setText(String.format("%s %s", commentsCount != 0 ? commentsCount : "", getAppString(R.string.comments)));
         binding.noCommentsHolder.setVisibility(View.GONE);
     }
 
@@ -327,9 +329,9 @@ public class KraftCommentsDialog extends BaseBottomSheetDialogFragment implement
         kraftCommentsAdapter.deleteComment(response.getIndex());
         kraftCommentsDialogListener.onCommentsCountDecreaseChange(selectedKraftIndex);
 
-        // After a delete the title count comes from the adapter's remaining rows, not from a
-        // decrement.
-        commentsCount = kraftCommentsAdapter.getItemCount();
+        // After a delete the title count is decremented, since the adapter may hold only the
+        // pages loaded so far.
+        commentsCount--;
         binding.tvTitle.setText(String.format("%s %s", commentsCount != 0 ? commentsCount : "", getAppString(R.string.comments)));
     }
 
