@@ -164,7 +164,7 @@ public class PostCommentsDialog extends BaseBottomSheetDialogFragment implements
                         }
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            inputBinding.ivComment.setVisibility((count == 0) ? View.GONE : View.VISIBLE);
+                            inputBinding.ivComment.setVisibility((s.length() == 0) ? View.GONE : View.VISIBLE);
                         }
                         @Override
                         public void afterTextChanged(Editable s) {
@@ -293,6 +293,8 @@ public class PostCommentsDialog extends BaseBottomSheetDialogFragment implements
         postCommentsAdapter.addData(response.getData());
         // The host is told by post index so it can raise its own count for that post.
         postCommentsDialogListener.onCommentsCountIncreaseChange(selectedPostIndex);
+        commentsCount++;
+        binding.tvTitle.setText(String.format("%s %s", (commentsCount != 0)?commentsCount:"", getAppString(R.string.comments)));
         binding.noCommentsHolder.setVisibility(View.GONE);
     }
 
@@ -309,11 +311,11 @@ public class PostCommentsDialog extends BaseBottomSheetDialogFragment implements
 
     public void onDeleteCommentResponse(BaseResponse response)
     {
-        // The index is the long-clicked row, attached by the presenter. The count and title follow
-        // the adapter size after the removal.
+        // The index is the long-clicked row, attached by the presenter. The title count is then
+        // lowered by one.
         postCommentsAdapter.deleteComment(response.getIndex());
         postCommentsDialogListener.onCommentsCountDecreaseChange(selectedPostIndex);
-        commentsCount = postCommentsAdapter.getItemCount();
+        commentsCount--;
         binding.tvTitle.setText(String.format("%s %s", (commentsCount != 0)?commentsCount:"", getAppString(R.string.comments)));
     }
 
