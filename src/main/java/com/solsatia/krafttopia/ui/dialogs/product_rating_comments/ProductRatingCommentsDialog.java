@@ -328,6 +328,9 @@ public class ProductRatingCommentsDialog extends BaseBottomSheetDialogFragment i
         // The caller is told which rating gained a comment so it can update its own count.
         ratingCommentsDialogListener.onCommentsCountIncreaseChange(selectedRatingIndex);
         binding.noCommentsHolder.setVisibility(View.GONE);
+
+        commentsCount++;
+        binding.tvTitle.setText(String.format("%s %s", commentsCount != 0 ? commentsCount : "", getAppString(R.string.comments)));
     }
 
     public void onCommentReactResponse(ReactResponse response) {
@@ -341,13 +344,13 @@ public class ProductRatingCommentsDialog extends BaseBottomSheetDialogFragment i
     }
 
     public void onDeleteCommentResponse(BaseResponse response) {
-        // The row is removed by the index captured at long-click time. The title is then recounted
-        // from the adapter.
+        // The row is removed by the index captured at long-click time. The title count is then
+        // lowered by one.
         ratingCommentsAdapter.deleteComment(response.getIndex());
 
         ratingCommentsDialogListener.onCommentsCountDecreaseChange(selectedRatingIndex);
 
-        commentsCount = ratingCommentsAdapter.getItemCount();
+        commentsCount--;
 
         binding.tvTitle.setText(String.format("%s %s", commentsCount != 0 ? commentsCount : "", getAppString(R.string.comments)));
     }
