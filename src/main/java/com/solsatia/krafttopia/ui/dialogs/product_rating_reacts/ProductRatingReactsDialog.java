@@ -204,6 +204,7 @@ public class ProductRatingReactsDialog extends BaseBottomSheetDialogFragment imp
         map.put("object_id", String.valueOf(ratingId));
         map.put("page", String.valueOf(currentPage));
         map.put("shop_id", PreferencesHelper.getShopId());
+        map.put("filter_react", filterReact);
         presenter.requestRatingReacts(map);
     }
 
