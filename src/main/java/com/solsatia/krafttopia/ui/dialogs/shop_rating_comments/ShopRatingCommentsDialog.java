@@ -147,10 +147,8 @@ public class ShopRatingCommentsDialog extends BaseBottomSheetDialogFragment impl
                     inputBinding.etComment.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                            // i2 is the number of characters inserted by this edit, not the total
-                            // length. Any edit that only removes text therefore hides the send
-                            // button.
-                            inputBinding.ivComment.setVisibility(i2 == 0 ? View.GONE : View.VISIBLE);
+                            // The send button is shown while the field holds any text.
+                            inputBinding.ivComment.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
                         }
 
                         @Override
@@ -273,10 +271,12 @@ public class ShopRatingCommentsDialog extends BaseBottomSheetDialogFragment impl
     }
 
     public void onAddCommentResponse(CommentResponse response) {
-        // The new comment is added to the adapter, but commentsCount and the title are not changed
-        // here. Only the listener is told to raise the count for selectedRatingIndex.
+        // The new comment is added to the adapter, commentsCount and the title are raised, and
+        // the listener is told to raise the count for selectedRatingIndex.
         ratingCommentsAdapter.addData(response.getData());
         ratingCommentsDialogListener.onCommentsCountIncreaseChange(selectedRatingIndex);
+        commentsCount++;
+        binding.tvTitle.setText(String.format("%s %s", commentsCount != 0 ? commentsCount : "", getAppString(R.string.comments)));
         binding.noCommentsHolder.setVisibility(View.GONE);
     }
 
@@ -293,10 +293,10 @@ public class ShopRatingCommentsDialog extends BaseBottomSheetDialogFragment impl
 
     public void onDeleteCommentResponse(BaseResponse response) {
         // Removes at the index captured when delete was requested. The title count is then
-        // recomputed from what the adapter holds.
+        // lowered by one.
         ratingCommentsAdapter.deleteComment(response.getIndex());
         ratingCommentsDialogListener.onCommentsCountDecreaseChange(selectedRatingIndex);
-        commentsCount = ratingCommentsAdapter.getItemCount();
+        commentsCount--;
         binding.tvTitle.setText(String.format("%s %s", commentsCount != 0 ? commentsCount : "", getAppString(R.string.comments)));
     }
 
