@@ -40,6 +40,7 @@ public class WalletPasswordDialog extends BaseBottomSheetDialogFragment {
     private DialogWalletPasswordBinding binding;
     private OnDismissHandler onDismissHandler;
     private ValidatorUtil validatorUtil;
+    private boolean showPending;
 
     public WalletPasswordDialog(FragmentManager fragmentManager, Listener listener) {
         this.fragmentManager = fragmentManager;
@@ -51,15 +52,17 @@ public class WalletPasswordDialog extends BaseBottomSheetDialogFragment {
     }
 
     /**
-     * Ignores the call while the sheet is already showing, so a reused instance is never added
+     * Ignores the call while the sheet is already showing or about to show, so a reused instance is never added
      * twice.
      */
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        if (getDialog() != null && getDialog().isShowing()) {
+        if (showPending || (getDialog() != null && getDialog().isShowing())) {
             Log.e(TAG, "show: already showing");
-        } else
+        } else {
+            showPending = true;
             super.show(manager, tag);
+        }
     }
 
     public void showDialog() {
@@ -153,6 +156,7 @@ public class WalletPasswordDialog extends BaseBottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        showPending = false;
         if (onDismissHandler != null) {
             onDismissHandler.onDismiss();
         }
