@@ -72,13 +72,18 @@ public class AccountsPresenter extends BasePresenter {
                 })
                 .flatMap(authResponse -> {
                     // Only after a login: the local favourite ids are read and handed to
-                    // requestProductAllFavorite. Then the local favourites are cleared.
+                    // requestProductAllFavorite. Once that request completes, the local favourites are cleared.
                     if (NetworkUtil.isSuccess(authResponse) || NetworkUtil.isNeedData(authResponse)) {
 
                         List<String> favList = RoomModule.instance().productDao().loadFavoriteProductsIds();
-                        RetrofitModule.anInterface()
-                                .requestProductAllFavorite(ProductsAllFavoriteRequest.builder().info(ProductsAllFavoriteRequest.Info.builder().product(favList).build()).build());
-                        RoomModule.instance().productDao().requestRemoveFavoriteProducts();
+                        try {
+                            RetrofitModule.anInterface()
+                                    .requestProductAllFavorite(ProductsAllFavoriteRequest.builder().info(ProductsAllFavoriteRequest.Info.builder().product(favList).build()).build())
+                                    .blockingFirst();
+                            RoomModule.instance().productDao().requestRemoveFavoriteProducts();
+                        } catch (RuntimeException e) {
+                            // The local favourites stay saved when the request fails.
+                        }
 
 
                     }
