@@ -23,6 +23,7 @@ public class AddEmailFragment extends BaseFragment {
     private final AddEmailPresenter presenter = new AddEmailPresenter();
     private FragmentAddEmailBinding binding;
     private ValidatorUtil validatorUtil;
+    private String submittedEmail;
 
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,7 +57,8 @@ public class AddEmailFragment extends BaseFragment {
         if (!isValid())
             return;
         HashMap<String, String> body = new HashMap<>();
-        body.put("email", binding.email.getText().toString());
+        submittedEmail = binding.email.getText().toString();
+        body.put("email", submittedEmail);
         body.put("shop_id", PreferencesHelper.getShopId());
         presenter.requestAddEmail(body);
     }
@@ -69,10 +71,10 @@ public class AddEmailFragment extends BaseFragment {
     }
 
     public void onAddEmailResponse(AddEmailResponse response) {
-        // The email passed on is read from the field when the response arrives, not from the
-        // request body. Any edit made while the request runs is what verification receives.
+        // The email passed on is the one sent in the request body, not the field's current
+        // text. Edits made while the request runs do not reach verification.
         setResult();
-        VerifyEmailFragment verifyEmailFragment = new VerifyEmailFragment(response.getData().getId(), binding.email.getText().toString(), response.getData().getSendInfo());
+        VerifyEmailFragment verifyEmailFragment = new VerifyEmailFragment(response.getData().getId(), submittedEmail, response.getData().getSendInfo());
         // The verification screen takes this screen's place, so its result goes to the same list.
         verifyEmailFragment.setOnBackListener(onBackListener);
         pushFragmentReplacement(verifyEmailFragment);
