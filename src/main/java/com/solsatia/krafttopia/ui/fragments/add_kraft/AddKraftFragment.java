@@ -537,9 +537,9 @@ public class AddKraftFragment extends BaseFragment implements ShareOptionsDialog
         binding.tvShareOn.setText(String.format("%s %s", getContext().getString(R.string.post_on), shareOnName));
         binding.tvShareName.setText(String.format("%s %s", getContext().getString(R.string.share_on), shareOnName));
         if (PreferencesHelper.getLanguage().equals("ar"))
-            binding.tvStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_profile, 0);
+            binding.tvShareName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_profile, 0);
         else
-            binding.tvStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_profile, 0, 0, 0);
+            binding.tvShareName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_profile, 0, 0, 0);
     }
 
     @Override
@@ -554,8 +554,8 @@ public class AddKraftFragment extends BaseFragment implements ShareOptionsDialog
         binding.tvShareOn.setText(String.format("%s %s", getContext().getString(R.string.post_on), getContext().getString(R.string.shop)));
         binding.tvShareName.setText(String.format("%s %s", getContext().getString(R.string.share_on), shareOnName));
         if (PreferencesHelper.getLanguage().equals("ar"))
-            binding.tvStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_profile2, 0);
+            binding.tvShareName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_profile2, 0);
         else
-            binding.tvStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_profile2, 0, 0, 0);
+            binding.tvShareName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_profile2, 0, 0, 0);
     }
 }
