@@ -276,6 +276,9 @@ public class AddressesFragment extends BaseFragment implements AddressesAdapter.
                 }
                 return;
             }
+            if (addAddressDialog == null) {
+                addAddressDialog = new AddAddressDialog(getParentFragmentManager(), false,"");
+            }
             addAddressDialog.setListener(this);
             addAddressDialog.showDialog();
         }
