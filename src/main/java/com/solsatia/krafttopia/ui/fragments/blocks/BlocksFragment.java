@@ -38,7 +38,7 @@ public class BlocksFragment extends BaseFragment {
     }
 
     private void init() {
-        blocksPagerAdapter = new BlocksPagerAdapter(getParentFragmentManager(), getLifecycle(),
+        blocksPagerAdapter = new BlocksPagerAdapter(getChildFragmentManager(), getLifecycle(),
                 getContext());
         // The pager does not save or restore its own state, such as the current page.
         binding.pager.setSaveEnabled(false);
