@@ -42,6 +42,8 @@ public class ShopsBlocksFragment extends BaseFragment implements BlocksAdapter.L
         if (binding == null) {
             binding = FragmentShopsBlocksBinding.inflate(inflater, container, false);
             init();
+        } else if (binding.llBlocksLoadingContainer.getVisibility() == View.VISIBLE) {
+            requestBlocks();
         }
         return binding.getRoot();
     }
