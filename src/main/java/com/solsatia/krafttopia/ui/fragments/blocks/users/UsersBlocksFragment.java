@@ -38,10 +38,14 @@ public class UsersBlocksFragment extends BaseFragment implements BlocksAdapter.L
     public View onCreateFragmentView(@NonNull LayoutInflater inflater, ViewGroup container,
                                      Bundle savedInstanceState) {
         // Observers, adapter and the first request are set up only when no binding exists, so a
-        // recreated view keeps the list already loaded.
+        // recreated view keeps the list already loaded; a first page still loading is requested
+        // again.
         if (binding == null) {
             binding = FragmentUsersBlocksBinding.inflate(inflater, container, false);
             init();
+        } else if (binding.llBlocksLoadingContainer.getVisibility() == View.VISIBLE) {
+            initObserves();
+            requestBlocks();
         }
         return binding.getRoot();
     }
