@@ -1,6 +1,7 @@
 package com.solsatia.krafttopia.ui.fragments.cart;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -46,6 +47,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
     private EditCartNoteDialog editCartNoteDialog;
     private String newNote;
     private WarningAdapter warningAdapter;
+    private ColorStateList defaultShippingFeesColors;
 
     public CartFragment() {
     }
@@ -170,6 +172,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
 
         } else if (!response.getData().getShipping().free && response.getData().getShipping().amount != 0) {
             binding.tvShippingFees.setText(GeneralUtil.numberFormat(response.getData().getShipping().amount));
+            binding.tvShippingFees.setTextColor(defaultShippingFeesColors);
 
         } else {
             binding.tvShippingFees.setText(requireActivity().getString(R.string.undetermined));
@@ -214,6 +217,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
     }
 
     private void init() {
+        defaultShippingFeesColors = binding.tvShippingFees.getTextColors();
         initObserves();
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             // The refresh spinner is stopped at once, not when the reload finishes; the
