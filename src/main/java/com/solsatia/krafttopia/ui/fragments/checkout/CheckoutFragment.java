@@ -116,6 +116,8 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
                                 startActivity(intent);
                             }).setMessage(getContext().getString(R.string.we_need_your_location_permission_message)).show();
                         } else {
+                            if (addAddressDialog == null)
+                                addAddressDialog = new AddAddressDialog(getParentFragmentManager(), true, "checkout");
                             addAddressDialog.setListener(this);
                             addAddressDialog.setDismissListener(this);
                             addAddressDialog.showDialog();
@@ -127,7 +129,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
                 public void onActivityResult(ActivityResult result) {
                     // Only extra keys and whether each value is present are logged, so payment
                     // values stay out of the log.
-                    Bundle extras = result.getData().getExtras();
+                    Bundle extras = result.getData() != null && result.getData().getExtras() != null ? result.getData().getExtras() : new Bundle();
                     if (extras != null) {
                         for (String key : extras.keySet()) {
                             Log.e(TAG, key + " : " + (extras.get(key) != null ? "present" : "NULL"));
@@ -174,7 +176,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
 
                     // Every result code other than 6 and 8 ends here, including codes not listed
                     // in the switch.
-                    pushFragment(new PendingOrderFragment("", total, paymentMethodsAdapter, installmentPaymentsAdapter));
+                    pushFragment(new PendingOrderFragment("", (float) totalMoney, paymentMethodsAdapter, installmentPaymentsAdapter));
                 }
             });
     private String newNote;
@@ -195,7 +197,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
      */
     private boolean isCODCalaculated=false;
     /**
-     * Set after the first subtraction of cod, which blocks any further subtraction.
+     * Set after a subtraction of cod, which blocks another subtraction until cod is added again.
      */
     private boolean isCODCalaculatedBefor=false;
     private double cod=0 ;
@@ -713,16 +715,24 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
         binding.tvDiscount.setText(String.format("%s %s", getString(R.string.egp), GeneralUtil.numberFormat(response.getData().getDiscount())));
         binding.cartItems.setText(String.format("(%s %s)", response.getData().getItem_count(), getString(R.string.items)));
         setTotal(response);
-        // Requires a non-empty method list. When the first method is cash, the fee is shown in
-        // tvTotal (totalMoney plus cod) without being added to totalMoney. isCODCalaculated is set
+        // Totals of 10 or less drop the method at index 1 from the list. This requires at least
+        // two methods in that case.
+        if (totalMoney<=10){
+            paymentMethodsAdapter.getData().remove(1);
+            paymentMethodsAdapter.notifyItemRemoved(1);
+        }
+        // Requires a non-empty method list. When the first method is cash, the fee is added to
+        // totalMoney and shown in tvTotal. isCODCalaculated is set
         // so that a later cash choice does not add it a second time. For example, with subtotal
-        // 200, shipping 30, discount 20 and cod 15, tvTotal shows 225 while totalMoney stays 210.
+        // 200, shipping 30, discount 20 and cod 15, tvTotal and totalMoney both show 225.
         if (response.getData().getPaymentMethods().get(0).isCash()){
             binding.llCashOnDelivery.setVisibility(View.VISIBLE);
             isCODCalaculated=true;
             if(cod!=0){
+                isCODCalaculatedBefor=false;
+                totalMoney=totalMoney+cod;
                 binding.tvCashOnDeliveryFees.setText(String.format("%s %s", getString(R.string.egp), GeneralUtil.numberFormat(response.getData().getShipping().getCod())));
-                binding.tvTotal.setText(String.format("%s %s", getString(R.string.egp), GeneralUtil.numberFormat(totalMoney+response.getData().getShipping().getCod())));
+                binding.tvTotal.setText(String.format("%s %s", getString(R.string.egp), GeneralUtil.numberFormat(totalMoney)));
                 binding.llCashOnDelivery.setVisibility(View.VISIBLE);
             }else {
                 binding.tvCashOnDeliveryFees.setText(getString(R.string.free));
@@ -730,12 +740,6 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
                 binding.llCashOnDelivery.setVisibility(View.GONE);
 
             }
-        }
-        // Totals of 10 or less drop the method at index 1 from the list. This requires at least
-        // two methods in that case.
-        if (totalMoney<=10){
-            paymentMethodsAdapter.getData().remove(1);
-            paymentMethodsAdapter.notifyItemRemoved(1);
         }
 
     }
@@ -870,6 +874,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
            binding.tvShippingFees.setTextColor(getColor(R.color.green));
         }else if (!response.getData().getShipping().free && response.getData().getShipping().amount.doubleValue()!=0) {
             binding.tvShippingFees.setText(response.getData().getShipping().amount.toString());
+            binding.tvShippingFees.setTextColor(getColor(R.color.black));
         }
         else{
             binding.tvShippingFees.setText(getString(R.string.undetermined));
@@ -1134,9 +1139,9 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
         }else {
             binding.btnConfirmOrder.setEnabled(true);
             binding.btnConfirmOrder.setBackgroundResource(R.drawable.button_enable_background);
-            // A non-hidden wallet is compared with total, and is only stored as the selection when
+            // A non-hidden wallet is compared with totalMoney, and is only stored as the selection when
             // the balance covers it.
-            if (selectedItem.isWallet() && selectedItem.getValue() < total)
+            if (selectedItem.isWallet() && selectedItem.getValue() < totalMoney)
                 showMessage(getContext().getString(R.string.your_wallet_doesn_t_have_enough_balance));
             else {
                 Log.e(TAG, "onPaymentMethodSelect: "+selectedItem.getName() );
@@ -1254,7 +1259,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
      * Keeps totalMoney in step with the cash-on-delivery fee. Choosing cash adds cod only while
      * isCODCalaculated is false, and choosing online payment subtracts it only while the flag is
      * true. For example, with totalMoney 210 and cod 15, picking cash shows 225 and then picking
-     * online shows 210 again. The subtraction is further limited to once per fragment by
+     * online shows 210 again. The subtraction is further limited to once per addition by
      * isCODCalaculatedBefor. Wallet and installment choices leave the total unchanged.
      */
     @Override
@@ -1266,6 +1271,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
             isCODCalaculated=true;
             if(cod!=0){
                 totalMoney=totalMoney+cod;
+                isCODCalaculatedBefor=false;
                 binding.llCashOnDelivery.setVisibility(View.VISIBLE);
             }else {
                 binding.tvCashOnDeliveryFees.setText(getString(R.string.free));
