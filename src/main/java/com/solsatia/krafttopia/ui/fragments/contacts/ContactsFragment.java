@@ -112,6 +112,7 @@ public class ContactsFragment extends BaseFragment {
      * Refetches the server list so newly synced contacts appear.
      */
     private void onSyncContactsResponse(BaseResponse baseResponse) {
+        contactsAdapter.clear();
         requestContacts();
     }
 
