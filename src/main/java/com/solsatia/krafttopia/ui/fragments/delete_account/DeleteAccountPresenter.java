@@ -47,9 +47,11 @@ public class DeleteAccountPresenter extends BasePresenter {
                 .doOnNext(v -> showDismissibleLoading())
                 .observeOn(Schedulers.io())
                 .flatMap(v -> RetrofitModule.anInterface().requestDeleteAccount())
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeWhile(NetworkUtil::check)
+                .observeOn(Schedulers.io())
                 .flatMap(response -> {
-                    // This runs on io after the server emits and before NetworkUtil.check. The
-                    // local account row is removed even if the check later drops the response. If
+                    // This runs on io only after NetworkUtil.check accepts the response. If
                     // this throws, the error goes to onError.
                     RoomModule.instance().accountsDaoDao().deleteAccount(PreferencesHelper.getUserId());
                     // Wraps the unchanged response, so the server reply, not the DAO result, flows
@@ -58,7 +60,6 @@ public class DeleteAccountPresenter extends BasePresenter {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::dismissLoading)
-                .takeWhile(NetworkUtil::check)
                 .subscribe(response -> deleteAccountResponseMutableLiveData.setValue(response), this::onError));
     }
 
