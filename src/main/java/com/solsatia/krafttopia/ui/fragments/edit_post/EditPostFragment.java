@@ -51,6 +51,7 @@ public class EditPostFragment extends BaseFragment implements ShareOptionsDialog
     private ImagePickerUtil imagePickerUtil;
     private ConfirmBottomDialog confirmDialog;
     private boolean hasChanges;
+    private boolean imagesPicked;
     private String status = "";
     private String selectedShareOn = "";
     private String shareOnName;
@@ -127,9 +128,9 @@ public class EditPostFragment extends BaseFragment implements ShareOptionsDialog
                 if (post.getPost_info().getDescription() == null) {
                     post.getPost_info().setDescription("");
                 }
-                // This overwrites hasChanges on every keystroke, including the true set by an
-                // image pick. Typing the original text back clears it.
-                hasChanges = !post.getPost_info().getDescription().equals(binding.etDescription.getText().toString());
+                // This recomputes hasChanges on every keystroke, keeping it true after an image
+                // pick. Typing the original text back clears it only when no images were picked.
+                hasChanges = imagesPicked || !post.getPost_info().getDescription().equals(binding.etDescription.getText().toString());
             }
 
             @Override
@@ -185,6 +186,7 @@ public class EditPostFragment extends BaseFragment implements ShareOptionsDialog
     }
 
     private void onImagesPick(List<Image> imagesPath) {
+        imagesPicked = true;
         hasChanges = true;
         List<PostBean.Image> postImages = new ArrayList<>();
         for (int i = 0; i < imagesPath.size(); i++) {
