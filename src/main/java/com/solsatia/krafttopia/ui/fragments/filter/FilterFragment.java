@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.databinding.FragmentFilterBinding;
+import com.solsatia.krafttopia.domain.models.beans.ColorBean;
 import com.solsatia.krafttopia.domain.models.responses.ColorsResponse;
 import com.solsatia.krafttopia.ui.adapters.ColorsAdapter;
 import com.solsatia.krafttopia.ui.base.BaseFragment;
@@ -43,6 +44,7 @@ public class FilterFragment extends BaseFragment {
         this.fromPrice = fromPrice;
         this.toPrice = toPrice;
         this.colorId = colorId;
+        this.colorName = "";
         this.status = status;
         this.type = type;
         this.onFilterListener = onFilterListener;
@@ -70,6 +72,12 @@ public class FilterFragment extends BaseFragment {
      */
     private void onColorsResponse(ColorsResponse colorsResponse) {
         colorsAdapter.setData(colorsResponse.getData().getListItems());
+        // A colour chosen before this screen opened takes its name from the list.
+        for (ColorBean color : colorsResponse.getData().getListItems()) {
+            if (color.getId().equals(colorId)) {
+                colorName = color.getName();
+            }
+        }
         setData();
     }
 
@@ -228,6 +236,7 @@ public class FilterFragment extends BaseFragment {
      */
     private void onResetClick(View view) {
         colorId = null;
+        colorName = "";
         fromPrice = null;
         toPrice = null;
         status = null;
@@ -242,7 +251,8 @@ public class FilterFragment extends BaseFragment {
     }
 
     /**
-     * colorName is set only here and is used only when reporting back to the listener.
+     * colorName is taken from the adapter here or from the colours list, and is used only when
+     * reporting back to the listener.
      */
     private void onColorClick(String id, String colorName) {
         colorId = id;
