@@ -224,6 +224,8 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
             presenter.clear();
             usersAdapter.clear();
             currentPage = 1;
+            totalPages = 0;
+            endlessRecyclerViewScrollListener.resetState();
             requestFindUsers();
             // The request above does not read step. Step only has to be set before
             // setActivationOfButtons, which colours the buttons from it.
@@ -239,6 +241,8 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
             presenter.clear();
             usersAdapter.clear();
             currentPage = 1;
+            totalPages = 0;
+            endlessRecyclerViewScrollListener.resetState();
             requestFollowFindUsers();
             step = 2;
             setActivationOfButtons();
@@ -251,6 +255,8 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
             presenter.clear();
             usersAdapter.clear();
             currentPage = 1;
+            totalPages = 0;
+            endlessRecyclerViewScrollListener.resetState();
             requestRequestFindUsers();
             step = 3;
             setActivationOfButtons();
