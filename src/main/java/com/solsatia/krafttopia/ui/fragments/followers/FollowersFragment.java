@@ -53,7 +53,7 @@ public class FollowersFragment extends BaseFragment {
             }
         });
 
-        followersPagerAdapter = new FollowersPagerAdapter(getParentFragmentManager(),
+        followersPagerAdapter = new FollowersPagerAdapter(getChildFragmentManager(),
                 getLifecycle(),
                 getContext(),
                 this::resetSearch);
