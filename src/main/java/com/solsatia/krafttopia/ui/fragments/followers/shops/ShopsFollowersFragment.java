@@ -37,6 +37,10 @@ public class ShopsFollowersFragment extends BaseFragment implements ShopsAdapter
     private int currentPage;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
 
+    public ShopsFollowersFragment() {
+        this.searchListener = null;
+    }
+
     public ShopsFollowersFragment(FollowersFragment.SearchListener searchListener) {
         this.searchListener = searchListener;
     }
@@ -215,7 +219,9 @@ public class ShopsFollowersFragment extends BaseFragment implements ShopsAdapter
      * Only clears the search. Callers reload the list themselves.
      */
     private void resetSearch() {
-        searchListener.resetSearch();
+        if (searchListener != null) {
+            searchListener.resetSearch();
+        }
         searchKey = "";
     }
 
