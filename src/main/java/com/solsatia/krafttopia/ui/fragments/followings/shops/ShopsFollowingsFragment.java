@@ -42,6 +42,10 @@ public class ShopsFollowingsFragment extends BaseFragment implements ShopsAdapte
         this.searchListener = searchListener;
     }
 
+    public ShopsFollowingsFragment() {
+        this(null);
+    }
+
 
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -230,7 +234,9 @@ public class ShopsFollowingsFragment extends BaseFragment implements ShopsAdapte
      * Empties the parent's search box and the local key, so the next request has no filter.
      */
     private void resetSearch() {
-        searchListener.resetSearch();
+        if (searchListener != null) {
+            searchListener.resetSearch();
+        }
         searchKey = "";
     }
 }
