@@ -38,11 +38,14 @@ public class PostsCommentsFragment extends BaseFragment {
 
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is kept when the view is recreated, so inflation, listeners and the first
-        // request happen only once, and a recreated view shows the list already loaded.
+        // The binding is kept when the view is recreated, so inflation and listeners happen only
+        // once, and a recreated view shows the list already loaded. A request still loading when
+        // the view was destroyed is made again.
         if (binding == null) {
             binding = FragmentPostsCommentsBinding.inflate(inflater, container, false);
             init();
+        } else if (binding.llCommentsLoadingContainer.getVisibility() == View.VISIBLE) {
+            requestComments();
         }
         return binding.getRoot();
     }
