@@ -37,11 +37,14 @@ public class ProductsCommentsFragment extends BaseFragment {
 
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is kept when the view is recreated, so inflation, listeners and the first
-        // request happen only once, and a recreated view shows the list already loaded.
+        // The binding is kept when the view is recreated, so inflation and listeners happen only
+        // once, and a recreated view shows the list already loaded. A load that was still pending
+        // when the old view was destroyed is requested again.
         if (binding == null) {
             binding = FragmentProductsCommentsBinding.inflate(inflater, container, false);
             init();
+        } else if (binding.llCommentsLoadingContainer.getVisibility() == View.VISIBLE) {
+            requestComments();
         }
         return binding.getRoot();
     }
