@@ -49,9 +49,9 @@ public class StoriesCommentsFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         presenter.clear();
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     private void init() {
