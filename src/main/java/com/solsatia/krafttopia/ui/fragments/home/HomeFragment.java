@@ -2,6 +2,7 @@ package com.solsatia.krafttopia.ui.fragments.home;
 
 import android.animation.Animator;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -177,6 +178,11 @@ public class HomeFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         locationUtil.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         storagePermissionHandler.unregister();
     }
 
@@ -230,7 +236,7 @@ public class HomeFragment extends BaseFragment implements
                         retriever.setDataSource(requireContext(), videoUri);
 
                         String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                        long duration = Long.parseLong(durationStr);
+                        long duration = durationStr != null ? Long.parseLong(durationStr) : 0;
 
                         // Duration metadata is in milliseconds, so 15000 means 15 s. For example,
                         // 14999 is rejected and 15000 is accepted.
@@ -261,7 +267,7 @@ public class HomeFragment extends BaseFragment implements
         // Stored so the placeholder chosen in onProfileImageChange matches the gender.
         PreferencesHelper.putUserGender(accountStatusResponse.getData().getInfoContainer().getGender());
         setProfileImage(accountStatusResponse.getData().getInfoContainer().getProfileUrl());
-        Log.e("onAccountStatusResponse: ", accountStatusResponse.getData().getInfoContainer().getProfileUrl());
+        Log.e("onAccountStatusResponse: ", "" + accountStatusResponse.getData().getInfoContainer().getProfileUrl());
 
 
         // Only an empty string counts as "no profile image". A null URL goes to the else branch
@@ -772,7 +778,11 @@ public class HomeFragment extends BaseFragment implements
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("market://details?id=com.solsatia.krafttopia_shop"));
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showMessage(R.string.cant_open_this_link);
+        }
     }
 
     /**
