@@ -43,11 +43,11 @@ class ExportVideoListener(
             "exportVideo: ",
             "${fragment.presenter.latestDuration} ${fragment.presenter.totalDuration} ${fragment.presenter.originalDuration}"
         )
-        fragment.enableBackPress()
         val imageView: ImageView? =
             if (fragment.presenter.selectedCardImage == null) fragment.imageViews[0] else fragment.presenter.selectedCardImage
         var imageUri: Drawable? = null
         fragment.lifecycleScope.launch(context = Dispatchers.Main) {
+            fragment.enableBackPress()
             imageUri = fragment.imageViewToDrawable(imageView!!)
             fragment.progressFlow.value = 0
             fragment.binding.frameOverlayLoading.visibility = View.GONE
@@ -87,12 +87,18 @@ class ExportVideoListener(
     }
 
     override fun onCanceled() {
-        fragment.enableBackPress()
+        fragment.lifecycleScope.launch(context = Dispatchers.Main) {
+            fragment.enableBackPress()
+            fragment.binding.frameOverlayLoading.visibility = View.GONE
+        }
         Log.e("onCanceled: ", "canceled")
     }
 
     override fun onFailed(exception: Exception) {
-        fragment.enableBackPress()
+        fragment.lifecycleScope.launch(context = Dispatchers.Main) {
+            fragment.enableBackPress()
+            fragment.binding.frameOverlayLoading.visibility = View.GONE
+        }
         Log.e("onFailed: ", exception.message.toString())
     }
 
