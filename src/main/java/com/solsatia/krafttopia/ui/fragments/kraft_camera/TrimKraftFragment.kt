@@ -287,7 +287,7 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
             (card as MaterialCardView).setStrokeColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
 
             val thumbnailPosition = getCardPosition(card)
-            seekbarController.setMinStartValue(thumbnailPosition).apply()
+            seekbarController.setMinStartValue((thumbnailPosition + 1) * (presenter.totalDuration / THUMBNAIL_COUNT)).apply()
 
 
             Log.e("onCardClick: ", thumbnailPosition.toString()  )
@@ -352,26 +352,30 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
             // reads it, and imageViews and cardViewList must exist before loadThumbnails,
             // checkIsCoverAdded and setClickListener use them.
             var task = Runnable {
-                filePath = Uri.parse(FileUriUtils.getRealPath(requireContext(), videoUri))
+                try {
+                    filePath = Uri.parse(FileUriUtils.getRealPath(requireContext(), videoUri))
 
 
 
-                requireActivity().runOnUiThread {
-                    binding.progressBar.visibility = View.GONE
-                    presenter.totalDuration = TrimmerUtils.getDuration(requireActivity(), filePath)
-                    binding.imagePlayPause.setOnClickListener { onVideoClicked() }
-                    binding.playerView.videoSurfaceView!!.setOnClickListener { onVideoClicked() }
+                    requireActivity().runOnUiThread {
+                        binding.progressBar.visibility = View.GONE
+                        presenter.totalDuration = TrimmerUtils.getDuration(requireActivity(), filePath)
+                        binding.imagePlayPause.setOnClickListener { onVideoClicked() }
+                        binding.playerView.videoSurfaceView!!.setOnClickListener { onVideoClicked() }
 
 
-                    initTrimData()
-                    buildMediaSource()
+                        initTrimData()
+                        buildMediaSource()
 
-                    initializeDataInViewVideoController()
-                    loadThumbnails()
+                        initializeDataInViewVideoController()
+                        loadThumbnails()
 
-                    setUpSeekBar()
-                    checkIsCoverAdded()
-                    setClickListener()
+                        setUpSeekBar()
+                        checkIsCoverAdded()
+                        setClickListener()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
             val exec = Executors.newSingleThreadExecutor()
@@ -427,12 +431,16 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
 
             // MediaPlayer is used here only to read the duration, which is in milliseconds.
             // setUpSeekBar later replaces originalDuration with the selected length in seconds.
-            mediaPlayer = MediaPlayer.create(requireContext(), filePath)
-            presenter.originalDuration = mediaPlayer.duration
-            presenter.updatedDuration = mediaPlayer.duration
+            try {
+                mediaPlayer = MediaPlayer.create(requireContext(), filePath)
+                presenter.originalDuration = mediaPlayer.duration
+                presenter.updatedDuration = mediaPlayer.duration
+                mediaPlayer.pause()
+                mediaPlayer.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             setExoPlayerSpeed(presenter.liveSpeed)
-
-            mediaPlayer.pause()
 
             videoPlayer!!.prepare()
             videoPlayer!!.playWhenReady = true
@@ -605,9 +613,8 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
 
 
     private fun loadingState(){
-        // Bound to the fragment's lifecycle rather than the view's; collection restarts each time
-        // the fragment reaches STARTED.
-        lifecycleScope.launch {
+        // Bound to the view's lifecycle; collection restarts each time the view reaches STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED){
                 TrimKraftLoadingStateCollector(this@TrimKraftFragment).collectProgress()
             }
@@ -632,7 +639,7 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
                 File(FileUriUtils.getRealPath(requireContext(), videoUri)!!)
             )
 
-            Log.e("exportVideo: ", videoPlayer!!.videoFormat!!.width.toString()+" "+videoPlayer!!.videoFormat!!.height+twidth+"   "+theight )
+            Log.e("exportVideo: ", videoPlayer?.videoFormat?.width.toString()+" "+videoPlayer?.videoFormat?.height+twidth+"   "+theight )
 
 
             // The output file sits at a fixed name under cacheDir/cached, so each export writes to
@@ -730,6 +737,7 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.clear()
+        videoPlayer?.release()
 
     }
 
@@ -777,12 +785,14 @@ class TrimKraftFragment(private val videoUri: Uri) : BaseFragment() {
      * not be drawn afterwards.
      */
     private fun loadFrameAtTime() {
+        mediaMetadataRetriever.release()
         mediaMetadataRetriever = MediaMetadataRetriever()
         mediaMetadataRetriever.setDataSource(requireContext(), videoUri)
         frameAtTime = mediaMetadataRetriever.frameAtTime
         widthSrc = frameAtTime?.width ?: 0
         heightSrc = frameAtTime?.height ?: 0
         frameAtTime?.recycle()
+        mediaMetadataRetriever.release()
     }
 
     private var outRatio = 0.0
