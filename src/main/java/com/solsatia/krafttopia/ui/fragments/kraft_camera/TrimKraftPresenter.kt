@@ -22,6 +22,7 @@ class TrimKraftPresenter : BasePresenter(), CoroutineScope {
     internal var selectedCardImage: ImageView? = null
 
     private val job: CompletableJob = Job()
+    private var speedJob: Job? = null
     /**
      * Coroutines from launch run on Main unless told otherwise and belong to this job.
      */
@@ -171,10 +172,12 @@ class TrimKraftPresenter : BasePresenter(), CoroutineScope {
                 speedFactor = _currentSpeedEnum.speedFactor
                 liveSpeed = _currentSpeedEnum.liveSpeed
                 produce(SpeedState.UpdateSpeed(_currentSpeedEnum.liveSpeed,_currentSpeedEnum.speedFactor))
-                // The speed state goes out first. The new duration follows later from an IO
-                // coroutine.
-                launch(Dispatchers.IO) {
-                    calculateNewDuration(_currentSpeedEnum)
+                // The speed state goes out first. The new duration follows later, and its
+                // division runs on IO.
+                val speedEnum = _currentSpeedEnum
+                speedJob?.cancel()
+                speedJob = launch {
+                    calculateNewDuration(speedEnum)
                 }
             }
             is SpeedEvent.UpdateSound -> {
