@@ -18,6 +18,16 @@ public class KraftFilterFragment extends BaseFragment {
     private FragmentKraftFilterBinding binding;
     private Handler progressBarHandler = new Handler();
     private String selectedVideoPath;
+    private final Runnable progressPoller = new Runnable() {
+        @Override
+        public void run() {
+
+            if (binding.videoViewer.isPlaying()) {
+                binding.progressBar.setProgress(binding.videoViewer.getCurrentPosition());
+                progressBarHandler.postDelayed(this, 100);
+            }
+        }
+    };
 
     public KraftFilterFragment(String selectedVideoPath) {
         this.selectedVideoPath = selectedVideoPath;
@@ -55,16 +65,7 @@ public class KraftFilterFragment extends BaseFragment {
             binding.videoViewer.start();
             // Polls every 100 ms and reschedules itself only while the video is playing, so the
             // progress bar freezes once playback stops.
-            progressBarHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-
-                    if (binding.videoViewer.isPlaying()) {
-                        binding.progressBar.setProgress(binding.videoViewer.getCurrentPosition());
-                        progressBarHandler.postDelayed(this, 100);
-                    }
-                }
-            }, 100);
+            progressBarHandler.postDelayed(progressPoller, 100);
         });
 
         // Resets the bar and restarts from position 0, so the video loops.
@@ -74,6 +75,8 @@ public class KraftFilterFragment extends BaseFragment {
                 binding.progressBar.setProgress(0);
                 binding.videoViewer.seekTo(0);
                 binding.videoViewer.start();
+                progressBarHandler.removeCallbacks(progressPoller);
+                progressBarHandler.postDelayed(progressPoller, 100);
             }
         });
     }
