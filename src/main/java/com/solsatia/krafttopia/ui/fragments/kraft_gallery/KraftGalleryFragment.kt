@@ -164,6 +164,10 @@ class KraftGalleryFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         requestImagesPermissionLauncher.unregister()
     }
 
