@@ -73,7 +73,7 @@ class KraftsFragment : BaseFragment(), KraftsAdapter.OnItemClickListener {
     private fun initAdapter() {
         endlessScrollListener = object : EndlessRecyclerViewScrollListener() {
             override fun onLoadMore(page: Int) {
-                if (currentPage <= totalPages) {
+                if (page <= totalPages) {
                     currentPage = page
                     requestKrafts()
                 }
