@@ -71,9 +71,9 @@ class KraftsViewFragment(private val id: Int? = null) : BaseFragment(), KraftsNe
         val snapHelper = PagerSnapHelper()
         endlessScrollListener = object : EndlessRecyclerViewScrollListener() {
             override fun onLoadMore(page: Int) {
-                // This compares the last requested page, not the one about to load. totalPages is
+                // This compares the page about to load with the total. totalPages is
                 // 0 until the first response, so no more pages are requested before then.
-                if (currentPage <= totalPages) {
+                if (page <= totalPages) {
                     currentPage = page
                     requestKrafts()
                 }
