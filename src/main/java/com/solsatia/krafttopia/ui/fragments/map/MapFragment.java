@@ -31,6 +31,8 @@ public class MapFragment extends BaseFragment implements MapUtil.Listener {
     private Double oldLat, oldLng;
     private boolean isCheckOutScreen;
     private String navigationFrom;
+    public MapFragment() {
+    }
     public MapFragment(LocationBean locationBean) {
         this.initialLocationBean = locationBean;
     }
@@ -99,7 +101,7 @@ public class MapFragment extends BaseFragment implements MapUtil.Listener {
 
     private void setOnClickListeners() {
         binding.btnConfirmLocation.setOnClickListener(view -> {
-            if (isPickingLocation) {
+            if (isPickingLocation && locationBean != null) {
                 // Objects.equals treats a null navigationFrom as not "checkout", so such callers
                 // go to AddressesFragment.
                 if (!Objects.equals(navigationFrom, "checkout")) {
