@@ -1,5 +1,6 @@
 package com.solsatia.krafttopia.ui.fragments.menu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -258,7 +259,11 @@ public class MenuFragment extends BaseFragment {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The market: scheme is resolved by whatever store app the device has installed.
             intent.setData(Uri.parse("market://details?id=" + packageName));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                showMessage(R.string.cant_open_this_link);
+            }
         }
     }
 
@@ -423,10 +428,11 @@ public class MenuFragment extends BaseFragment {
     @Override
     public void onIncreaseNotificationsCount() {
         try {
-            // Counts up from what the badge currently shows: "9" becomes 10. When the text is the
-            // limit string or not a number, parsing fails and 10 is used, which still renders as
-            // the limit.
-            final int count = Integer.parseInt(binding.tvNotificationsBadge.getText().toString());
+            // Counts up from what the badge currently shows: "9" becomes 10, and a hidden badge
+            // counts as 0. When the text is the limit string or not a number, parsing fails and 10
+            // is used, which still renders as the limit.
+            final int count = binding.cvNotificationsBadge.getVisibility() == View.GONE ? 0
+                    : Integer.parseInt(binding.tvNotificationsBadge.getText().toString());
             setNotificationsCount(count + 1);
         } catch (Exception e) {
             setNotificationsCount(10);
