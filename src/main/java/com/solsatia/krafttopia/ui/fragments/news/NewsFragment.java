@@ -1,6 +1,7 @@
 package com.solsatia.krafttopia.ui.fragments.news;
 
 import android.animation.Animator;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -474,6 +475,7 @@ public class NewsFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     public void onNotificationsCountChange(int notificationsCount) {
         if (notificationsCount == 0) {
             binding.cvNotificationsBadge.setVisibility(View.GONE);
+            binding.tvNotificationsBadge.setText(String.valueOf(notificationsCount));
         } else {
             binding.cvNotificationsBadge.setVisibility(View.VISIBLE);
 
@@ -595,7 +597,11 @@ public class NewsFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("market://details?id=com.solsatia.krafttopia_shop"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                showMessage(R.string.cant_open_this_link);
+            }
         }
     }
 
