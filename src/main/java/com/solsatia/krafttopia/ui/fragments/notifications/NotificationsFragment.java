@@ -58,7 +58,6 @@ public class NotificationsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        presenter.clear();
         super.onDestroyView();
 
     }
