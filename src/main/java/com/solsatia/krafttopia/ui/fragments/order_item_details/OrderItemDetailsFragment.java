@@ -268,6 +268,7 @@ public class OrderItemDetailsFragment extends BaseFragment {
     }
 
     public void onShopClick(View view) {
+        if (response.getData().getProduct().getShop() == null) return;
         pushFragmentWithPopAnimations(new OtherProfileProcessorFragment(response.getData().getProduct().getShop().getId(), "shops"));
     }
 
