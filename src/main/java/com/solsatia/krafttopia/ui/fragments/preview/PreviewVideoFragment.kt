@@ -33,7 +33,7 @@ class PreviewVideoFragment(val path: String, val speedLive: Float) : BaseFragmen
     override fun onCreateFragmentView(
         inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?
     ): View? {
-        // Inflated once per instance, so the players are not rebuilt when the view is recreated.
+        // Inflated once per view; the players are rebuilt whenever the view is recreated.
         if (binding == null) {
             binding = FragmentPreviewVideoBinding.inflate(inflater, parent, false)
             init()
@@ -69,7 +69,7 @@ class PreviewVideoFragment(val path: String, val speedLive: Float) : BaseFragmen
         // playerView.
         mediaPlayer = MediaPlayer.create(requireContext(), Uri.parse(path))
         setExoPlayerSpeed(speedLive)
-        mediaPlayer!!.pause()
+        mediaPlayer?.pause()
 
         videoPlayer!!.prepare()
         // Playback starts as soon as prepare() finishes.
@@ -87,6 +87,7 @@ class PreviewVideoFragment(val path: String, val speedLive: Float) : BaseFragmen
                     buildMediaSource()
                 }
             }
+            executor.shutdown()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -165,6 +166,9 @@ class PreviewVideoFragment(val path: String, val speedLive: Float) : BaseFragmen
         super.onDestroyView()
         mediaPlayer?.release()
         videoPlayer?.release()
+        mediaPlayer = null
+        videoPlayer = null
+        binding = null
     }
 
 
