@@ -1116,8 +1116,8 @@ public class ProductDetailsFragment extends BaseFragment implements VariationsAd
                 setOutOfStock(variationsListsAdapter.isOutOfStock());
 
             }
-            resetCounter();
             binding.tvQuantity.setText("1");
+            resetCounter();
             new Handler(Looper.getMainLooper()).postDelayed(() -> binding.tvPrice.setText(getTotalPrice()), 100);
             // selectedVariationsImagesPositions holds the list positions whose selected variation
             // has images, with the most recent choice last. Re-selecting a list moves its position
@@ -1237,10 +1237,9 @@ public class ProductDetailsFragment extends BaseFragment implements VariationsAd
                 productImagesAdapter.setData(relation1.getImages());
                 binding.rvProductImages.scrollToPosition(0);
 
-                resetCounter();
-                // The buttons were just evaluated against the previous quantity. The quantity now
-                // returns to 1.
+                // The quantity returns to 1 and the buttons are evaluated against it.
                 binding.tvQuantity.setText("1");
+                resetCounter();
 
                 // Add-to-cart sends relationSelectedId for products in the new variation format.
                 relationSelectedId = relation1.getId();
