@@ -443,6 +443,7 @@ public class ProductsFragment extends BaseFragment implements ProductsAdapter.Li
         // result may contain items.
         binding.cvSearch.setVisibility(View.VISIBLE);
         binding.flNoCategoryOrProducts.setVisibility(View.GONE);
+        enableExpanding(true);
         productsAdapter.clear();
         // Restarts the listener's page counting so the next load-more asks for page 2 again.
         productsEndlessRecyclerViewScrollListener.resetState();
