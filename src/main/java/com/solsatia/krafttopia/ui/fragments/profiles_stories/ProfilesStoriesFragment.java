@@ -50,7 +50,7 @@ public class ProfilesStoriesFragment extends BaseFragment implements ProfilesSto
 
     private void init()
     {
-        profilesStoriesPagerAdapter = new ProfilesStoriesPagerAdapter(this.getParentFragmentManager(), this.getLifecycle(), ids, idsTypes, this);
+        profilesStoriesPagerAdapter = new ProfilesStoriesPagerAdapter(this.getChildFragmentManager(), this.getLifecycle(), ids, idsTypes, this);
         // The pager keeps no saved state, so its position always comes from startPosition.
         binding.pager.setSaveEnabled(false);
         binding.pager.setAdapter(profilesStoriesPagerAdapter);
