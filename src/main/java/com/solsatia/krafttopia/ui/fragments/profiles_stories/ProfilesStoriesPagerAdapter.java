@@ -18,6 +18,7 @@ public class ProfilesStoriesPagerAdapter extends FragmentStateAdapter
     private final ViewPagerListener storiesListener;
     private ProfileStoriesFragment[] fragments;
     private ProfileStoriesFragment currentFragment;
+    private int currentPosition = -1;
     private List<String> ids, idsTypes;
 
     public interface ViewPagerListener
@@ -44,15 +45,16 @@ public class ProfilesStoriesPagerAdapter extends FragmentStateAdapter
             fragments = new ProfileStoriesFragment[ids.size()];
 
         fragments[position] = new ProfileStoriesFragment(ids.get(position), idsTypes.get(position), storiesListener);
-        // This is the most recently created page, which need not be the visible one until
-        // changeCurrentFragment runs.
-        currentFragment = fragments[position];
+        // Only the selected page (or the first page created) becomes the current one.
+        if (currentFragment == null || position == currentPosition)
+            currentFragment = fragments[position];
 
         return fragments[position];
     }
 
     public void changeCurrentFragment(int position)
     {
+        currentPosition = position;
         ProfileStoriesFragment temp = fragments[position];
         // A page not yet created leaves the previous current page in place.
         if (temp != null)
