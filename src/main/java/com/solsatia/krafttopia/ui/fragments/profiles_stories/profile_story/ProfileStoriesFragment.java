@@ -66,6 +66,7 @@ public class ProfileStoriesFragment extends BaseFragment implements StoriesProgr
     private StoryReactsDialog storyReactsDialog;
     private StoryCommentsDialog storyCommentsDialog;
     private ConfirmCenterDialog confirmDialog;
+    private CustomTarget<Bitmap> storyImageTarget;
     private final ProfilesStoriesPagerAdapter.ViewPagerListener viewPagerListener;
 
     private final String profileId, profileType;
@@ -349,7 +350,8 @@ public class ProfileStoriesFragment extends BaseFragment implements StoriesProgr
         binding.progressBar.setVisibility(View.VISIBLE);
         // The spinner is hidden only on success. Returning false from the listener still lets
         // Glide hand the bitmap to the target.
-        Glide.with(this)
+        if (storyImageTarget != null) Glide.with(this).clear(storyImageTarget);
+        storyImageTarget = Glide.with(this)
                 .asBitmap()
                 .load(stories.get(currentStoryPosition).getImage())
                 .listener(new RequestListener<Bitmap>() {
@@ -374,6 +376,9 @@ public class ProfileStoriesFragment extends BaseFragment implements StoriesProgr
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        // The cleared bitmap goes back to Glide, so the views let go of it.
+                        binding.image.setImageDrawable(placeholder);
+                        binding.imageBlur.setImageDrawable(placeholder);
                     }
                 });
     }
