@@ -50,7 +50,7 @@ public class ProfilesViewsFragment extends BaseFragment {
                 search(text);
             }
         });
-        profilesViewsPagerAdapter = new ProfilesViewsPagerAdapter(getParentFragmentManager(), getLifecycle(), getContext(), this::resetSearch);
+        profilesViewsPagerAdapter = new ProfilesViewsPagerAdapter(getChildFragmentManager(), getLifecycle(), getContext(), this::resetSearch);
         // The pager's own view state is neither saved nor restored; the current page comes from
         // the view that is kept.
         binding.pager.setSaveEnabled(false);
