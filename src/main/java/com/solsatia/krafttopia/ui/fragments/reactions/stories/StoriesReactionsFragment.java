@@ -31,6 +31,7 @@ public class StoriesReactionsFragment extends BaseFragment {
     private ReactionsAdapter reactionsAdapter;
     private String searchKey;
     private int currentPage;
+    private boolean isLoading;
 
     //=============================================================================================
     public StoriesReactionsFragment(ReactionsFragment.SearchListener searchListener) {
@@ -45,6 +46,10 @@ public class StoriesReactionsFragment extends BaseFragment {
         if (binding == null) {
             binding = FragmentStoriesReactionsBinding.inflate(inflater, container, false);
             init();
+        } else if (isLoading) {
+            // A page request still pending when the view was destroyed is sent again.
+            initObserves();
+            requestReactions();
         }
 
         return binding.getRoot();
@@ -128,6 +133,7 @@ public class StoriesReactionsFragment extends BaseFragment {
         params.put("re_type", "story");
         params.put("shop_id", PreferencesHelper.getShopId());
 
+        isLoading = true;
         presenter.requestStoriesReactions(params);
     }
 
@@ -135,6 +141,7 @@ public class StoriesReactionsFragment extends BaseFragment {
     //After receiving the response which include stories reactions array,
     //it will be set to the reactions adapter.
     public void onReactionsResponse(ReactionsResponse reactionsResponse) {
+        isLoading = false;
         binding.llReactionsLoadingContainer.setVisibility(View.GONE);
         // A page with fewer than 5 items counts as the last one. For example, 3 items marks
         // loading finished, while exactly 5 lets another page be requested, which may come back
