@@ -89,12 +89,13 @@ public class RegisterPresenter extends BasePresenter {
                 .flatMap(it -> {
                     // Both a success and a "need data" response carry a session, so the tokens and
                     // profile are stored before the response is passed on. Observers of the live
-                    // data can then read them from preferences. Gender goes only into the Room row
-                    // here, not into preferences.
+                    // data can then read them from preferences. Gender is stored in both
+                    // preferences and the Room row.
                     if (NetworkUtil.isSuccess(it) || NetworkUtil.isNeedData(it)) {
                         PreferencesHelper.putAuthToken(it.getData().getSession().getAuthToken());
                         PreferencesHelper.putFcmToken(it.getData().getSession().getFcmToken());
                         PreferencesHelper.putUserName(it.getData().getInfo().getName());
+                        PreferencesHelper.putUserGender(it.getData().getInfo().getGender());
                         PreferencesHelper.putUserId(it.getData().getInfo().getId());
                         PreferencesHelper.putUserImage(it.getData().getInfo().getProfile());
                         // This insert runs on the io scheduler, because this flatMap comes after
