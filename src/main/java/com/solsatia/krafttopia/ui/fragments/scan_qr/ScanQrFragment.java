@@ -87,7 +87,9 @@ public class ScanQrFragment extends BaseFragment {
             mCodeScanner.setDecodeCallback(result -> requireActivity().runOnUiThread(() -> {
                 // The fragment is popped before the listener gets the scanned text.
                 popFragment();
-                listener.onScan(result.getText());
+                if (listener != null) {
+                    listener.onScan(result.getText());
+                }
             }));
             mCodeScanner.setErrorCallback(error -> requireActivity().runOnUiThread(() -> {
                 showMessage(error.getMessage());
@@ -115,7 +117,6 @@ public class ScanQrFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        cameraPermissionHandler.checkAndRequestPermission();
         if (isSettingsCameraOpened) {
             isSettingsCameraOpened = false;
             cameraPermissionHandler.checkAndRequestPermission();
