@@ -157,6 +157,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
         // away. Without one, history and recommendations are loaded only when an auth token is
         // stored. Otherwise the empty-history view is shown and nothing is requested.
         if (historySearchKey != null && !historySearchKey.isEmpty()) {
+            setTabsAdapter();
             requestSearch(historySearchKey);
             userSearchKey = historySearchKey;
             binding.llSearchDetailsContainer.setVisibility(View.VISIBLE);
@@ -435,6 +436,8 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
         binding.llEmptyHistory.setVisibility(View.GONE);
         binding.llSearchHistoryContainer.setVisibility(View.GONE);
         setTabsAdapter();
+        selectedTab = 0;
+        displaySearchAllLayout();
 
         binding.llSearchSeeAll.setVisibility(View.GONE);
         binding.llSearchDetailsContainer.setVisibility(View.VISIBLE);
@@ -509,6 +512,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
             binding.llEmptyPostsData.setVisibility(View.VISIBLE);
         } else {
             binding.rvPostsSearch.setVisibility(View.VISIBLE);
+            binding.llEmptyPostsData.setVisibility(View.GONE);
             postsAdapter.addData(postsResponse.getData().getListItems());
         }
     }
@@ -667,6 +671,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
             binding.productsShimmerLayout.setVisibility(View.VISIBLE);
 
             selectedTab = 1;
+            binding.rvProductsSearch.removeOnScrollListener(productsEndlessRecyclerViewScrollListener);
 
             productsCurrentPage = 1;
             productsSearchAdapter = new ProductsAdapter();
@@ -789,6 +794,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
 
         usersGridLayoutManager = new GridLayoutManager(getActivity(), getProductsSpanCount());
         binding.rvUsersSearch.setLayoutManager(usersGridLayoutManager);
+        binding.rvUsersSearch.removeOnScrollListener(usersEndlessRecyclerViewScrollListener);
 
         usersEndlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener() {
             @Override
@@ -812,6 +818,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
         searchShopsAdapter.setListener(this);
         shopsCurrentPage = 1;
         binding.rvShopsSearch.setAdapter(searchShopsAdapter);
+        binding.rvShopsSearch.removeOnScrollListener(shopsEndlessRecyclerViewScrollListener);
 
         shopsEndlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener() {
             @Override
@@ -837,6 +844,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
         postsAdapter.setItemClickListener(this);
         binding.rvPostsSearch.setAdapter(postsAdapter);
         postsCurrentPage = 1;
+        binding.rvPostsSearch.removeOnScrollListener(postsEndlessRecyclerViewScrollListener);
 
         postsEndlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener() {
             @Override
@@ -1005,6 +1013,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
             requestSearch(userSearchKey);
         } else if (selectedTab == 1) {
             selectedTab = 1;
+            binding.rvProductsSearch.removeOnScrollListener(productsEndlessRecyclerViewScrollListener);
 
             productsCurrentPage = 1;
             productsSearchAdapter = new ProductsAdapter();
@@ -1097,8 +1106,8 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
      */
     @Override
     public void onSearchHistoryItemClick(SearchBean searchItem) {
-        isItemSearchHistoryClicked = true;
         if (Objects.equals(searchItem.getType(), "")) {
+            isItemSearchHistoryClicked = true;
             userSearchKey = searchItem.getTitle();
             binding.llSearchDetailsContainer.setVisibility(View.VISIBLE);
             binding.llSearchHistoryContainer.setVisibility(View.GONE);
@@ -1194,9 +1203,11 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
 
         searchHistoryAdapter = new SearchHistoryAdapter(this);
         binding.rvSearchHistory.setAdapter(searchHistoryAdapter);
-        searchHistoryAdapter.setData(searchResponse.getData().getListItems());
-        // "See all" appears only when more than 8 entries came back: 9 entries show it, 8 do not.
-        binding.tvSeeAll.setVisibility(searchResponse.getData().getListItems().size() <= 8 ? View.GONE : View.VISIBLE);
+        if (searchResponse.getData() != null) {
+            searchHistoryAdapter.setData(searchResponse.getData().getListItems());
+            // "See all" appears only when more than 8 entries came back: 9 entries show it, 8 do not.
+            binding.tvSeeAll.setVisibility(searchResponse.getData().getListItems().size() <= 8 ? View.GONE : View.VISIBLE);
+        }
         searchHistoryAdapter.setFinishedLoading(true);
     }
 
