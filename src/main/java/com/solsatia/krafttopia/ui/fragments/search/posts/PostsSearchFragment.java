@@ -157,6 +157,8 @@ public class PostsSearchFragment extends BaseFragment {
      */
     public void search(String searchKey) {
         if (!isSearched) {
+            this.searchKey = null;
+
             resetState();
 
             isSearched = true;
