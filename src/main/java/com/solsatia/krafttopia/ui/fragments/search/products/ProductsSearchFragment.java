@@ -37,7 +37,7 @@ public class ProductsSearchFragment extends BaseFragment implements ProductsAdap
      */
     private ProductsAdapter productsAdapter;
     /**
-     * Page number sent with each request; only the scroll listener's onLoadMore updates it.
+     * Page number sent with each request; onLoadMore advances it and resetList() rewinds it.
      */
     private int currentPage;
     private FragmentProductsSearchBinding binding;
@@ -222,6 +222,7 @@ public class ProductsSearchFragment extends BaseFragment implements ProductsAdap
      * Reset list by requesting products again.
      */
     public void resetList() {
+        currentPage = 1;
         requestProducts();
     }
 
