@@ -255,6 +255,7 @@ public class SectionProductsFragment extends BaseFragment implements ProductsAda
         layoutParams.setScrollFlags(0);
         if (enable)
             layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                    | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
                     | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED);
         else
             layoutParams.setScrollFlags(0);
