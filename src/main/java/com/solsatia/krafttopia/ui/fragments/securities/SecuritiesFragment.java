@@ -32,14 +32,18 @@ public class SecuritiesFragment extends BaseFragment {
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     private int securitiesCurrentPage;
     private String searchKey = "";
+    private boolean isLoading;
 
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding survives onDestroyView, so a re-shown view reuses the inflated layout and
-        // its listeners. init, and with it the first request, runs only on the first inflation.
+        // its listeners. init, and with it the first request, runs only on the first inflation;
+        // a page request still pending when the view was destroyed is sent again.
         if (binding == null) {
             binding = FragmentSecuritiesBinding.inflate(inflater, container, false);
             init();
+        } else if (isLoading) {
+            requestSecurities();
         }
 
         return binding.getRoot();
@@ -138,10 +142,12 @@ public class SecuritiesFragment extends BaseFragment {
         body.put("search", searchKey);
         body.put("shop_id", PreferencesHelper.getShopId());
 
+        isLoading = true;
         presenter.requestSecurities(body);
     }
 
     public void onSecuritiesResponse(SecuritiesResponse response) {
+        isLoading = false;
         // Only the first page's reply hides the full-screen loader. Later pages append below it.
         if (securitiesCurrentPage == 1) {
             binding.llSecuritiesLoadingContainer.setVisibility(View.GONE);
