@@ -234,10 +234,9 @@ public class SeeMoreCategoriesFragment extends BaseFragment implements CatAdapte
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Span count is fixed when a GridLayoutManager is built, so a new one is created for the
-        // new configuration.
-        categoriesGridLayoutManager = new GridLayoutManager(requireContext(), getProductsSpanCount());
-        binding.rvCategories.setLayoutManager(categoriesGridLayoutManager);
+        // The span count is updated on the existing GridLayoutManager for the new configuration,
+        // so the scroll listener keeps tracking the attached layout manager.
+        categoriesGridLayoutManager.setSpanCount(getProductsSpanCount());
     }
 
     private boolean onSearchKeyboardButtonClick(TextView v, int keyId, KeyEvent keyEvent) {
