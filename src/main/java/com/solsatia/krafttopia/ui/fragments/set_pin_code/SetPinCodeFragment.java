@@ -263,15 +263,15 @@ public class SetPinCodeFragment extends BaseFragment {
                 public void afterTextChanged(Editable s) {
 
                     // The tint turns red at 6 characters even when the pins differ. Enabling also
-                    // requires isValid(), which may show the mismatch message itself.
+                    // requires both pins to be full and equal.
                     binding.btnConfirm.setBackgroundTintList(ColorStateList.valueOf(getColor(isAcceptableLength(s,6) ? R.color.red : R.color.gray)));
-                    binding.btnConfirm.setEnabled(isAcceptableLength(s,6)&&isValid());
+                    binding.btnConfirm.setEnabled(isAcceptableLength(s,6)&&isAcceptableLength(binding.pinPassword.getText(),6)&&isPinCodesMatch());
 
                     binding.pinPassword.setItemBackground(getDrawable(R.drawable.rounded_corner_gray_stroke));
                     binding.pinConfirmPassword.setItemBackground(getDrawable(R.drawable.rounded_corner_gray_stroke));
 
                     if(isAcceptableLength(s,6)){
-                        if(isValid()){
+                        if(isAcceptableLength(binding.pinPassword.getText(),6)&&isPinCodesMatch()){
                             // Submits as soon as the confirmation is full and valid, without
                             // waiting for the button.
                             onConfirmCLick(null);
