@@ -70,6 +70,7 @@ public class ShopProfileFragment extends BaseFragment
     private String startOpenTabTitle;
     private ShopOptionsDialog shopsOptionsDialog;
     private ReportDialog reportDialog;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public ShopProfileFragment(String shopId) {
         this.shopId = shopId;
@@ -195,14 +196,17 @@ public class ShopProfileFragment extends BaseFragment
         binding.pager.setSaveEnabled(false);
         binding.pager.setPageTransformer(fadeOutTransformation);
         binding.pager.setAdapter(shopProfilePagerAdapter);
-        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null)
+            binding.pager.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps tabs and pages in sync both ways. Selecting a tab that is already selected
                 // fires onTabReselected, which is empty, so the two listeners do not loop.
                 binding.tabLayout.getTabAt(position).select();
             }
-        });
+        };
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
 
     }
 
@@ -231,6 +235,10 @@ public class ShopProfileFragment extends BaseFragment
 
     @Override
     public void onIncreaseNotificationsCount() {
+        if (binding.cvNotificationsBadge.getVisibility() != View.VISIBLE) {
+            setNotificationsCount(1);
+            return;
+        }
         try {
             // Once the badge shows the limit text, parsing fails and the count is set to 10. Any
             // value of 10 or more renders as the limit text again.
@@ -354,8 +362,8 @@ public class ShopProfileFragment extends BaseFragment
     private void onBlockResponse(BaseResponse baseResponse) {
         showMessage(baseResponse.getDetails());
         dismissLoading();
-        // Blocking starts from the shop options dialog, so that dialog is expected to exist here.
-        shopsOptionsDialog.dismiss();
+        // Blocking starts from the shop options dialog, but a refresh or login may have dropped it.
+        if (shopsOptionsDialog != null) shopsOptionsDialog.dismiss();
         if (blockDialog != null) {
             blockDialog.dismiss();
         }
