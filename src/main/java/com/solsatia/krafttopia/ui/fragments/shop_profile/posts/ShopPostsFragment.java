@@ -136,6 +136,7 @@ public class ShopPostsFragment extends BaseFragment {
 
     @Override
     public void onPostReactChange(ActionBean actionBean) {
-        postsUtil.onPostReactChange(actionBean);
+        if (postsUtil != null)
+            postsUtil.onPostReactChange(actionBean);
     }
 }
