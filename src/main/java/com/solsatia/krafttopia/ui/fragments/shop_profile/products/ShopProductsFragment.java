@@ -204,6 +204,7 @@ public class ShopProductsFragment extends BaseFragment implements ProductsAdapte
      * flight.
      */
     public void resetProductsState() {
+        presenter.clear();
         endlessRecyclerViewScrollListener.resetState();
         productsCurrentPage = 1;
         productsAdapter.clear();
@@ -214,6 +215,9 @@ public class ShopProductsFragment extends BaseFragment implements ProductsAdapte
         binding.etSearch.setEnabled(false);
         binding.btnSearch.setEnabled(false);
         binding.tvSection.setEnabled(false);
+        binding.ivSection.setEnabled(false);
+        binding.ivArrowDown.setEnabled(false);
+        binding.ivRemove.setEnabled(false);
         binding.btnFilter.setEnabled(false);
 
         requestProducts();
@@ -252,6 +256,9 @@ public class ShopProductsFragment extends BaseFragment implements ProductsAdapte
         binding.etSearch.setEnabled(true);
         binding.btnSearch.setEnabled(true);
         binding.tvSection.setEnabled(true);
+        binding.ivSection.setEnabled(true);
+        binding.ivArrowDown.setEnabled(true);
+        binding.ivRemove.setEnabled(true);
         binding.btnFilter.setEnabled(true);
     }
 
