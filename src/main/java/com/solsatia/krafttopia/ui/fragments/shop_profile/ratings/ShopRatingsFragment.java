@@ -84,7 +84,8 @@ public class ShopRatingsFragment extends BaseFragment implements ShopRatingsAdap
         // The pull indicator is stopped at once. Progress is shown by the dismissible loading from
         // requestShopRatingOverView instead.
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
-            resetState();
+            if (PreferencesHelper.isLoggedIn())
+                resetState();
             binding.swipeRefreshLayout.setRefreshing(false);
         });
     }
