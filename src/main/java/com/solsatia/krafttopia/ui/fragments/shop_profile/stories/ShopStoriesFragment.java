@@ -78,8 +78,8 @@ public class ShopStoriesFragment extends BaseFragment implements ShopStoriesAdap
     }
 
     private void initStories() {
-        // The adapter is told whether the viewed shop id equals the stored owner id.
-        shopStoriesAdapter = new ShopStoriesAdapter(shopId.equals(PreferencesHelper.getOwnerId()), this);
+        // The adapter is told whether the viewed shop id equals the stored shop id.
+        shopStoriesAdapter = new ShopStoriesAdapter(shopId.equals(PreferencesHelper.getShopId()), this);
         storiesGridLayoutManager = new GridLayoutManager(getActivity(), 2);
         // The scroll listener supplies the next page number. It is stored before requestStories()
         // because that method reads the field.
