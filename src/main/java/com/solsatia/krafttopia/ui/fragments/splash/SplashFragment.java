@@ -47,6 +47,7 @@ public class SplashFragment extends BaseFragment
             });
     private final SplashPresenter presenter = new SplashPresenter();
     private FragmentSplashScreenBinding binding;
+    private String pendingFcmToken;
 
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -95,6 +96,8 @@ public class SplashFragment extends BaseFragment
     }
 
     private void onSendNewTokenResponse(BaseResponse baseResponse) {
+        if (NetworkUtil.isSuccess(baseResponse))
+            PreferencesHelper.putFcmToken(pendingFcmToken);
         onSendFcmTokenProceed();
     }
 
@@ -146,7 +149,6 @@ public class SplashFragment extends BaseFragment
                     }
                 }).addOnFailureListener(e -> {
                     e.printStackTrace();
-                    onSendFcmTokenProceed();
                 });
             } catch (Exception e) {
                 onSendFcmTokenProceed();
@@ -159,8 +161,8 @@ public class SplashFragment extends BaseFragment
     private void onFcmTokenResponse(String newToken) {
         String oldToken = PreferencesHelper.getFcmToken();
 
-        // The new token is stored before the server call, so the next start compares against it.
-        PreferencesHelper.putFcmToken(newToken);
+        // The new token is stored once the server accepts it, so the next start compares against it.
+        pendingFcmToken = newToken;
 
         if (oldToken.equals(newToken)) {
             onSendFcmTokenProceed();
