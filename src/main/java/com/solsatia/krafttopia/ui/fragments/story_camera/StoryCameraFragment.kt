@@ -93,7 +93,7 @@ class StoryCameraFragment : BaseFragment() {
         cameraController = LifecycleCameraController(requireContext()).apply {
             setEnabledUseCases(CameraController.IMAGE_CAPTURE)
             cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-            imageCaptureFlashMode = ImageCapture.FLASH_MODE_OFF
+            imageCaptureFlashMode = if (isFlashOn) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF
             bindToLifecycle(viewLifecycleOwner)
         }
         binding.cViewFinder.controller = cameraController
