@@ -115,9 +115,7 @@ class StoryFilterFragment(var picAddress: Uri?) : BaseFragment(){
 
         //write the bytes in file
         val fos = FileOutputStream(imageFile)
-        fos.write(bitmapData)
-        fos.close()
-        fos.flush()
+        fos.use { it.write(bitmapData) }
 
         pushFragment(AddStoryFragment(Uri.fromFile(imageFile).toString()))
         }catch (e:Exception){
@@ -179,9 +177,10 @@ class StoryFilterFragment(var picAddress: Uri?) : BaseFragment(){
                 null,
                 null
             )
-            cursor!!.moveToFirst()
-            val imageFilePath: String = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
-            cursor.close()
+            val imageFilePath: String = cursor!!.use {
+                it.moveToFirst()
+                it.getString(it.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
+            }
             requireActivity().contentResolver.notifyChange(filepath, null)
             media = File(imageFilePath)
         } catch (e: Exception) {
