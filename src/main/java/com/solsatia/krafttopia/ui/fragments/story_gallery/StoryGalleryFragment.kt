@@ -267,6 +267,9 @@ class StoryGalleryFragment : BaseFragment() {
                     MediaStore.Images.Media.DATE_ADDED
                 )
 
+                try {
+                this.data.clear()
+                storyGalleryAdapter?.notifyDataSetChanged()
                 if (data != null && data.moveToFirst()) {
                     do {
                         // Items hold content URIs built from the row ID, not the DATA file path,
@@ -284,7 +287,7 @@ class StoryGalleryFragment : BaseFragment() {
                         // Inside this method the local `data` is the cursor, so `this.data` is
                         // needed to reach the adapter's list.
                         this.data.add(0, bean)
-                        storyGalleryAdapter!!.notifyItemInserted(this.data.size)
+                        storyGalleryAdapter!!.notifyItemInserted(0)
 
                     } while (data.moveToNext())
                     // The cursor is sorted by DATE_ADDED ascending and each row is inserted at
@@ -298,8 +301,12 @@ class StoryGalleryFragment : BaseFragment() {
                     }
                     data.close()
                 }
+                } finally {
+                    data?.close()
+                }
             }
         } catch (ex: Exception) {
+            ex.printStackTrace()
         }
 
     }
