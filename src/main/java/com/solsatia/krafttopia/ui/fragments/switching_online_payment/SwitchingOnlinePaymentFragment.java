@@ -121,7 +121,7 @@ public class SwitchingOnlinePaymentFragment extends BaseFragment {
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    Bundle response = result.getData().getExtras();
+                    Bundle response = result.getData() != null ? result.getData().getExtras() : null;
                     if (response != null)
                         for (String key : response.keySet()) {
                             // Logs only whether each extra is set, never its value, so payment
