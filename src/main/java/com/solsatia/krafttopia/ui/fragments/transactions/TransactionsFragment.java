@@ -29,9 +29,9 @@ public class TransactionsFragment extends BaseFragment {
     }
 
     private void init() {
-        // The tab fragments are created through the parent fragment manager and tied to this
+        // The tab fragments are created through the child fragment manager and tied to this
         // fragment's lifecycle.
-        transactionsPagerAdapter = new TransactionsPagerAdapter(getParentFragmentManager(), getLifecycle(), getContext(), walletPassword);
+        transactionsPagerAdapter = new TransactionsPagerAdapter(getChildFragmentManager(), getLifecycle(), getContext(), walletPassword);
         // The pager's own view state is not saved or restored with the view hierarchy.
         binding.pager.setSaveEnabled(false);
         // With only two pages, a limit of 2 keeps both tab fragments alive once created.
