@@ -52,12 +52,6 @@ public class DepositTransactionsFragment extends BaseFragment implements Transac
         presenter.setDepositTransactionsResponseMutableLiveData(this::onTransactionsResponse);
     }
 
-    @Override
-    public void onDestroyView() {
-        presenter.clear();
-        super.onDestroyView();
-    }
-
     private void init() {
         initObserves();
         initAdapter();
