@@ -78,11 +78,11 @@ public class TransferFragment extends BaseFragment {
         binding.etRechargeAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s != null && !s.toString().isEmpty()) {
+                if (s != null && !s.toString().isEmpty() && parseAmount(s.toString()) != null) {
                     // Bounds are inclusive: with minimum 10 and maximum 500, both 10 and 500
                     // enable transfer, but 9.99 does not. An out-of-range amount also clears the
                     // payable amount.
-                    if (Double.parseDouble(s.toString()) < data.getWallet_status().getMinimum() || Double.parseDouble(s.toString()) > data.getWallet_status().getMaximum()) {
+                    if (parseAmount(s.toString()) < data.getWallet_status().getMinimum() || parseAmount(s.toString()) > data.getWallet_status().getMaximum()) {
                         binding.tvAllowed.setTextColor(Color.parseColor("#FF0000"));
                         binding.btnTransfer.setBackgroundTintList(ColorStateList.valueOf(getColor(R.color.gray)));
                         binding.btnTransfer.setEnabled(false);
@@ -176,6 +176,14 @@ public class TransferFragment extends BaseFragment {
             return false;
         }
         return true;
+    }
+
+    private static Double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private void onFindWalletResponse(WalletResponse walletResponse) {
