@@ -1187,11 +1187,11 @@ public class UserProfileFragment extends BaseFragment implements AppBarLayout.On
 
     private void onShareClick(View view) {
 
-        // The path segment depends on whether the logged-in account is a shop, not on the shown
-        // profile. For example, a non-shop owner with id 7 gets "<baseUrl>/profile?id=7".
+        // The shop path is used only when a logged-in shop account shares its own profile. For
+        // example, a non-shop owner with id 7 gets "<baseUrl>/profile?id=7".
         String link = String.format("%s/%s?id=%s"
                 , Constants.baseUrl
-                , PreferencesHelper.isShop() ? "shop" : "profile"
+                , isMyProfile && PreferencesHelper.isShop() ? "shop" : "profile"
                 , isMyProfile ? PreferencesHelper.getOwnerId() : userId);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
