@@ -121,6 +121,12 @@ public class VerifyEmailFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (cTimer != null) cTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed(View view) {
         // In forced or account-creation mode, Back does not leave the screen. It asks to cancel
         // account creation instead.
@@ -166,7 +172,7 @@ public class VerifyEmailFragment extends BaseFragment {
         binding.tvEditEmail.setVisibility(View.GONE);
         if (sendInfoBean != null) {
             binding.tvTitle.setText(String.format("%s %s", getContext().getString(R.string.a_code_was_send_to_this), getContext().getString(sendInfoBean.getSendToResId())));
-            binding.tvUsername.setText(String.format(email));
+            binding.tvUsername.setText(email);
             startCountDown();
             if (sendInfoBean.getBlock()) {
                 popFragment();
