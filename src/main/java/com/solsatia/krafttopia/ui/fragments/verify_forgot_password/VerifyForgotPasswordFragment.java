@@ -78,6 +78,12 @@ public class VerifyForgotPasswordFragment extends BaseFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (cTimer != null) cTimer.cancel();
+        super.onDestroy();
+    }
+
     private void init() {
         initObserves();
         validatorUtil = new ValidatorUtil();
@@ -117,7 +123,7 @@ public class VerifyForgotPasswordFragment extends BaseFragment {
         binding.llResendContainer.setVisibility(View.GONE);
         if (sendInfoBean != null) {
             binding.tvTitle.setText(String.format("%s %s", getContext().getString(R.string.a_code_was_send_to_this), getContext().getString(sendInfoBean.getSendToResId())));
-            binding.tvUsername.setText(String.format(username));
+            binding.tvUsername.setText(username);
             startCountDown();
             if (sendInfoBean.getBlock()) popFragment();
         }
