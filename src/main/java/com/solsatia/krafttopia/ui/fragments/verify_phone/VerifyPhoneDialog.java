@@ -132,8 +132,8 @@ public class VerifyPhoneDialog extends BaseBottomSheetDialogFragment {
     }
 
     private void resetState() {
-        binding.tvReSendIn.setVisibility(View.VISIBLE);
-        binding.llResendContainer.setVisibility(View.GONE);
+        binding.tvReSendIn.setVisibility(sendInfoBean != null ? View.VISIBLE : View.GONE);
+        binding.llResendContainer.setVisibility(sendInfoBean != null ? View.GONE : View.VISIBLE);
         if (sendInfoBean != null) {
             binding.tvTitle.setText(String.format("%s %s", getContext().getString(R.string.a_code_was_send_to_this), getContext().getString(sendInfoBean.getSendToResId())));
             binding.tvUsername.setText(String.format(phone));
@@ -146,6 +146,7 @@ public class VerifyPhoneDialog extends BaseBottomSheetDialogFragment {
     private void startCountDown() {
         // The deadline is based on elapsedRealtime, so the display tracks the real remaining time.
         // For example, 3,725,000 ms left shows "01:02:05", and days beyond 24 hours are dropped.
+        if (cTimer != null) cTimer.cancel();
         final long done = SystemClock.elapsedRealtime() + sendInfoBean.getRemainingTimeToResend();
         cTimer = new CountDownTimer(sendInfoBean.getRemainingTimeToResend(), 1000) {
             @Override
@@ -185,6 +186,12 @@ public class VerifyPhoneDialog extends BaseBottomSheetDialogFragment {
     private void setOnClickListeners() {
         binding.btnNext.setOnClickListener(this::onNextClick);
         binding.tvResendCode.setOnClickListener(view -> requestSendPhoneVerificationCode());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (cTimer != null) cTimer.cancel();
+        super.onDestroyView();
 
 
     }
@@ -239,8 +246,8 @@ public class VerifyPhoneDialog extends BaseBottomSheetDialogFragment {
     public void onSendPhoneVerificationCodeResponse(VerificationCodeResponse response) {
         binding.btnNext.setEnabled(true);
         // A 400 and a success both fall through to replace sendInfoBean with the response data.
-        // Only other errors return early. If the data is null, resetState() shows the countdown
-        // text and hides the resend link but starts no timer.
+        // Only other errors return early. If the data is null, resetState() hides the countdown
+        // text and shows the resend link without starting a timer.
         if (response.getStatusCode() == 400) {
             showMessage(response.getDetails());
         } else if (NetworkUtil.isSuccess(response)) {
