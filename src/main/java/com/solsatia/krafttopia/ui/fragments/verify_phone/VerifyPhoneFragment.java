@@ -88,6 +88,13 @@ public class VerifyPhoneFragment extends BaseFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (cTimer != null)
+            cTimer.cancel();
+        super.onDestroy();
+    }
+
     private void init() {
         initObserves();
         validatorUtil = new ValidatorUtil();
@@ -125,12 +132,13 @@ public class VerifyPhoneFragment extends BaseFragment {
     }
 
     /**
-     * Shows the countdown and hides the resend link. The title, number and timer are set only when
+     * Shows the countdown and hides the resend link when sendInfoBean is present, otherwise shows the
+     * resend link. The title, number and timer are set only when
      * sendInfoBean is present. A blocked bean pops the screen after the countdown has started.
      */
     private void resetState() {
-        binding.tvReSendIn.setVisibility(View.VISIBLE);
-        binding.llResendContainer.setVisibility(View.GONE);
+        binding.tvReSendIn.setVisibility(sendInfoBean != null ? View.VISIBLE : View.GONE);
+        binding.llResendContainer.setVisibility(sendInfoBean != null ? View.GONE : View.VISIBLE);
         if (sendInfoBean != null) {
             binding.tvTitle.setText(String.format("%s %s", getContext().getString(R.string.a_code_was_send_to_this), getContext().getString(sendInfoBean.getSendToResId())));
             binding.tvUsername.setText(String.format(phone));
