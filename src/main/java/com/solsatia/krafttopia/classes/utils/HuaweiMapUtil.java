@@ -51,6 +51,9 @@ public class HuaweiMapUtil implements OnMapReadyCallback {
      * Returns Unit to fit the Kotlin function type HuaweiLocationUtil expects.
      */
     private Unit onLocationResult(Double lat, Double lng) {
+        if (lat == null || lng == null) {
+            return null;
+        }
         listener.onLocationFind(lat, lng);
         animateToLocation(lat, lng);
         return null;
