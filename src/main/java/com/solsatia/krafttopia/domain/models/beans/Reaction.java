@@ -96,10 +96,11 @@ public class Reaction {
     }
 
     /**
-     * Only a missing profile is guarded. A null image or image info still throws.
+     * A missing profile, image or image info gives "".
      */
     public String getProfileImage() {
-        if (getInfoContainer().getProfile() == null) return "";
+        if (getInfoContainer().getProfile() == null || getInfoContainer().getProfile().getImage() == null
+                || getInfoContainer().getProfile().getImage().getInfo() == null) return "";
         return getInfoContainer().getProfile().getImage().getInfo().getUrl();
     }
 
