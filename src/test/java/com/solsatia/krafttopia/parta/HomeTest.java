@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
@@ -44,6 +45,7 @@ import com.solsatia.krafttopia.ui.fragments.story_gallery.StoryGalleryFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -237,6 +239,24 @@ public class HomeTest extends PartATest {
         assertEquals(View.GONE, tabs.getTabAt(5).view.getVisibility());
         assertEquals(View.VISIBLE, tabs.getTabAt(6).view.getVisibility());
         opens(tabs.getTabAt(6).view, MenuFragment.class);
+    }
+
+    @Test
+    public void a14_approximateLocationAloneIsSent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(30.05);
+        here.setLongitude(31.23);
+        shadowOf(locations).simulateLocation(here);
+        signIn("1");
+        home();
+        // the user answers the permission dialog with approximate location only
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        waitUntil("location sent", () -> server.store.get("users", "1").has("latitude"));
+        assertEquals("30.05", server.store.get("users", "1").get("latitude").getAsString());
     }
 
     @Test
