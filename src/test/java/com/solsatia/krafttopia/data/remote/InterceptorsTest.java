@@ -75,6 +75,10 @@ public class InterceptorsTest {
         BaseResponse response = call();
         assertEquals(404, response.getStatusCode());
         assertEquals("No such email", response.getDetails());
+
+        replyCode = 202;
+        replyBody = "";
+        assertEquals(202, call().getStatusCode());
     }
 
     @Test
