@@ -57,8 +57,8 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<PostCommentsAdapte
                 data.get(position).getInfoContainer().getInfo().isVerified() ? R.drawable.ic_verified : 0, 0);
         holder.binding.tvComment.setText(data.get(position).getComment_info().getComment());
         // The time arrives with a "T" between date and time. It is replaced by a space to match
-        // the "yyyy-MM-dd hh:mm" pattern passed to DateUtil.
-        holder.binding.tvTime.setText(DateUtil.getTimeAgo(holder.itemView.getContext(), data.get(position).getComment_info().getTime().replace("T", " "), "yyyy-MM-dd hh:mm"));
+        // the "yyyy-MM-dd HH:mm" pattern passed to DateUtil.
+        holder.binding.tvTime.setText(DateUtil.getTimeAgo(holder.itemView.getContext(), data.get(position).getComment_info().getTime().replace("T", " "), "yyyy-MM-dd HH:mm"));
         holder.binding.ivImage.setClipToOutline(true);
         ImagesUtil.loadNetworkImage(data.get(position).getInfoContainer().getImage(),
                 data.get(position).getInfoContainer().isMale()
