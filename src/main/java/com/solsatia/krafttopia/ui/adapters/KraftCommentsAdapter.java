@@ -67,8 +67,8 @@ public class KraftCommentsAdapter extends RecyclerView.Adapter<KraftCommentsAdap
                         R.drawable.ic_verified : 0, 0);
         holder.binding.tvComment.setText(data.get(position).getComment_info().getComment());
         // The 'T' separator in the server time is replaced with a space so the value matches the
-        // "yyyy-MM-dd hh:mm" pattern passed to DateUtil.
-        holder.binding.tvTime.setText(DateUtil.getTimeAgo(holder.itemView.getContext(), data.get(position).getComment_info().getTime().replace("T", " "), "yyyy-MM-dd hh:mm"));
+        // "yyyy-MM-dd HH:mm" pattern passed to DateUtil.
+        holder.binding.tvTime.setText(DateUtil.getTimeAgo(holder.itemView.getContext(), data.get(position).getComment_info().getTime().replace("T", " "), "yyyy-MM-dd HH:mm"));
         // Clips the avatar to the outline of its view, so the image follows the view's shape.
         holder.binding.ivImage.setClipToOutline(true);
         ImagesUtil.loadNetworkImage(data.get(position).getInfoContainer().getImage(),
