@@ -255,7 +255,7 @@ public class EditCartNoteDialog {
     }
     /**
      * Rasterizes a vector at its intrinsic size so two drawables can be compared pixel by pixel.
-     * Drawable types other than bitmap or vector throw.
+     * Drawable types other than bitmap or vector yield null.
      */
     private Bitmap getBitmapFromDrawable(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
@@ -273,7 +273,7 @@ public class EditCartNoteDialog {
 
             return bitmap;
         } else {
-            throw new IllegalArgumentException("unsupported drawable type");
+            return null;
         }
     }
 
@@ -290,7 +290,7 @@ public class EditCartNoteDialog {
             // Compare the bitmap of the current drawable with the placeholder drawable
             Bitmap currentBitmap = getBitmapFromDrawable(currentDrawable);
             Bitmap placeholderBitmap = getBitmapFromDrawable(placeholderDrawable);
-            return currentBitmap.sameAs(placeholderBitmap);
+            return currentBitmap != null && currentBitmap.sameAs(placeholderBitmap);
         }
 
         return false;
