@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.classes.utils.DateUtil;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.stubserver.Shapes;
 import com.solsatia.krafttopia.ui.fragments.account_control.AccountControlFragment;
@@ -22,6 +23,10 @@ import com.solsatia.krafttopia.ui.fragments.security.SecurityFragment;
 import com.solsatia.krafttopia.ui.fragments.terms_and_conditions.TermsAndConditionsFragment;
 
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /** B17–B21: the Security screen of the menu: password, devices, deactivating, deleting, logging out here. */
 public class SecurityTest extends PartBTest {
@@ -65,6 +70,12 @@ public class SecurityTest extends PartBTest {
         String tablet = server.store.openSession(sara);
         String laptop = server.store.openSession(sara);
         openSecurity("1");
+        // the laptop was last used at half past twelve (a 24-hour time)
+        Calendar noon = Calendar.getInstance();
+        noon.setTimeInMillis(System.currentTimeMillis());
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 30);
+        if (noon.getTimeInMillis() > System.currentTimeMillis()) noon.add(Calendar.DATE, -1);
         for (String[] d : new String[][]{{tablet, "Sara's tablet", "mobile"}, {laptop, "Office laptop", "desktop"}}) {
             JsonObject device = new JsonObject();
             device.addProperty("id", d[1].substring(0, 3));
@@ -73,13 +84,15 @@ public class SecurityTest extends PartBTest {
             device.addProperty("type", d[2]);
             device.addProperty("title", d[1]);
             device.addProperty("info", "Android 14");
-            device.addProperty("active", System.currentTimeMillis() - 3 * 3600_000L);
+            device.addProperty("active", d[0].equals(laptop) ? noon.getTimeInMillis() : System.currentTimeMillis() - 3 * 3600_000L);
             server.store.list("devices").add(device);
         }
         clickText(string(R.string.device));
         DevicesFragment devices = waitForScreen(DevicesFragment.class);
         RecyclerView list = devices.requireView().findViewById(R.id.rv_devices);
         assertEquals("Sara's tablet", ((TextView) rows(list, 3).get(1).findViewById(R.id.device_name)).getText().toString());
+        String stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(noon.getTime());
+        assertEquals(DateUtil.getTimeAgo(devices.requireContext(), stamp, "yyyy-MM-dd HH:mm"), rowText(rows(list, 3).get(2), R.id.active_state));
         assertFalse(rows(list, 3).get(0).findViewById(R.id.sign_out).isShown());
         assertTrue(shown(devices, R.id.card_view));
 
