@@ -196,7 +196,7 @@ public class LoginFragment extends BaseFragment implements SocialLoginHandler {
 
         // While loading, controls are disabled and tinted #C0C0C0. Each gets its own colour back
         // afterwards.
-        binding.cvEmailContainer.setEnabled(!isLoading);
+        binding.etEmail.setEnabled(!isLoading);
         binding.cvEmailContainer.setCardBackgroundColor(Color.parseColor(isLoading ? "#C0C0C0" : "#EFEFEF"));
 
         binding.etPassword.setEnabled(!isLoading);
