@@ -103,18 +103,22 @@ public class LoginPresenter extends BasePresenter {
                     return Observable.fromCallable(() -> authResponse);
                 })
                 .flatMap(authResponse -> {
-                    // After login, locally stored favourite ids are read and wrapped in a
-                    // ProductsAllFavoriteRequest, then the local favourites are removed.
+                    // After login, locally stored favourite ids are read and sent in a
+                    // ProductsAllFavoriteRequest; once it completes, the local favourites are removed.
                     if(NetworkUtil.isSuccess(authResponse) || NetworkUtil.isNeedData(authResponse))
                     {
                         List<String> productIds = RoomModule.instance().productDao().loadFavoriteProductsIds();
-                        RetrofitModule.anInterface().requestProductAllFavorite(ProductsAllFavoriteRequest.builder()
-                                .info(
-                                    ProductsAllFavoriteRequest.Info.builder().product(productIds).build()
-                                )
-                                .build()
-                        );
-                        RoomModule.instance().productDao().requestRemoveFavoriteProducts();
+                        try {
+                            RetrofitModule.anInterface().requestProductAllFavorite(ProductsAllFavoriteRequest.builder()
+                                    .info(
+                                        ProductsAllFavoriteRequest.Info.builder().product(productIds).build()
+                                    )
+                                    .build()
+                            ).blockingFirst();
+                            RoomModule.instance().productDao().requestRemoveFavoriteProducts();
+                        } catch (RuntimeException e) {
+                            // The local favourites stay saved when the request fails.
+                        }
                     }
                     return Observable.fromCallable(() -> authResponse);
                 })
@@ -159,13 +163,17 @@ public class LoginPresenter extends BasePresenter {
                     if(NetworkUtil.isSuccess(authResponse) || NetworkUtil.isNeedData(authResponse))
                     {
                         List<String> productIds = RoomModule.instance().productDao().loadFavoriteProductsIds();
-                        RetrofitModule.anInterface().requestProductAllFavorite(ProductsAllFavoriteRequest.builder()
-                                .info(
-                                        ProductsAllFavoriteRequest.Info.builder().product(productIds).build()
-                                )
-                                .build()
-                        );
-                        RoomModule.instance().productDao().requestRemoveFavoriteProducts();
+                        try {
+                            RetrofitModule.anInterface().requestProductAllFavorite(ProductsAllFavoriteRequest.builder()
+                                    .info(
+                                            ProductsAllFavoriteRequest.Info.builder().product(productIds).build()
+                                    )
+                                    .build()
+                            ).blockingFirst();
+                            RoomModule.instance().productDao().requestRemoveFavoriteProducts();
+                        } catch (RuntimeException e) {
+                            // The local favourites stay saved when the request fails.
+                        }
                     }
                     return Observable.fromCallable(() -> authResponse);
                 })
