@@ -23,6 +23,7 @@ public class ForgotPasswordFragment extends BaseFragment {
     private FragmentForgotPasswordBinding binding;
     private final ForgotPasswordPresenter presenter = new ForgotPasswordPresenter();
     private ValidatorUtil validatorUtil;
+    private String submittedUsername;
 
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +60,8 @@ public class ForgotPasswordFragment extends BaseFragment {
         if(!isValid()) return;
 
         HashMap<String, String> body = new HashMap<>();
-        body.put("username", binding.etUsername.getText().toString());
+        submittedUsername = binding.etUsername.getText().toString();
+        body.put("username", submittedUsername);
         // putAll runs after "username" is set, so a header entry with the same key replaces the
         // typed value.
         body.putAll(getHeaderMapData());
@@ -100,9 +102,9 @@ public class ForgotPasswordFragment extends BaseFragment {
             showMessage(verificationCodeResponse.getDetails());
         }
 
-        // The username passed on is the field's text when the response arrives, not the text that
-        // was sent.
-        pushFragmentReplacement(new VerifyForgotPasswordFragment(verificationCodeResponse.getData(), binding.etUsername.getText().toString()));
+        // The username passed on is the text that was sent, not the field's text when the response
+        // arrives.
+        pushFragmentReplacement(new VerifyForgotPasswordFragment(verificationCodeResponse.getData(), submittedUsername));
     }
     //endregion
 }
