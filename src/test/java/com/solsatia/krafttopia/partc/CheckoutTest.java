@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -137,8 +138,8 @@ public class CheckoutTest extends CTest {
         assertTrue(records("wallet_transactions", "wallet", wallet.get("id").getAsString()).stream().anyMatch(t -> t.get("status").getAsString().equals("order")));
     }
 
-    /** Orders by card; the card service (a stand-in) answers unpaid, so the order waits on the pending screen. */
-    private void unpaidCardOrder() {
+    /** Orders by card: the order waits for its payment and the card payment screen is started. */
+    private ShadowActivity.IntentForResult cardPayment() {
         toPayment();
         pay("Card");
         click(R.id.btn_confirm_order);
@@ -150,10 +151,22 @@ public class CheckoutTest extends CTest {
             return started[0] != null && started[0].intent.getComponent() != null
                     && PayActivity.class.getName().equals(started[0].intent.getComponent().getClassName());
         });
-        ShadowActivity.IntentForResult payment = started[0];
+        return started[0];
+    }
+
+    /** Orders by card; the card service (a stand-in) answers unpaid, so the order waits on the pending screen. */
+    private void unpaidCardOrder() {
+        ShadowActivity.IntentForResult payment = cardPayment();
         ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, payment.intent).setup();
         ShadowActivity paid = shadowOf(pay.get());
         shadowOf(activity).receiveResult(payment.intent, paid.getResultCode(), paid.getResultIntent());
+        waitForScreen(PendingOrderFragment.class);
+    }
+
+    @Test
+    public void c38_backFromTheCardScreenLeavesTheOrderPending() {
+        Intent payment = cardPayment().intent;
+        shadowOf(activity).receiveResult(payment, Activity.RESULT_CANCELED, null);
         waitForScreen(PendingOrderFragment.class);
     }
 
