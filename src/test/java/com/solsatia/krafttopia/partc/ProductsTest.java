@@ -12,10 +12,12 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.data.local.room.db.RoomModule;
+import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
 import com.solsatia.krafttopia.ui.dialogs.ProductDetailsBottomSheet;
 import com.solsatia.krafttopia.ui.dialogs.SuccessAddToCartDialog;
 import com.solsatia.krafttopia.ui.fragments.favorite_products.FavoriteProductsFragment;
 import com.solsatia.krafttopia.ui.fragments.filter.FilterFragment;
+import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
 import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.other_profile_processor.OtherProfileProcessorFragment;
 import com.solsatia.krafttopia.ui.fragments.product_details.ProductDetailsFragment;
@@ -24,6 +26,7 @@ import com.solsatia.krafttopia.ui.fragments.see_more_categories.SeeMoreCategorie
 import com.solsatia.krafttopia.ui.fragments.see_more_products.SeeMoreProductsFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_profile.ShopProfileFragment;
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Test;
 
@@ -159,6 +162,21 @@ public class ProductsTest extends CTest {
         waitUntil("favourite kept", () -> !records("favorites", "product_id", "61").isEmpty());
         click(R.id.iv_like);
         waitUntil("favourite removed", () -> records("favorites", "product_id", "61").isEmpty());
+    }
+
+    @Test
+    public void c11_aGuestsFavouriteGoesToTheAccountAtLogin() {
+        home(null);
+        click(card(section("New arrivals"), "Wool rug").findViewById(R.id.iv_like));
+        waitUntil("kept on the device", () -> !onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).isEmpty());
+        touch(((TabLayout) view(R.id.bottom_navigation)).getTabAt(5).view);
+        waitForScreen(GuestMenuFragment.class);
+        click(R.id.back_sign_In);
+        dialog(LoginDialog.class);
+        ((EditText) dialogView(R.id.et_email)).setText("sara@mail.example");
+        ((EditText) dialogView(R.id.et_password)).setText("secret123");
+        click(dialogView(R.id.login_btn));
+        waitUntil("favourite on the account", () -> records("favorites", "product_id", "33").stream().anyMatch(f -> f.get("user_id").getAsString().equals("1")));
     }
 
     @Test
