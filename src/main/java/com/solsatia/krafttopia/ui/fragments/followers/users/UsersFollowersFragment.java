@@ -41,6 +41,10 @@ public class UsersFollowersFragment extends BaseFragment implements UsersAdapter
         this.searchListener = searchListener;
     }
 
+    public UsersFollowersFragment() {
+        this(null);
+    }
+
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding outlives view recreation, so init runs once per fragment instance. Returning
@@ -223,7 +227,9 @@ public class UsersFollowersFragment extends BaseFragment implements UsersAdapter
      * Only clears the search. Callers reload the list themselves.
      */
     private void resetSearch() {
-        searchListener.resetSearch();
+        if (searchListener != null) {
+            searchListener.resetSearch();
+        }
         searchKey = "";
     }
 }
