@@ -36,6 +36,10 @@ public class UsersFollowingsFragment extends BaseFragment implements UsersAdapte
         this.searchListener = searchListener;
     }
 
+    public UsersFollowingsFragment() {
+        this(null);
+    }
+
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding and everything init() sets up are kept across view re-creation, so the first
@@ -203,7 +207,9 @@ public class UsersFollowingsFragment extends BaseFragment implements UsersAdapte
 
     private void resetSearch() {
         // Tells the parent to reset its search input so it matches the cleared searchKey.
-        searchListener.resetSearch();
+        if (searchListener != null) {
+            searchListener.resetSearch();
+        }
         searchKey = "";
     }
 }
