@@ -95,6 +95,12 @@ public class ProductsTest extends CTest {
         waitText(string(R.string.color) + ": Green");
         waitText(string(R.string.type) + ": " + string(R.string.digital));
         waitUntil("green and digital", () -> rows(R.id.rv_products).contains("Weaving pattern") && !rows(R.id.rv_products).contains("Clay mug"));
+        // opened again, the filter hands the colour back with its name
+        opens(view(R.id.btn_filter), FilterFragment.class);
+        waitUntil("colours again", () -> ((RecyclerView) view(R.id.rv_colors)).getChildCount() == 3);
+        click(R.id.btn_search);
+        waitForScreen(SeeMoreProductsFragment.class);
+        waitText(string(R.string.color) + ": Green");
         click(R.id.iv_clear_color);
         click(R.id.iv_clear_type);
         row(R.id.rv_products, "Clay mug");
