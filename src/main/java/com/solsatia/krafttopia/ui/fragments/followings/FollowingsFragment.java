@@ -56,7 +56,7 @@ public class FollowingsFragment extends BaseFragment {
             }
         });
         followingsPagerAdapter = new FollowingsPagerAdapter(
-                getParentFragmentManager(),
+                getChildFragmentManager(),
                 getLifecycle(),
                 getContext(),
                 this::resetSearch);
