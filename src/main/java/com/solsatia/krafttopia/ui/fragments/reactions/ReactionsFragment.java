@@ -47,7 +47,7 @@ public class ReactionsFragment extends BaseFragment {
         });
 
         // resetSearch is passed to the child pages so their refresh can empty the search box.
-        reactionsPagerAdapter = new ReactionsPagerAdapter(getParentFragmentManager(), getLifecycle(),
+        reactionsPagerAdapter = new ReactionsPagerAdapter(getChildFragmentManager(), getLifecycle(),
                 getContext(), this::resetSearch);
         // Pager state is not saved, so pages are created through createFragment and the adapter
         // keeps its references to them.
