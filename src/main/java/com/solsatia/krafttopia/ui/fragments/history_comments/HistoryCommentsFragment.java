@@ -50,7 +50,7 @@ public class HistoryCommentsFragment extends BaseFragment {
 
         // Created after the watcher is registered; this works because no text change can fire
         // before init finishes.
-        historyCommentsPagerAdapter = new HistoryCommentsPagerAdapter(getParentFragmentManager(), getLifecycle(), getContext(), this::resetSearch);
+        historyCommentsPagerAdapter = new HistoryCommentsPagerAdapter(getChildFragmentManager(), getLifecycle(), getContext(), this::resetSearch);
         // Keeps the pager from restoring saved state into an adapter that already holds its pages.
         binding.pager.setSaveEnabled(false);
         // Three offscreen pages covers all three tabs, so every page fragment stays created for
