@@ -80,6 +80,11 @@ public class ProductPageTest extends CTest {
         assertEquals("2", text(R.id.tv_quantity));
         // only two blue large vases are left
         assertFalse(view(R.id.iv_increase_quantity).isEnabled());
+        // another option starts again at one, which can't be lowered
+        click(item(R.id.rv_section2, 0));
+        waitUntil("blue small again", () -> text(R.id.tv_price).equals("300"));
+        assertEquals("1", text(R.id.tv_quantity));
+        assertFalse(view(R.id.iv_decrease_quantity).isEnabled());
         // a guest signs in before adding to the cart
         click(R.id.btn_add_to_cart);
         dialog(LoginDialog.class);
