@@ -53,6 +53,10 @@ public class SearchResultsTest extends FGTest {
         waitForScreen(ProductsFragment.class);
         activity.onBackPressed();
         waitForScreen(SearchFragment.class);
+        // typing again after the entry still suggests
+        ((android.widget.EditText) view(R.id.et_search)).setText("wo");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitForText(view(R.id.rv_search_suggestion), "Wool rug");
 
         search("rug");
         click(waitForRow(view(R.id.rv_all_search), "Wool rug"));
