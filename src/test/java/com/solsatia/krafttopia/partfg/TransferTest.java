@@ -79,6 +79,9 @@ public class TransferTest extends FGTest {
         type(R.id.et_wallet_id, "W502");
         click(R.id.btn_find_wallet);
         waitUntil("found", () -> view(R.id.ll_found_wallet_container).isShown());
+        // the first key of an amount such as ".5"
+        type(R.id.et_recharge_amount, ".");
+        assertFalse(view(R.id.btn_transfer).isEnabled());
         type(R.id.et_recharge_amount, "5");
         assertFalse(view(R.id.btn_transfer).isEnabled());
         assertEquals(0xFFFF0000, ((TextView) view(R.id.tv_allowed)).getCurrentTextColor());
