@@ -66,6 +66,9 @@ public class ShopRatingsTest extends DTest {
         ratings(null);
         assertTrue(view(R.id.ll_ratings_login).isShown());
         assertFalse(view(R.id.rv_ratings).isShown());
+        // a pull to refresh keeps the prompt
+        pullToRefresh(view(R.id.swipe_refresh_layout));
+        assertTrue(view(R.id.ll_ratings_login).isShown());
     }
 
     @Test
