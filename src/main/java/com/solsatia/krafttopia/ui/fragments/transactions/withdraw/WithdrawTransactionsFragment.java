@@ -52,12 +52,6 @@ public class WithdrawTransactionsFragment extends BaseFragment implements Transa
         presenter.setWithdrawTransactionsResponseMutableLiveData(this::onTransactionsResponse);
     }
 
-    @Override
-    public void onDestroyView() {
-        presenter.clear();
-        super.onDestroyView();
-    }
-
     private void init() {
         initObserves();
         initAdapter();
