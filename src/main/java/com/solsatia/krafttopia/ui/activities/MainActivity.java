@@ -449,6 +449,7 @@ public class MainActivity extends AppCompatActivity {
             networkDialog(fragment);
             return;
         }
+        fragments.getLast().unregisterGlobalChangesBroadcastReceiver();
         fragments.removeLast();
         fragments.addLast(fragment);
         closeKeyboard();
