@@ -190,7 +190,7 @@ public class ShopProfileFragment extends BaseFragment
         if (binding.tabLayout.getTabCount() == 0)
             return;
 
-        shopProfilePagerAdapter = new ShopProfilePagerAdapter(getParentFragmentManager(), getLifecycle(), getContext(), this, binding.tabLayout);
+        shopProfilePagerAdapter = new ShopProfilePagerAdapter(getChildFragmentManager(), getLifecycle(), getContext(), this, binding.tabLayout);
         // The pager does not restore its own saved state. A new adapter is created on every
         // profile load, and selection is restored through selectTabIfExist instead.
         binding.pager.setSaveEnabled(false);
