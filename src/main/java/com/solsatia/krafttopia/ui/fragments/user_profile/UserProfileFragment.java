@@ -389,7 +389,7 @@ public class UserProfileFragment extends BaseFragment implements AppBarLayout.On
     private void initUserProfilePagerAdapter() {
         // The adapter is built against the tab layout, so it is skipped while there are no tabs.
         if (binding.tabLayout.getTabCount() == 0) return;
-        userProfilePagerAdapter = new UserProfilePagerAdapter(getParentFragmentManager(), getLifecycle(), getContext(), userId, this, binding.tabLayout);
+        userProfilePagerAdapter = new UserProfilePagerAdapter(getChildFragmentManager(), getLifecycle(), getContext(), userId, this, binding.tabLayout);
         // Pager state is not saved because a new adapter is built each time the tabs are rebuilt.
         // Restored pages would belong to the previous adapter.
         binding.pager.setSaveEnabled(false);
