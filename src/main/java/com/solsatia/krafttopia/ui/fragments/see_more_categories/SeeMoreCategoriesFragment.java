@@ -1,5 +1,6 @@
 package com.solsatia.krafttopia.ui.fragments.see_more_categories;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -227,7 +228,11 @@ public class SeeMoreCategoriesFragment extends BaseFragment implements CatAdapte
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("market://details?id=com.solsatia.krafttopia_shop"));
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showMessage(R.string.cant_open_this_link);
+        }
 
     }
 
