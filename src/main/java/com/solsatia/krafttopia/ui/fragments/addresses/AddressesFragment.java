@@ -2,6 +2,7 @@ package com.solsatia.krafttopia.ui.fragments.addresses;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -225,7 +226,11 @@ public class AddressesFragment extends BaseFragment implements AddressesAdapter.
                     Intent notIntent = new Intent(Intent.ACTION_VIEW);
                     notIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     notIntent.setData(Uri.parse("market://details?id=com.solsatia.krafttopia_shop"));
-                    startActivity(notIntent);
+                    try {
+                        startActivity(notIntent);
+                    } catch (ActivityNotFoundException e) {
+                        showMessage(R.string.cant_open_this_link);
+                    }
                 }
             });
         }
