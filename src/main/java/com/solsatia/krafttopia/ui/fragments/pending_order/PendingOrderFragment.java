@@ -64,7 +64,7 @@ public class PendingOrderFragment extends BaseFragment {
         @Override
         public void onActivityResult(ActivityResult result) {
 
-            Bundle bundle = result.getData().getExtras();
+            Bundle bundle = result.getData() != null ? result.getData().getExtras() : null;
             if (bundle != null) {
                 // Log the names of the extras returned by the payment SDK
                 for (String key : bundle.keySet()) {
