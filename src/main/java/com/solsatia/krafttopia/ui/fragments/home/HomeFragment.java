@@ -435,6 +435,7 @@ public class HomeFragment extends BaseFragment implements
     public void onNotificationsCountChange(int notificationsCount) {
         if (notificationsCount == 0) {
             binding.cvNotificationsBadge.setVisibility(View.GONE);
+            binding.tvNotificationsBadge.setText(String.valueOf(notificationsCount));
         } else {
             binding.cvNotificationsBadge.setVisibility(View.VISIBLE);
             // Counts 1 to 9 are shown as digits, and 10 or more show the limit string.
