@@ -338,8 +338,8 @@ public class NewsAdapter extends PostsAdapter {
      * PostBean instances, or get(0) or the cast throws.
      */
     public void setPostsSuggestions(int index, SuggestionsResponse.Data postsSuggestions){
-        ((PostBean) postsSuggestions.getPosts().get(0)).setPostSuggestion(true);
-        data.set(index, (PostBean) postsSuggestions.getPosts().get(0));
+        postsSuggestions.getPosts().get(0).setPostSuggestion(true);
+        data.set(index, postsSuggestions.getPosts().get(0));
         notifyItemChanged(index);
 
     }

@@ -58,7 +58,7 @@ public class AddedToCartDialog {
 		}
 		// 100 / (5000 / 50) = 100 / 100 = 1, so one point per 50 ms tick; 100 ticks reach 100
 		// after about 5000 ms.
-		int increment = (int) (100 / (5000 / 50));
+		int increment = 100 / (5000 / 50);
 		AtomicInteger progress = new AtomicInteger(0);
 		Runnable progressRunnable = new Runnable() {
 			@Override

@@ -378,16 +378,16 @@ public class EditAddressFragment extends BaseFragment implements MapUtil.Listene
         // city.
         selectedCity = data.getData().getCityObject();
         for (int i = 0; i < selectedCountry.getCities().size(); i++) {
-            if (selectedCity.getId().equals(((PlaceBean) selectedCountry.getCities().get(i)).getId()))
-                selectedCity = (PlaceBean) selectedCountry.getCities().get(i);
+            if (selectedCity.getId().equals(selectedCountry.getCities().get(i).getId()))
+                selectedCity = selectedCountry.getCities().get(i);
         }
         onPlaceSelect(selectedCity);
 
         clickedPlaceType = PlaceType.REGION;
         selectedRegion = data.getData().getRegionObject();
         for (int i = 0; i < selectedCity.getRegions().size(); i++) {
-            if (selectedRegion.getId().equals(((PlaceBean) selectedCity.getRegions().get(i)).getId()))
-                selectedRegion = (PlaceBean) selectedCity.getRegions().get(i);
+            if (selectedRegion.getId().equals(selectedCity.getRegions().get(i).getId()))
+                selectedRegion = selectedCity.getRegions().get(i);
         }
         onPlaceSelect(selectedRegion);
 

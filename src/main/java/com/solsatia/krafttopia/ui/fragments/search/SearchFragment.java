@@ -24,7 +24,6 @@ import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.databinding.FragmentSearchBinding;
 import com.solsatia.krafttopia.domain.models.beans.ActionBean;
 import com.solsatia.krafttopia.domain.models.beans.CategoryBean;
-import com.solsatia.krafttopia.domain.models.beans.HomeBean;
 import com.solsatia.krafttopia.domain.models.beans.PostBean;
 import com.solsatia.krafttopia.domain.models.beans.ProductBean;
 import com.solsatia.krafttopia.domain.models.beans.SearchBean;
@@ -1232,8 +1231,8 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
 
         if (NetworkUtil.isSuccess(productsResponse)) {
             binding.llSuggestedProductsContainer.setVisibility(View.VISIBLE);
-            binding.tvSuggestedProducts.setText(((HomeBean) productsResponse.getData().getList_items().get(1)).getTitle());
-            productsAdapter.addData(((HomeBean) productsResponse.getData().getList_items().get(1)).getProducts());
+            binding.tvSuggestedProducts.setText(productsResponse.getData().getList_items().get(1).getTitle());
+            productsAdapter.addData(productsResponse.getData().getList_items().get(1).getProducts());
             productsAdapter.setFinishedLoading(true);
         } else if (productsResponse.getStatusCode() != 404)
             NetworkUtil.handelError(productsResponse);
