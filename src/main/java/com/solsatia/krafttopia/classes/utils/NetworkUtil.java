@@ -33,7 +33,7 @@ public class NetworkUtil {
         if (isSuccess(response)) {
             return true;
         } else {
-            handelError(response);
+            handleError(response);
             return false;
         }
     }
@@ -43,7 +43,7 @@ public class NetworkUtil {
      * The status codes tested below don't overlap, so the order of the checks doesn't change the
      * outcome. Anything unmatched shows the server's details text.
      */
-    public static void handelError(BaseResponse response) {
+    public static void handleError(BaseResponse response) {
         if (isLogout(response)) {
             MainActivity.getInstance().logout();
         } else if (isForceUpdate(response)) {

@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         appToast = new AppToast(getApplicationContext(), getLayoutInflater());
         fragments.clear();
-        handelIntent();
+        handleIntent();
     }
     /**
      * Both the URL path and the "id" query parameter are required. The screen is chosen by path
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity {
      * Checks run in order: notification extras first, then hyperlink data, and otherwise the
      * splash screen. Extras are only logged at this point.
      */
-    private void handelIntent(){
+    private void handleIntent(){
         // Print data of an intent extras
         Bundle extras = getIntent().getExtras();
         if(extras != null) {

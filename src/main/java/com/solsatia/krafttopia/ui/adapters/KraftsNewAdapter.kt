@@ -208,9 +208,9 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
                 binding.progressBar.visibility = View.GONE
                 player.start()
                 hidePauseIcon()
-                // Must run before handelScaleVideo, since it fills videoWidth and videoHeight.
+                // Must run before handleScaleVideo, since it fills videoWidth and videoHeight.
                 printVideoDuration(videoUrl)
-                handelScaleVideo()
+                handleScaleVideo()
                 updateSeekbar.run()
                 // Progress is in ms, so the threshold is 75% of duration; e.g. 20000 ms gives
                 // 15000. Past that point, an open reaction panel pauses the video. Once paused,
@@ -485,7 +485,7 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
         }
 
         // Scales the view so the video fills it without distortion
-        private fun handelScaleVideo() {
+        private fun handleScaleVideo() {
             // Ratio of video aspect to view aspect. Video 1080x1920 (0.5625) in a 1080x2160 view
             // (0.5) gives 1.125, so scaleX = 1.125. Video ratio 0.5 in a 0.5625 view gives about
             // 0.889, so scaleY = 1.125.

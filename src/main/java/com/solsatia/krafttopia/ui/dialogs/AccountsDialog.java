@@ -193,7 +193,7 @@ public class AccountsDialog extends BaseBottomSheetDialogFragment implements Acc
             presenter.requestDeleteAccount(PreferencesHelper.getUserId());
             accountsAdapter.deleteSelectedAccount();
         } else {
-            NetworkUtil.handelError(authResponse);
+            NetworkUtil.handleError(authResponse);
         }
     }
 

@@ -542,7 +542,7 @@ private FragmentManager fragmentManager;
                 listener.onSuccessAddAddress();
             }
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 

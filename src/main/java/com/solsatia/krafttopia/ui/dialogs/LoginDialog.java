@@ -280,7 +280,7 @@ public class LoginDialog extends BaseBottomSheetDialogFragment implements Social
 
             }
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 

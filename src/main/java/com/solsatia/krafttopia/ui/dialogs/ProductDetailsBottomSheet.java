@@ -437,7 +437,7 @@ public class ProductDetailsBottomSheet extends BaseBottomSheetDialogFragment imp
             binding.mcvAddToCart.setVisibility(View.GONE);
 
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 

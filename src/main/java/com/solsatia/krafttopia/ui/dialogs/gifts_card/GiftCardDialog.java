@@ -58,7 +58,7 @@ public class GiftCardDialog {
                 binding.llGifts.setVisibility(View.GONE);
                 binding.tvGiftBalance.setText(response.getDetails());
                 binding.txtAmount.setText(String.format("%s %s", response.getData().getAmount(), context.getString(R.string.egp)));
-            } else NetworkUtil.handelError(response);
+            } else NetworkUtil.handleError(response);
         });
         binding.btnGoToWallet.setOnClickListener(view -> {
             if (walletPasswordDialog == null) {

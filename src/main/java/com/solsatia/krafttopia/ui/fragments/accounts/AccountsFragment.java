@@ -221,7 +221,7 @@ public class AccountsFragment extends BaseFragment implements AccountsAdapter.Li
             popFragment();
 
         } else {
-            NetworkUtil.handelError(authResponse);
+            NetworkUtil.handleError(authResponse);
         }
 
     }

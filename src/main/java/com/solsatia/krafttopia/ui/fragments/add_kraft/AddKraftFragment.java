@@ -383,7 +383,7 @@ public class AddKraftFragment extends BaseFragment implements ShareOptionsDialog
         dismissLoading();
 
         // Success leaves the screen. Status 502 and 500 show a generic message; every other
-        // failure goes to NetworkUtil.handelError.
+        // failure goes to NetworkUtil.handleError.
         if (NetworkUtil.isSuccess(kraftResponse)) {
             showMessage(R.string.kraft_uploaded);
             popFragment();
@@ -392,7 +392,7 @@ public class AddKraftFragment extends BaseFragment implements ShareOptionsDialog
         } else if (kraftResponse.getStatusCode() == 500) {
             showMessage(R.string.error_occurred);
         } else {
-            NetworkUtil.handelError(kraftResponse);
+            NetworkUtil.handleError(kraftResponse);
         }
     }
 

@@ -117,7 +117,7 @@ public class AddressesFragment extends BaseFragment implements AddressesAdapter.
                 popFragment();
                 showMessage(baseResponse.getDetails());
             } else
-                NetworkUtil.handelError(baseResponse);
+                NetworkUtil.handleError(baseResponse);
         });
     }
 

@@ -695,7 +695,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
             requestShippingDetails();
 
         }else{
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
 
         }
     }

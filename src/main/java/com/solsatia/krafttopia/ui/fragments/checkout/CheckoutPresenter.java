@@ -158,7 +158,7 @@ public class CheckoutPresenter extends BasePresenter {
 
     /**
      * Every response reaches the callback unchecked: the fragment opens the payment screen on
-     * success, handles 400 itself and passes other codes to NetworkUtil.handelError.
+     * success, handles 400 itself and passes other codes to NetworkUtil.handleError.
      */
     public void requestPaymentToken(HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)

@@ -81,7 +81,7 @@ public class CropAndUploadImageFragment extends BaseFragment {
             setProfileImage(profileResponse.getData().getImage_url());
             popFragment();
         } else
-            NetworkUtil.handelError(profileResponse);
+            NetworkUtil.handleError(profileResponse);
     }
 
 

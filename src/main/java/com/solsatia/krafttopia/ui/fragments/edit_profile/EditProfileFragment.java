@@ -179,7 +179,7 @@ public class EditProfileFragment extends BaseFragment {
             popFragment();
             showMessage(profileResponse.getDetails());
         } else
-            NetworkUtil.handelError(profileResponse);
+            NetworkUtil.handleError(profileResponse);
     }
 
     private void onSaveClick(View v) {

@@ -61,7 +61,7 @@ public class AllEventFragment extends BaseFragment implements EventsAdapter.OnEv
             adapter.setFinishedLoading(true);
             totalPages = allEventResponse.getData().getTotal_pages();
         } else
-            NetworkUtil.handelError(allEventResponse);
+            NetworkUtil.handleError(allEventResponse);
     }
 
     private void initSearch() {

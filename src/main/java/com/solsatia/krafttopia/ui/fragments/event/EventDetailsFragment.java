@@ -226,28 +226,28 @@ public class EventDetailsFragment extends BaseFragment implements EventTicketsAd
             // tickets response then requests suggestions: details, then tickets, then suggestions.
             requestEventTicket();
         } else
-            NetworkUtil.handelError(eventResponse);
+            NetworkUtil.handleError(eventResponse);
     }
 
     private void onInterestedResponse(BaseResponse baseResponse) {
         if (NetworkUtil.isSuccess(baseResponse)) {
             resetState();
         } else
-            NetworkUtil.handelError(baseResponse);
+            NetworkUtil.handleError(baseResponse);
     }
 
     private void onGoingResponse(BaseResponse baseResponse) {
         if (NetworkUtil.isSuccess(baseResponse)) {
             resetState();
         } else
-            NetworkUtil.handelError(baseResponse);
+            NetworkUtil.handleError(baseResponse);
     }
 
     private void onShareResponse(ShareResponse shareResponse) {
         if (NetworkUtil.isSuccess(shareResponse)) {
             shareLink = shareResponse.getData().getText();
         } else
-            NetworkUtil.handelError(shareResponse);
+            NetworkUtil.handleError(shareResponse);
     }
 
     private void onTicketsResponse(TicketsResponse ticketsResponse) {
@@ -258,7 +258,7 @@ public class EventDetailsFragment extends BaseFragment implements EventTicketsAd
             binding.cvEventTickets.setVisibility(ticketsResponse.getData().getList_items().isEmpty() ? View.GONE : View.VISIBLE);
             binding.progressBarTickets.setVisibility(View.GONE);
         } else
-            NetworkUtil.handelError(ticketsResponse);
+            NetworkUtil.handleError(ticketsResponse);
     }
 
     private void onAddTicketsResponse(BaseResponse baseResponse) {
@@ -267,7 +267,7 @@ public class EventDetailsFragment extends BaseFragment implements EventTicketsAd
             showMessage(baseResponse.getDetails());
             initSuccessAddToCartDialog();
         } else
-            NetworkUtil.handelError(baseResponse);
+            NetworkUtil.handleError(baseResponse);
     }
 
     private void onSuggestEventResponse(AllEventResponse allEventResponse) {
@@ -284,7 +284,7 @@ public class EventDetailsFragment extends BaseFragment implements EventTicketsAd
             // duplicate items.
             eventsAdapter.addData(allEventResponse.getData().getList_items());
         } else
-            NetworkUtil.handelError(allEventResponse);
+            NetworkUtil.handleError(allEventResponse);
     }
 
     /**

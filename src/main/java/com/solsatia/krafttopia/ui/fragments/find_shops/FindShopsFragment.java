@@ -222,7 +222,7 @@ public class FindShopsFragment extends BaseFragment implements ShopsAdapter.List
             binding.llAddAddressContainer.setVisibility(View.VISIBLE);
         }
         else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 

@@ -354,7 +354,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
                 binding.llUsersLoadingContainer.setVisibility(View.GONE);
                 binding.llAccessContactsContainer.setVisibility(View.VISIBLE);
             } else {
-                NetworkUtil.handelError(response);
+                NetworkUtil.handleError(response);
             }
         }
     }
@@ -386,7 +386,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
                 // "3 " and then the sent-request text.
                 binding.tvFriendRequest.setText(String.format(Locale.getDefault(), "%d %s", response.getData().getTotal_requests(), getString(R.string.sent_request)));
             } else {
-                NetworkUtil.handelError(response);
+                NetworkUtil.handleError(response);
             }
         }
     }
@@ -416,7 +416,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
                 binding.cardFriendRequest.setVisibility((response.getData().getTotal_requests() == 0 && response.getData().getListItems().isEmpty()) ? View.GONE : View.VISIBLE);
                 binding.tvFriendRequest.setText(String.format(Locale.getDefault(), "%d %s", response.getData().getTotal_requests(), getString(R.string.friend_request)));
             } else {
-                NetworkUtil.handelError(response);
+                NetworkUtil.handleError(response);
             }
         }
     }

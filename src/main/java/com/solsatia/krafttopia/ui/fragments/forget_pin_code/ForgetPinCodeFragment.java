@@ -340,7 +340,7 @@ public class ForgetPinCodeFragment extends BaseFragment {
             // instance.
             pushFragmentReplacement(new ForgetPinCodeFragment(response.getData().getSecret_key()));
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
             // Clearing the code lets the user retype. The watcher submits again at the next 6
             // characters.
             binding.etVerificationCode.setText("");
@@ -379,7 +379,7 @@ public class ForgetPinCodeFragment extends BaseFragment {
             popFragment();
             popFragment();
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
             // After a server rejection both PIN views are cleared, so the user enters a fresh
             // pair.
             binding.pvPin.setText("");

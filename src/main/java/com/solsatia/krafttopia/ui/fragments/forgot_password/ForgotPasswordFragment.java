@@ -96,7 +96,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                 return;
             }
         } else if(!NetworkUtil.isSuccess(verificationCodeResponse)) {
-            NetworkUtil.handelError(verificationCodeResponse);
+            NetworkUtil.handleError(verificationCodeResponse);
             return;
         } else {
             showMessage(verificationCodeResponse.getDetails());

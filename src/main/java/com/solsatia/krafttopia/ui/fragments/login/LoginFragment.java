@@ -173,7 +173,7 @@ public class LoginFragment extends BaseFragment implements SocialLoginHandler {
         // A need-data response counts as a login, like success. Only a response that is neither
         // goes to the error handler.
         if (!NetworkUtil.isSuccess(authResponse) && !NetworkUtil.isNeedData(authResponse)) {
-            NetworkUtil.handelError(authResponse);
+            NetworkUtil.handleError(authResponse);
         } else {
             setProfileImage(authResponse.getData().getInfo().getProfile());
             // Needs getData().getInfo() to be non-null for both success and need-data responses.

@@ -59,7 +59,7 @@ public class NeededDataProcessorFragment extends BaseFragment {
             // This replaces any callback given to the constructor; isCreatingNewAccount is kept.
             verification_callback = neededDataResponse.getData().getVerification_callback();
             route();
-        } else NetworkUtil.handelError(neededDataResponse);
+        } else NetworkUtil.handleError(neededDataResponse);
     }
 
     /**

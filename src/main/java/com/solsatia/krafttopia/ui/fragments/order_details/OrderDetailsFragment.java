@@ -148,12 +148,12 @@ public class OrderDetailsFragment extends BaseFragment implements OrderItemsAdap
         // state.
         requestOrderDetails();
         // Status 302 is checked before the generic success test. It gets its own dialog and is
-        // never passed to handelError.
+        // never passed to handleError.
         if (baseResponse.getStatusCode() == 302) {
             new CheckOrdersDialog(getContext()).show();
 
         } else if (!NetworkUtil.isSuccess(baseResponse)) {
-            NetworkUtil.handelError(baseResponse);
+            NetworkUtil.handleError(baseResponse);
         }
     }
 

@@ -195,7 +195,7 @@ public class PendingOrderFragment extends BaseFragment {
             if (NetworkUtil.isSuccess(baseResponse)) {
                 pushFragmentUntil(new OrdersFragment());
             } else {
-                NetworkUtil.handelError(baseResponse);
+                NetworkUtil.handleError(baseResponse);
             }
         }
     }

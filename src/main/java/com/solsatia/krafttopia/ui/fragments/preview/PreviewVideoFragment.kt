@@ -138,7 +138,7 @@ class PreviewVideoFragment(val path: String, val speedLive: Float) : BaseFragmen
         return String.format("%02d:%02d:%02d", hours, remainingMinutes, remainingSeconds)
     }
 
-    private fun handelScaleVideo() {
+    private fun handleScaleVideo() {
     }
 
 

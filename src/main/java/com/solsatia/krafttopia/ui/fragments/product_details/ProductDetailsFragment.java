@@ -602,7 +602,7 @@ public class ProductDetailsFragment extends BaseFragment implements VariationsAd
             binding.screen404.tvError404.setText(response.getDetails());
             binding.swipeRefreshLayout.setVisibility(View.GONE);
             binding.mcvAddToCart.setVisibility(View.GONE);
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 
@@ -617,7 +617,7 @@ public class ProductDetailsFragment extends BaseFragment implements VariationsAd
             binding.mcvAddToCart.setVisibility(View.GONE);
             binding.llProductUnavailable.setVisibility(View.VISIBLE);
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 

@@ -156,7 +156,7 @@ public class RegisterBirthDateFragment extends BaseFragment {
     private void onChangeBirthDateResponse(ChangeBirthDateResponse changeBirthDateResponse) {
         // A "need data" response is handled like a success and not as an error.
         if (!NetworkUtil.isSuccess(changeBirthDateResponse) && !NetworkUtil.isNeedData(changeBirthDateResponse)) {
-            NetworkUtil.handelError(changeBirthDateResponse);
+            NetworkUtil.handleError(changeBirthDateResponse);
             return;
         }
 

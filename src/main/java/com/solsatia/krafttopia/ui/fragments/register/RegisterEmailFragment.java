@@ -134,7 +134,7 @@ public class RegisterEmailFragment extends BaseFragment {
     private void onChangeEmailResponse(BaseResponse baseResponse) {
         // A "need data" response is handled like a success.
         if (!NetworkUtil.isSuccess(baseResponse) && !NetworkUtil.isNeedData(baseResponse)) {
-            NetworkUtil.handelError(baseResponse);
+            NetworkUtil.handleError(baseResponse);
         } else {
             // If the email is unchanged, a message is shown and no result is set. The fragment is
             // popped in both cases.

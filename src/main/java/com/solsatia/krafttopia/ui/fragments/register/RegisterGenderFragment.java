@@ -169,7 +169,7 @@ public class RegisterGenderFragment extends BaseFragment {
                 popUntilFragment(HomeFragment.class);
             }
         } else {
-            NetworkUtil.handelError(dataResponse);
+            NetworkUtil.handleError(dataResponse);
         }
     }
 

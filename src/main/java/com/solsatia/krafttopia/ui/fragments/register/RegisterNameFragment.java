@@ -62,7 +62,7 @@ public class RegisterNameFragment extends BaseFragment implements SocialLoginHan
             }
 
         } else {
-            NetworkUtil.handelError(authResponse);
+            NetworkUtil.handleError(authResponse);
         }
     }
 

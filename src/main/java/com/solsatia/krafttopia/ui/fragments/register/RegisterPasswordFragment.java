@@ -103,7 +103,7 @@ public class RegisterPasswordFragment extends BaseFragment {
             pushFragment(new VerifyEmailFragment(authResponse.getData().getVerification_callback(), authResponse.getData().getVerification(), true));
 
         } else {
-            NetworkUtil.handelError(authResponse);
+            NetworkUtil.handleError(authResponse);
         }
     }
 

@@ -327,7 +327,7 @@ public class ResetPinCodeFragment extends BaseFragment {
 		if (NetworkUtil.isSuccess(nationalIdVerificationResponse))
 			pushFragmentReplacement(new ResetPinCodeFragment(nationalIdVerificationResponse.getData().getSecret_key()));
 		else {
-			NetworkUtil.handelError(nationalIdVerificationResponse);
+			NetworkUtil.handleError(nationalIdVerificationResponse);
 			// Clearing the code lets the user type six new digits, which resubmits automatically.
 			binding.etVerificationCode.setText("");
 		}
@@ -375,7 +375,7 @@ public class ResetPinCodeFragment extends BaseFragment {
 			showMessage(baseResponse.getDetails());
 			popUntilFragment(WalletFragment.class);
 		} else {
-			NetworkUtil.handelError(baseResponse);
+			NetworkUtil.handleError(baseResponse);
 
 			// Both PIN fields are cleared after a failed reset, and their watchers then reset the
 			// borders to gray.

@@ -311,7 +311,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
             }
 
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
 
         // Runs on both success and failure, so the loading indicator set by requestSearchHistory
@@ -584,7 +584,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
         if (NetworkUtil.isSuccess(profileResponse)) {
             data = profileResponse.getData();
         } else
-            NetworkUtil.handelError(profileResponse);
+            NetworkUtil.handleError(profileResponse);
     }
 
     /**
@@ -1235,7 +1235,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
             productsAdapter.addData(productsResponse.getData().getList_items().get(1).getProducts());
             productsAdapter.setFinishedLoading(true);
         } else if (productsResponse.getStatusCode() != 404)
-            NetworkUtil.handelError(productsResponse);
+            NetworkUtil.handleError(productsResponse);
     }
 
     @Override

@@ -381,7 +381,7 @@ public class SetPinCodeFragment extends BaseFragment {
 
             // Clearing the code lets the user type it again. The watcher then sees length 0 and
             // disables the button.
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
             binding.etVerificationCode.setText("");
         }
     }
@@ -420,7 +420,7 @@ public class SetPinCodeFragment extends BaseFragment {
             popFragment();
             popFragment();
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
             // Both pins are cleared so entry starts again from the first field.
             binding.pinPassword.setText("");
             binding.pinConfirmPassword.setText("");

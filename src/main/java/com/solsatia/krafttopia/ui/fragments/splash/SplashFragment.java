@@ -131,7 +131,7 @@ public class SplashFragment extends BaseFragment
             pushFragmentsUntil(fragmentList);
         }
         else {
-            NetworkUtil.handelError(registerResponse);
+            NetworkUtil.handleError(registerResponse);
         }
     }
 

@@ -285,7 +285,7 @@ public class VerifyEmailFragment extends BaseFragment {
             }
         } else {
             binding.etCode.setText("");
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 
@@ -310,7 +310,7 @@ public class VerifyEmailFragment extends BaseFragment {
             }
             resetState();
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 

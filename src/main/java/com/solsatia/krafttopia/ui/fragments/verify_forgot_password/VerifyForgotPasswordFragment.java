@@ -211,7 +211,7 @@ public class VerifyForgotPasswordFragment extends BaseFragment {
         } else {
             // A rejected code clears the input so the user can type a new one.
             binding.etCode.setText("");
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
 
     }
@@ -226,7 +226,7 @@ public class VerifyForgotPasswordFragment extends BaseFragment {
             sendInfoBean = response.getData();
             resetState();
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 }

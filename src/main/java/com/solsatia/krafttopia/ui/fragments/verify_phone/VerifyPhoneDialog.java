@@ -253,7 +253,7 @@ public class VerifyPhoneDialog extends BaseBottomSheetDialogFragment {
         } else if (NetworkUtil.isSuccess(response)) {
             showMessage(response.getDetails());
         } else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
             return;
         }
         sendInfoBean = response.getData();
@@ -273,7 +273,7 @@ public class VerifyPhoneDialog extends BaseBottomSheetDialogFragment {
         } else {
             // A rejected code clears the input for another attempt.
             binding.etCode.setText("");
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 

@@ -232,7 +232,7 @@ public class VerifyPhoneFragment extends BaseFragment {
         } else {
             // A rejected code clears the field so the user types a fresh one.
             binding.etCode.setText("");
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
         }
     }
 
@@ -245,7 +245,7 @@ public class VerifyPhoneFragment extends BaseFragment {
         } else if (NetworkUtil.isSuccess(response))
             showMessage(response.getDetails());
         else {
-            NetworkUtil.handelError(response);
+            NetworkUtil.handleError(response);
             return;
         }
         // A null bean here leaves the title and timer unchanged, because resetState skips them.
