@@ -247,9 +247,9 @@ public class LoginDialog extends BaseBottomSheetDialogFragment implements Social
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 2210 goes to Google; every other result is handed to Facebook, which
+        // GOOGLE_SIGN_IN goes to Google; every other result is handed to Facebook, which
         // receives the full code and result.
-        if (requestCode == 2210) {
+        if (requestCode == GoogleLoginUtil.GOOGLE_SIGN_IN) {
             googleLoginUtil.onActivityResult(data);
         } else {
             facebookLoginUtil.onActivityResult(requestCode, resultCode, data);

@@ -123,8 +123,8 @@ public class RegisterNameFragment extends BaseFragment implements SocialLoginHan
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2210 is the Google sign-in request code; anything else goes to Facebook
-        if (requestCode == 2210) {
+        // GOOGLE_SIGN_IN is the Google sign-in request code; anything else goes to Facebook
+        if (requestCode == GoogleLoginUtil.GOOGLE_SIGN_IN) {
             googleLoginUtil.onActivityResult(data);
         } else {
             facebookLoginUtil.onActivityResult(requestCode, resultCode, data);
