@@ -102,9 +102,8 @@ public class NetworkUtil {
     }
 
     public static MultipartBody.Part getMultipartBodyImage(Bitmap bitmap, String name) {
-        // This is the app's internal files directory, whatever the variable name says.
-        File externalDirectory = MainActivity.getInstance().getFilesDir();
-        File file = new File(externalDirectory, "imageName" + random().replace('/', '_') + ".jpg");
+        File filesDirectory = MainActivity.getInstance().getFilesDir();
+        File file = new File(filesDirectory, "imageName" + random().replace('/', '_') + ".jpg");
 
         try {
             OutputStream os = new FileOutputStream(file);
