@@ -151,7 +151,6 @@ public class NetworkUtil {
         // Only files with image extensions are compressed. Other files are encoded as they are.
         File imageFile = ImagesUtil.isImageFile(path) ? new Compressor(context).compressToFile(new File(path)) : new File(path);
         InputStream inputStream = null;
-        String lastVal;
         try {
             inputStream = new FileInputStream(imageFile);//You can get an inputStream using any IO API
 
@@ -164,8 +163,7 @@ public class NetworkUtil {
             // Base64.DEFAULT wraps the output with line breaks.
             byte[] encoded = Base64.encode(buffer, Base64.DEFAULT);
             Log.d("TAG", "getFileBase64: " + encoded.length);
-            lastVal = new String(encoded);
-            return lastVal;
+            return new String(encoded);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (IOException e) {
