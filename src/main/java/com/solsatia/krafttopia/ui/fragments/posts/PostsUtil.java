@@ -159,7 +159,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onPostLikeClick(int selectedPostIndex, String vl) {
+	public void onPostLikeClick(int selectedPostIndex, String postId) {
 		// The request is sent and the positive broadcast goes out immediately, without waiting.
 		// onPostReactResponse reverts the row if the server reports a failure.
 		HashMap<String, String> map = new HashMap<>();
@@ -177,7 +177,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onPostSupportClick(int selectedPostIndex, String vl) {
+	public void onPostSupportClick(int selectedPostIndex, String postId) {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("post_id", String.valueOf(postsAdapter.getPostId(selectedPostIndex)));
 		map.put("re_type", "add");
@@ -192,7 +192,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onPostLoveClick(int selectedPostIndex, String vl) {
+	public void onPostLoveClick(int selectedPostIndex, String postId) {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("post_id", String.valueOf(postsAdapter.getPostId(selectedPostIndex)));
 		map.put("re_type", "add");
@@ -207,7 +207,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onPostWowClick(int selectedPostIndex, String vl) {
+	public void onPostWowClick(int selectedPostIndex, String postId) {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("post_id", String.valueOf(postsAdapter.getPostId(selectedPostIndex)));
 		map.put("re_type", "add");
@@ -222,7 +222,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onPostUnReactClick(int selectedPostIndex, String vl) {
+	public void onPostUnReactClick(int selectedPostIndex, String postId) {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("post_id", String.valueOf(postsAdapter.getPostId(selectedPostIndex)));
 		// This is the same request as the add reacts, but with both react fields empty and a
@@ -239,7 +239,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onImageClick(PostBean post, int selectedImageOrder, String vl) {
+	public void onImageClick(PostBean post, int selectedImageOrder, String postId) {
 		MainActivity.getInstance()
 				.push(new PostImagesViewerFragment(
 						selectedImageOrder,
@@ -256,7 +256,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onViewProductClick(String product_id, String vl) {
+	public void onViewProductClick(String product_id, String postId) {
 		MainActivity.getInstance()
 				.push(new ProductDetailsFragment(product_id));
 	}
@@ -282,7 +282,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	 * after a successful response.
 	 */
 	@Override
-	public void onDeletePostClick(int selectedPostIndex, String vl) {
+	public void onDeletePostClick(int selectedPostIndex, String postId) {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("post_id", String.valueOf(postsAdapter.getPostId(selectedPostIndex)));
 		map.put("shop_id", PreferencesHelper.getShopId());
@@ -290,7 +290,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onHidePostClick(int selectedPostIndex, String vl) {
+	public void onHidePostClick(int selectedPostIndex, String postId) {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("post_id", String.valueOf(postsAdapter.getPostId(selectedPostIndex)));
 		map.put("shop_id", PreferencesHelper.getShopId());
@@ -298,7 +298,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onUnHidePostClick(int selectedPostIndex, String vl) {
+	public void onUnHidePostClick(int selectedPostIndex, String postId) {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("post_id", String.valueOf(postsAdapter.getPostId(selectedPostIndex)));
 		map.put("shop_id", PreferencesHelper.getShopId());
@@ -310,7 +310,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	 * broadcast on failure.
 	 */
 	@Override
-	public void onFollowPostOwnerClick(int selectedPostIndex, String vl) {
+	public void onFollowPostOwnerClick(int selectedPostIndex, String postId) {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("id", String.valueOf(postsAdapter.getPostOwnerId(selectedPostIndex)));
 		map.put("re_type", postsAdapter.getPostOwnerType(selectedPostIndex));
@@ -323,7 +323,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onUnfollowPostOwnerClick(int selectedPostIndex, String vl) {
+	public void onUnfollowPostOwnerClick(int selectedPostIndex, String postId) {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("id", String.valueOf(postsAdapter.getPostOwnerId(selectedPostIndex)));
 		map.put("re_type", postsAdapter.getPostOwnerType(selectedPostIndex));
@@ -350,7 +350,7 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	@Override
-	public void onPostClick(int selectedPostIndex, String vl) {
+	public void onPostClick(int selectedPostIndex, String postId) {
 		if (onPostClickHandler != null) {
 			onPostClickHandler.onPostClick(postsAdapter.getPost(selectedPostIndex), selectedPostIndex);
 		} else {
