@@ -52,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Home: the feed (A7), the categories drawer (A8), its items and ads (A9, A10), favourites (A12), badges (A14), tabs (A15), + menu (A16), search (A38). */
+/** Home: the feed, the categories drawer, its items and ads, favourites, badges, tabs, + menu, search. */
 public class HomeTest extends PartATest {
 
     @Test

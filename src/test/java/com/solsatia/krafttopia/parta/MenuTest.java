@@ -36,7 +36,7 @@ import com.solsatia.krafttopia.ui.fragments.switching_account.SwitchingAccountFr
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The signed-in menu (A25–A28), the guest menu (A29), settings (A32), security (A33) and the coming-soon screen (A37). */
+/** The signed-in menu, the guest menu, settings, security and the coming-soon screen. */
 public class MenuTest extends PartATest {
 
     @Test
@@ -83,7 +83,7 @@ public class MenuTest extends PartATest {
         scrollTo(R.id.rv_services);
         ComingSoonFragment help = opens(clickable(view(R.id.rv_services), string(R.string.help)), ComingSoonFragment.class);
         settle();
-        // A37: the placeholder shows the service's name
+        // The placeholder shows the service's name
         assertEquals(string(R.string.help), texts(view(R.id.tv_coming_soon_title)).get(0));
         assertTrue(help.isVisible());
         back();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** News: uploads (A17), the feed (A18), stories (A19), suggestions (A20, A21), post actions (A22), share (A23, A24), tabs (A15). */
+/** News: uploads, the feed, stories, suggestions, post actions, share, tabs. */
 public class NewsTest extends PartATest {
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Language (A30), currency (A31), notifications (A34), delete-account terms (A35), success message (A36). */
+/** Language, currency, notifications, delete-account terms, success message. */
 public class SettingsTest extends PartATest {
 
     @Test

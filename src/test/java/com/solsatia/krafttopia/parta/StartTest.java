@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** The start (A1, A2), lost connection (A5), outcomes the server forces (A6), and the ways in from outside: a notification (A3) and a web link (A4). */
+/** The start, lost connection, outcomes the server forces, and the ways in from outside: a notification and a web link. */
 public class StartTest extends PartATest {
 
     @Test

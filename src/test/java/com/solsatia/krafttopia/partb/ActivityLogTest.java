@@ -13,7 +13,7 @@ import com.solsatia.krafttopia.ui.fragments.securities.SecuritiesFragment;
 
 import org.junit.Test;
 
-/** B26–B28: the activity log of the menu: its session and security logs, a page of 5 at a time, searchable. */
+/** The activity log of the menu: its session and security logs, a page of 5 at a time, searchable. */
 public class ActivityLogTest extends PartBTest {
 
     private void log(String log, String title, String info, long minutesAgo) {
@@ -53,7 +53,7 @@ public class ActivityLogTest extends PartBTest {
         type(R.id.et_search, "laptop");
         waitUntil("search", () -> list.getChildCount() == 1 && rowText(list.getChildAt(0), R.id.device_os).equals("Windows 11"));
 
-        // B28: the log menu's other rows open the other parts' lists
+        // The log menu's other rows open the other parts' lists
         activity.onBackPressed();
         waitForScreen(ProfileOptionsFragment.class);
         click(R.id.tv_search_history);

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** B22, B23: the emails of Settings: verify one, make it primary, delete one, add one. */
+/** The emails of Settings: verify one, make it primary, delete one, add one. */
 public class EmailsTest extends PartBTest {
 
     private RecyclerView openEmails() {

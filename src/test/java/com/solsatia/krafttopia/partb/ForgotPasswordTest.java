@@ -13,7 +13,7 @@ import com.solsatia.krafttopia.ui.fragments.verify_forgot_password.VerifyForgotP
 
 import org.junit.Test;
 
-/** B15: a code to the account's email, then a new password. */
+/** A code to the account's email, then a new password. */
 public class ForgotPasswordTest extends PartBTest {
 
     @Test

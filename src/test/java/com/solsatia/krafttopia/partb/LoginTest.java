@@ -11,7 +11,7 @@ import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 
 import org.junit.Test;
 
-/** B1: logging in with an email or phone number and a password from the guest menu. */
+/** Logging in with an email or phone number and a password from the guest menu. */
 public class LoginTest extends PartBTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.solsatia.krafttopia.ui.fragments.register.RegisterProfileImageFragmen
 
 import org.junit.Test;
 
-/** B13: an account that misses its birth date or gender gives them before it goes on. */
+/** An account that misses its birth date or gender gives them before it goes on. */
 public class NeededDataTest extends PartBTest {
 
     @Test

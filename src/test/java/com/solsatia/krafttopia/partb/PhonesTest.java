@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** B24, B25: the mobile numbers of Settings: verify one, make it primary, delete one, add one. */
+/** The mobile numbers of Settings: verify one, make it primary, delete one, add one. */
 public class PhonesTest extends PartBTest {
 
     private RecyclerView openPhones() {

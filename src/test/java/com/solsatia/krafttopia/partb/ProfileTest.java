@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B29–B32: my own profile: edit its data, change, view and remove its photo. */
+/** My own profile: edit its data, change, view and remove its photo. */
 public class ProfileTest extends PartBTest {
 
     private UserProfileFragment openMyProfile(String userId) {

@@ -18,7 +18,7 @@ import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 
 import org.junit.Test;
 
-/** B4–B6: the saved-account picker of the guest menu: log back in, a session that ended, removing, guest. */
+/** The saved-account picker of the guest menu: log back in, a session that ended, removing, guest. */
 public class SavedAccountsTest extends PartBTest {
 
     /** Saves the account on the device as a login did before, with a session the server opened then. */

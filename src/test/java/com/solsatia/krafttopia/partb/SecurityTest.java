@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** B17–B21: the Security screen of the menu: password, devices, deactivating, deleting, logging out here. */
+/** The Security screen of the menu: password, devices, deactivating, deleting, logging out here. */
 public class SecurityTest extends PartBTest {
 
     private void openSecurity(String userId) {
@@ -113,7 +113,7 @@ public class SecurityTest extends PartBTest {
         waitForScreen(AccountControlFragment.class);
     }
 
-    /** B19: the account is hidden until its next log-in; the app restarts as a guest. */
+    /** The account is hidden until its next log-in; the app restarts as a guest. */
     @Test
     public void deactivateTheAccount() {
         openAccountControl("1");
@@ -127,7 +127,7 @@ public class SecurityTest extends PartBTest {
         assertTrue(server.store.list("devices").isEmpty());
     }
 
-    /** B20: after the terms, the account is gone from the server and from the device's saved accounts. */
+    /** After the terms, the account is gone from the server and from the device's saved accounts. */
     @Test
     public void deleteTheAccount() throws Exception {
         openAccountControl("2");
@@ -144,7 +144,7 @@ public class SecurityTest extends PartBTest {
         assertFalse(PreferencesHelper.isLoggedIn());
     }
 
-    /** B21: logging out here only forgets the session on this device. */
+    /** Logging out here only forgets the session on this device. */
     @Test
     public void logOutOfThisDeviceOnly() {
         openAccountControl("1");

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** B7, B8, B12, B14: the sign-up wizard from the login sheet, the forced verification of the new email, the photo step, the intro's language. */
+/** The sign-up wizard from the login sheet, the forced verification of the new email, the photo step, the intro's language. */
 public class SignUpTest extends PartBTest {
 
     @Test
@@ -84,7 +84,7 @@ public class SignUpTest extends PartBTest {
         assertTrue(email.get("verified").getAsBoolean());
     }
 
-    /** B12: the photo step that ends the sign-up (reached as the verification leaves it). */
+    /** The photo step that ends the sign-up (reached as the verification leaves it). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addAProfilePhotoAtTheEndOfSignUp() throws Exception {
@@ -109,7 +109,7 @@ public class SignUpTest extends PartBTest {
         assertEquals(url, PreferencesHelper.getUserImage());
     }
 
-    /** B14: the intro's language link switches the app between Arabic and English and rebuilds the screens. */
+    /** The intro's language link switches the app between Arabic and English and rebuilds the screens. */
     @Test
     public void switchTheLanguageOnTheIntro() {
         RegisterIntroFragment intro = openSignUp();

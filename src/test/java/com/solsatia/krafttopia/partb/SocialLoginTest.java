@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** B2, B3: logging in with a Google account (shown only where Google Play services are) or a Facebook account. */
+/** Logging in with a Google account (shown only where Google Play services are) or a Facebook account. */
 public class SocialLoginTest extends PartBTest {
 
     @Test

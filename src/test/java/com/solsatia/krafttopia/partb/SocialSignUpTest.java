@@ -17,7 +17,7 @@ import com.solsatia.krafttopia.ui.fragments.register.RegisterProfileImageFragmen
 
 import org.junit.Test;
 
-/** B11, B10: signing up with a Facebook account, then the birth date and gender it lacks; or cancelling it. */
+/** Signing up with a Facebook account, then the birth date and gender it lacks; or cancelling it. */
 public class SocialSignUpTest extends PartBTest {
 
     private JsonObject signUpWithFacebook() throws Exception {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** B16: acting as one of my shops from the menu, then as myself again. */
+/** Acting as one of my shops from the menu, then as myself again. */
 public class SwitchAccountTest extends PartBTest {
 
     @Test

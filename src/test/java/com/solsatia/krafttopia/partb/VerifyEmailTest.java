@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** B13 (email), B9, B10: an account whose email is not verified, met again at log-in or when the app starts. */
+/** An account whose email is not verified, met again at log-in or when the app starts. */
 public class VerifyEmailTest extends PartBTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.solsatia.krafttopia.ui.fragments.wallet.WalletFragment;
 
 import org.junit.Test;
 
-/** B33–B35: the wallet PIN: activate the wallet, change the PIN, a forgotten PIN; each by national ID and an SMS code. */
+/** The wallet PIN: activate the wallet, change the PIN, a forgotten PIN; each by national ID and an SMS code. */
 public class WalletPinTest extends PartBTest {
 
     private WalletPasswordDialog pinSheet(String userId, String pin) {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implements;
 import java.util.List;
 import java.util.Locale;
 
-/** C49–C52: the address book: choose the default one, add one with a map pick, edit one. */
+/** The address book: choose the default one, add one with a map pick, edit one. */
 @Config(shadows = AddressesTest.DeviceGeocoder.class)
 public class AddressesTest extends CTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** C28–C31: the cart from the bottom tab: its items (products and event tickets), quantities, removal and notes. */
+/** The cart from the bottom tab: its items (products and event tickets), quantities, removal and notes. */
 public class CartTest extends CTest {
 
     private JsonObject ticket(String userId, int quantity) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** C32–C40: checkout's three steps, the promo code, and cash, wallet and card orders with the pending and success screens. */
+/** Checkout's three steps, the promo code, and cash, wallet and card orders with the pending and success screens. */
 public class CheckoutTest extends CTest {
 
     /** Signs in with the vase in the cart, opens the cart and proceeds to checkout. */

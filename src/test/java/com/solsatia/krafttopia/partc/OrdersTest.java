@@ -19,7 +19,7 @@ import com.solsatia.krafttopia.ui.fragments.product_details.ProductDetailsFragme
 
 import org.junit.Test;
 
-/** C41–C48: my orders, one order with its cancellation, an item's options, details, cancellation and tracking. */
+/** My orders, one order with its cancellation, an item's options, details, cancellation and tracking. */
 public class OrdersTest extends CTest {
 
     /** Sara has the vase (and the scarf) ordered in cash, and her delivered bowl of January. */

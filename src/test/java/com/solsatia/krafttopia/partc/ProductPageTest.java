@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** C6–C9, C13–C16: the product page, its options, adding to the cart (with a note and image) and its sheets (with the return terms). */
+/** The product page, its options, adding to the cart (with a note and image) and its sheets (with the return terms). */
 public class ProductPageTest extends CTest {
 
     private ProductDetailsFragment product(String id, String title) {

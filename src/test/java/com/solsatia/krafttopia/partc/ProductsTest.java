@@ -32,7 +32,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** C1–C5, C11, C12, C53, C54: product lists, their search and filters, favourites and products watched. */
+/** Product lists, their search and filters, favourites and products watched. */
 public class ProductsTest extends CTest {
 
     @Test

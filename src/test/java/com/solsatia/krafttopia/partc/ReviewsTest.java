@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** C18–C27: a product's reviews, writing, editing and deleting one's own, reacts, replies and who reacted. */
+/** A product's reviews, writing, editing and deleting one's own, reacts, replies and who reacted. */
 public class ReviewsTest extends CTest {
 
     private void vase(String userId) {

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** D33–D40: find shops, the sign-up suggestions, people from the phone's contacts and follow requests. */
+/** Find shops, the sign-up suggestions, people from the phone's contacts and follow requests. */
 public class FindShopsAndPeopleTest extends DTest {
 
     private void address(String userId) {

@@ -21,7 +21,7 @@ import com.solsatia.krafttopia.ui.fragments.shop_profile_options.ShopProfileOpti
 
 import org.junit.Test;
 
-/** D11–D13, D15, D16: follow and unfollow a shop, its notification switches, block and report. */
+/** Follow and unfollow a shop, its notification switches, block and report. */
 public class FollowBlockReportTest extends DTest {
 
     private String followers() {

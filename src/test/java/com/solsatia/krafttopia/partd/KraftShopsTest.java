@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.io.File;
 import java.time.Duration;
 
-/** D68, D69: the shops that contribute to a new kraft and the shop it is posted as, from the kraft form. */
+/** The shops that contribute to a new kraft and the shop it is posted as, from the kraft form. */
 public class KraftShopsTest extends DTest {
 
     /** The kraft form, as the trim screen hands a clip to it. */

@@ -22,7 +22,7 @@ import com.solsatia.krafttopia.ui.fragments.security.SecurityFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** D57–D61: followers, followings, profiles viewed, the block list and synced contacts. */
+/** Followers, followings, profiles viewed, the block list and synced contacts. */
 public class PeopleListsTest extends DTest {
 
     private void block(String blocker, String target) {

@@ -13,7 +13,7 @@ import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
 
 import org.junit.Test;
 
-/** D01: the profile router opens a shop or a user profile by id, and each visit is kept. */
+/** The profile router opens a shop or a user profile by id, and each visit is kept. */
 public class ProfileRoutingTest extends DTest {
 
     @Test

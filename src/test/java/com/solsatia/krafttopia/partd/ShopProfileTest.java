@@ -34,7 +34,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** D02–D10, D14, D17–D20: a shop's profile, its tabs, branches, share, pictures and own-shop actions. */
+/** A shop's profile, its tabs, branches, share, pictures and own-shop actions. */
 public class ShopProfileTest extends DTest {
 
     @Test

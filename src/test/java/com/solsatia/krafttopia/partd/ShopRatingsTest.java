@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** D21–D32: a shop's ratings, adding, editing and deleting one's own, reacts, replies. */
+/** A shop's ratings, adding, editing and deleting one's own, reacts, replies. */
 public class ShopRatingsTest extends DTest {
 
     /** Opens the shop's ratings as its ⋮ sheet's "Rate" does. */

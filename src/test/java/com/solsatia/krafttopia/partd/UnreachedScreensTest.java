@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * D62, D64, D66: screens nothing in the app opens (the README lists them), pushed here directly to
+ * Screens nothing in the app opens (the README lists them), pushed here directly to
  * show they work against the server.
  */
 public class UnreachedScreensTest extends DTest {

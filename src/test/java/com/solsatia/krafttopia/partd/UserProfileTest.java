@@ -32,7 +32,7 @@ import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** D41–D56: user profiles, open and locked, follows and requests, options, own-profile actions. */
+/** User profiles, open and locked, follows and requests, options, own-profile actions. */
 public class UserProfileTest extends DTest {
 
     @Test

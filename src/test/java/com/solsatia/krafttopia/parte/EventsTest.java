@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Events: list and search (E1), details (E2), interested / going (E3), tickets (E4), share (E5), location (E6). */
+/** Events: list and search, details, interested / going, tickets, share, location. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventsTest extends PartETest {
 

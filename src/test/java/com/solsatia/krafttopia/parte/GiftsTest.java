@@ -22,7 +22,7 @@ import java.time.Duration;
 import androidmads.library.qrgenearator.QRGContents;
 import androidmads.library.qrgenearator.QRGEncoder;
 
-/** Gifts (G1): a gift's QR code scanned with the camera; without the camera, the way to the settings. */
+/** Gifts: a gift's QR code scanned with the camera; without the camera, the way to the settings. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftsTest extends PartETest {
 

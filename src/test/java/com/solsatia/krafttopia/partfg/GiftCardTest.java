@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 21: a campaign gift code redeemed into the wallet. */
+/** A campaign gift code redeemed into the wallet. */
 public class GiftCardTest extends FGTest {
 
     /** Starts the app signed in and taps Home's campaign ad, which opens the gift card. */
