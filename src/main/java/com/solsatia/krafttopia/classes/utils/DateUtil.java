@@ -43,7 +43,7 @@ public class DateUtil {
         // Timestamps given in seconds are converted to milliseconds
         if (time < 1000000000000L) {
             // Example: 1,600,000,000 becomes 1,600,000,000,000.
-            time *= 1000;
+            time *= SECOND_MILLIS;
         }
         if (time > currentTime || time <= 0) {
             return null;
@@ -75,7 +75,7 @@ public class DateUtil {
      * at 59: 125,000 gives "02:05" and 3,600,000 gives "60:00".
      */
     public static String formatDuration(int duration) {
-        int seconds = (duration / 1000);
+        int seconds = (duration / SECOND_MILLIS);
         int minutes = seconds / 60;
         seconds = seconds % 60;
         return String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
