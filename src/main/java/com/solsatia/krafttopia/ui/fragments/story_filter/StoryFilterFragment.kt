@@ -82,7 +82,7 @@ class StoryFilterFragment(var picAddress: Uri?) : BaseFragment(){
                     // A millisecond timestamp name gives every crop its own file in the cache dir.
                     UCrop.of(picAddress!!, Uri.fromFile(File(requireActivity().cacheDir, getCurrentDate())))
                         .withOptions(options)
-                        .start(requireContext(),this@StoryFilterFragment,69)
+                        .start(requireContext(),this@StoryFilterFragment,UCrop.REQUEST_CROP)
                 }
             }
 
