@@ -317,23 +317,23 @@ public class HomeFragment extends BaseFragment implements
     }
 
     private void setLogo() {
-        // Arabic switches these views to right-to-left (1 is View.LAYOUT_DIRECTION_RTL and 0 is
-        // LTR). The home list is rebound so its rows pick up the new direction.
+        // Arabic switches these views to right-to-left. The home list is rebound so its rows pick
+        // up the new direction.
         if (PreferencesHelper.getLanguage().equals("ar")) {
             binding.ivHeaderIcon.setImageResource(R.drawable.arabic_logo_krafttopia);
-            binding.toolbarContainer.setLayoutDirection(1);
-            binding.bottomNavigation.setLayoutDirection(1);
-            binding.llHeader.setLayoutDirection(1);
-            binding.flImage.setLayoutDirection(1);
-            binding.rvHome.setLayoutDirection(1);
+            binding.toolbarContainer.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            binding.bottomNavigation.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            binding.llHeader.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            binding.flImage.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            binding.rvHome.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             binding.rvHome.getAdapter().notifyDataSetChanged();
         } else {
             binding.ivHeaderIcon.setImageResource(R.drawable.logo_1);
-            binding.toolbarContainer.setLayoutDirection(0);
-            binding.bottomNavigation.setLayoutDirection(0);
-            binding.llHeader.setLayoutDirection(0);
-            binding.flImage.setLayoutDirection(0);
-            binding.rvHome.setLayoutDirection(0);
+            binding.toolbarContainer.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            binding.bottomNavigation.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            binding.llHeader.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            binding.flImage.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            binding.rvHome.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             binding.rvHome.getAdapter().notifyDataSetChanged();
         }
     }
