@@ -58,7 +58,7 @@ public class VariationsListsAdapter extends RecyclerView.Adapter<VariationsLists
      * Unlike the other aggregators, this one has no null check on the adapter, so every group must
      * already have one. Out-of-stock selections are skipped.
      */
-    public List<ReturnObject> getSelectedVariationsReturObjects() {
+    public List<ReturnObject> getSelectedVariationsReturnObjects() {
         List<ReturnObject> returnObjects = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             Variation variation = data.get(i).getVariationsAdapter().getSelectedVariation();

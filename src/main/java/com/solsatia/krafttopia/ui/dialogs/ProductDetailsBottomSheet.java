@@ -294,7 +294,7 @@ public class ProductDetailsBottomSheet extends BaseBottomSheetDialogFragment imp
         } else {
             presenter.requestAddToCart(AddToCartRequest.builder().product_id(Long.parseLong(productId)).shop_id(PreferencesHelper.getShopId()).re_object("view").notes("").image("")
 
-                    .variations(variationsListsAdapter.getSelectedVariationsReturObjects()).quantity(Integer.parseInt(binding.tvQuantity.getText().toString())).build());
+                    .variations(variationsListsAdapter.getSelectedVariationsReturnObjects()).quantity(Integer.parseInt(binding.tvQuantity.getText().toString())).build());
         }
 
         binding.btnAddToCart.setEnabled(false);

@@ -34,7 +34,7 @@ public class UserImageSettingsDialog implements DialogInterface.OnDismissListene
     /**
      * The Boolean arguments are unboxed, so a null hasStory throws NullPointerException.
      */
-    public UserImageSettingsDialog(Context context, Boolean isFollowing, Boolean isProfileLocked, Boolean hasStory, String prifileUrl, boolean isMyProfile) {
+    public UserImageSettingsDialog(Context context, Boolean isFollowing, Boolean isProfileLocked, Boolean hasStory, String profileUrl, boolean isMyProfile) {
         this.dialog = new BottomSheetDialog(context, R.style.MyTransparentBottomSheetDialogTheme);
         this.context = context;
         this.hasStory = hasStory;
@@ -63,12 +63,12 @@ public class UserImageSettingsDialog implements DialogInterface.OnDismissListene
         // appear.
         if (isMyProfile) {
             binding.tvViewStory.setVisibility(hasStory ? View.VISIBLE : View.GONE);
-            binding.tvSeeProfilePicture.setVisibility(prifileUrl != null && !prifileUrl.isEmpty() ? View.VISIBLE : View.GONE);
-            binding.tvDeleteProfilePicture.setVisibility(prifileUrl == null || prifileUrl.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.tvSeeProfilePicture.setVisibility(profileUrl != null && !profileUrl.isEmpty() ? View.VISIBLE : View.GONE);
+            binding.tvDeleteProfilePicture.setVisibility(profileUrl == null || profileUrl.isEmpty() ? View.GONE : View.VISIBLE);
         } else {
             binding.tvChangeProfilePicture.setVisibility(View.GONE);
             binding.tvViewStory.setVisibility(hasStory ? View.VISIBLE : View.GONE);
-            binding.tvSeeProfilePicture.setVisibility(prifileUrl == null || prifileUrl.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.tvSeeProfilePicture.setVisibility(profileUrl == null || profileUrl.isEmpty() ? View.GONE : View.VISIBLE);
             binding.tvDeleteProfilePicture.setVisibility(View.GONE);
         }
         // Every dismissal, including back or an outside tap, reaches listener.onDismiss().

@@ -201,7 +201,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
      */
     private boolean isCODCalaculatedBefor=false;
     private double cod=0 ;
-    private boolean isSuccessWalletPasssword =false;
+    private boolean isSuccessWalletPassword =false;
     private double totalMoney;
     private WalletPasswordDialog walletPasswordDialog;
     private String walletAmount;
@@ -249,7 +249,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
             }else if(childsCount==1){
                 requestShippingDetails();
             }else {
-                isSuccessWalletPasssword=false;
+                isSuccessWalletPassword=false;
                 requestPaymentMethods();
             }
             binding.swipeRefreshLayout.setRefreshing(false);
@@ -1114,7 +1114,7 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
                     paymentMethodsAdapter.setWalletValue(walletAmount+"  "+walletValue.getCurrency());
                     Log.e(TAG, "onPaymentMethodSelect: "+walletAmount );
                     paymentMethodsAdapter.selectWallet();
-                    isSuccessWalletPasssword=true;
+                    isSuccessWalletPassword=true;
                     Log.e(TAG, "onPaymentMethodSelect: "+totalMoney );
                     // Compares the wallet balance with totalMoney, which already includes or
                     // excludes cod according to the last choice. For example, a wallet amount of
@@ -1325,8 +1325,8 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
      */
     @Override
     public void onDismiss() {
-        Log.e(TAG, "onDismiss: "+isSuccessWalletPasssword );
-        if(!isSuccessWalletPasssword){
+        Log.e(TAG, "onDismiss: "+isSuccessWalletPassword );
+        if(!isSuccessWalletPassword){
             paymentMethodsAdapter.selectPreviousItem();
         }
     }

@@ -63,7 +63,7 @@ public class EventDetailsFragment extends BaseFragment implements EventTicketsAd
     private String id;
     private String shareLink;
     private EventsAdapter eventsAdapter;
-    private long lastClickTime = 0 , lastClickTimeIntereset = 0 , lastClickTimeGoing = 0;
+    private long lastClickTime = 0 , lastClickTimeInterest = 0 , lastClickTimeGoing = 0;
     private SuccessAddToCartDialog successAddToCartDialog;
     private TicketBean successTicketAdded ;
     private int successTicketAddedQuantity , successTicketAddedPosition;
@@ -309,8 +309,8 @@ public class EventDetailsFragment extends BaseFragment implements EventTicketsAd
         // Taps within 1000 ms of the last accepted one are ignored. elapsedRealtime is monotonic,
         // so wall-clock changes do not affect it. The stamp is recorded before the login check, so
         // this also applies when the first tap led to login.
-        if (currentTimeMillis - lastClickTimeIntereset < 1000) return;
-        lastClickTimeIntereset = currentTimeMillis;
+        if (currentTimeMillis - lastClickTimeInterest < 1000) return;
+        lastClickTimeInterest = currentTimeMillis;
 
         if (!PreferencesHelper.isLoggedIn()) {
             onLoginResult(() -> onInterestedClick(null));

@@ -103,19 +103,19 @@ public class PostsUtil implements PostsAdapter.PostsAdapterOnClickHandler {
 	}
 
 	private void initNewsAdapter() {
-		intiAdapterConfiguration();
+		initAdapterConfiguration();
 	}
 
 	private void initAdapter() {
 		postsAdapter = new PostsAdapter(activity, fragment);
-		intiAdapterConfiguration();
+		initAdapterConfiguration();
 	}
 
 	/**
 	 * bottomNavigationScrollListener is only attached here. Calling setPostsBottomNavigationScroll
 	 * after this has no effect on the RecyclerView.
 	 */
-	private void intiAdapterConfiguration() {
+	private void initAdapterConfiguration() {
 		postsAdapter.setItemClickListener(this);
 		postsEndlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener() {
 			@Override

@@ -817,7 +817,7 @@ public class ProductDetailsFragment extends BaseFragment implements VariationsAd
                         .re_object("view")
                         .notes("")
                         .image("")
-                        .variations(variationsListsAdapter.getSelectedVariationsReturObjects())
+                        .variations(variationsListsAdapter.getSelectedVariationsReturnObjects())
                         .quantity(Integer.parseInt(binding.tvQuantity.getText().toString()))
                         .build());
             }
@@ -860,7 +860,7 @@ public class ProductDetailsFragment extends BaseFragment implements VariationsAd
                     .product_id(Long.parseLong(productId))
                     .shop_id(PreferencesHelper.getShopId())
                     .re_object("view")
-                    .variations(variationsListsAdapter.getSelectedVariationsReturObjects())
+                    .variations(variationsListsAdapter.getSelectedVariationsReturnObjects())
                     .notes(note)
                     .image(image)
                     .quantity(Integer.parseInt(binding.tvQuantity.getText().toString()))

@@ -174,9 +174,9 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
             }
         }
 
-        // intiSearchAdapter creates a new SearchAdapter. Its listeners must be set again after
+        // initSearchAdapter creates a new SearchAdapter. Its listeners must be set again after
         // every replacement, as onSearchResponse also does.
-        intiSearchAdapter();
+        initSearchAdapter();
         searchAdapter.setCategoryAdapterListener(this);
         searchAdapter.setProductOnClickHandler(this);
         searchAdapter.setShopsAdapterListener(this);
@@ -277,7 +277,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
             recordId = response.getData().getRecordId();
         }
 
-        intiSearchAdapter();
+        initSearchAdapter();
 
         searchAdapter.setCategoryAdapterListener(this);
         searchAdapter.setProductOnClickHandler(this);
@@ -290,7 +290,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
                 binding.llEmptyData.setVisibility(View.VISIBLE);
                 binding.rvAllSearch.setVisibility(View.GONE);
             } else {
-                // On an empty list the results view stays GONE from intiSearchAdapter, and only
+                // On an empty list the results view stays GONE from initSearchAdapter, and only
                 // the empty-data view shows.
                 if (response.getData().getListItems().isEmpty()) {
                     binding.llEmptyData.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class SearchFragment extends BaseFragment implements SearchHistoryAdapter
     /**
      * Hides the list until the next response decides between results and the empty view.
      */
-    private void intiSearchAdapter() {
+    private void initSearchAdapter() {
         searchAdapter = new SearchAdapter();
         binding.rvAllSearch.setAdapter(searchAdapter);
         binding.rvAllSearch.setVisibility(View.GONE);

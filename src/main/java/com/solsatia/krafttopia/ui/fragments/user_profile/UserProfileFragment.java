@@ -466,7 +466,7 @@ public class UserProfileFragment extends BaseFragment implements AppBarLayout.On
             if (isMyProfile) {
                 Log.i("lockprofilebtn", "setUserData: lockprofilebtnclicked");
                 lockProfileDialog = new LockProfileDialog(requireContext(), this);
-                lockProfileDialog.setProfilelIsLocked(isProfileLocked);
+                lockProfileDialog.setProfileIsLocked(isProfileLocked);
                 lockProfileDialog.setListener(() -> {
                     lockProfileDialog.dismiss();
                 });
@@ -921,7 +921,7 @@ public class UserProfileFragment extends BaseFragment implements AppBarLayout.On
 
                 Log.i("lockprofilebtn", "setUserData: lockprofilebtnclicked");
                 lockProfileDialog = new LockProfileDialog(requireContext(), this);
-                lockProfileDialog.setProfilelIsLocked(isProfileLocked);
+                lockProfileDialog.setProfileIsLocked(isProfileLocked);
                 lockProfileDialog.setListener(() -> {
                     lockProfileDialog.dismiss();
 

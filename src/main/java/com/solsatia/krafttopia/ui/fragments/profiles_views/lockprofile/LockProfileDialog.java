@@ -24,7 +24,7 @@ import java.util.Objects;
 
 /**
  * Bottom sheet that locks or unlocks the user's profile. The texts and icon come from the last
- * setProfilelIsLocked call.
+ * setProfileIsLocked call.
  */
 public class LockProfileDialog {
 
@@ -103,7 +103,7 @@ public class LockProfileDialog {
      * Pass true when the profile is locked now, so the button offers to unlock it. Pass false when
      * it is unlocked, so the button offers to lock it.
      */
-    public void setProfilelIsLocked(boolean lock) {
+    public void setProfileIsLocked(boolean lock) {
         if (lock) {
             binding.btnUnlock.setText(R.string.unlock_profile);
             binding.tvLockTitle.setText(R.string.unlock_profile);
