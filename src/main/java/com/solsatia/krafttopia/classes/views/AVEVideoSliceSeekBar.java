@@ -137,7 +137,7 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
             thumbSliceRightX = getWidth() - thumbPadding;
         }
 
-        progressMinDiffPixels = calculateCorrds(progressMinDiff) - thumbPadding * 2;
+        progressMinDiffPixels = calculateCoords(progressMinDiff) - thumbPadding * 2;
         progressTop = getHeight() / 2 - progressHalfHeight;
         progressBottom = getHeight() / 2 + progressHalfHeight;
         invalidate();
@@ -206,19 +206,19 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
                         thumbSliceLeftX = x;
                         // The other thumb is pushed to keep the gap between MIN_GAP_MS and
                         // MAX_GAP_MS. The limit includes the padding offset: with width 1000,
-                        // padding 10 and maxValue 60000, calculateCorrds(30000) = 10 + 490 = 500
+                        // padding 10 and maxValue 60000, calculateCoords(30000) = 10 + 490 = 500
                         // px.
-                        if (thumbSliceRightX - x > calculateCorrds(MAX_GAP_MS)) {
-                            thumbSliceRightX = thumbSliceLeftX + calculateCorrds(MAX_GAP_MS);
-                        } else if (thumbSliceRightX - thumbSliceLeftX < calculateCorrds(MIN_GAP_MS)) {
-                            thumbSliceRightX = thumbSliceLeftX + calculateCorrds(MIN_GAP_MS);
+                        if (thumbSliceRightX - x > calculateCoords(MAX_GAP_MS)) {
+                            thumbSliceRightX = thumbSliceLeftX + calculateCoords(MAX_GAP_MS);
+                        } else if (thumbSliceRightX - thumbSliceLeftX < calculateCoords(MIN_GAP_MS)) {
+                            thumbSliceRightX = thumbSliceLeftX + calculateCoords(MIN_GAP_MS);
                         }
                     } else if (selectedThumb == SELECT_THUMB_RIGHT) {
                         thumbSliceRightX = x;
-                        if (x - thumbSliceLeftX > calculateCorrds(MAX_GAP_MS)) {
-                            thumbSliceLeftX = thumbSliceRightX - calculateCorrds(MAX_GAP_MS);
-                        } else if (thumbSliceRightX - thumbSliceLeftX < calculateCorrds(MIN_GAP_MS)) {
-                            thumbSliceLeftX = thumbSliceRightX - calculateCorrds(MIN_GAP_MS);
+                        if (x - thumbSliceLeftX > calculateCoords(MAX_GAP_MS)) {
+                            thumbSliceLeftX = thumbSliceRightX - calculateCoords(MAX_GAP_MS);
+                        } else if (thumbSliceRightX - thumbSliceLeftX < calculateCoords(MIN_GAP_MS)) {
+                            thumbSliceLeftX = thumbSliceRightX - calculateCoords(MIN_GAP_MS);
                         }
                     }
 
@@ -250,11 +250,11 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
         if (thumbSliceRightX > (getWidth() - thumbPadding)) {
             thumbSliceRightX = getWidth() - thumbPadding;
         }
-        if (thumbSliceRightX - thumbSliceLeftX > calculateCorrds(MAX_GAP_MS)) {
-            thumbSliceRightX = thumbSliceLeftX + calculateCorrds(MAX_GAP_MS);
-        } else if (thumbSliceRightX - thumbSliceLeftX < calculateCorrds(MIN_GAP_MS)) {
-            thumbSliceRightX = Math.min(thumbSliceLeftX + calculateCorrds(MIN_GAP_MS), getWidth() - thumbPadding);
-            thumbSliceLeftX = Math.max(thumbPadding, Math.min(thumbSliceLeftX, thumbSliceRightX - calculateCorrds(MIN_GAP_MS)));
+        if (thumbSliceRightX - thumbSliceLeftX > calculateCoords(MAX_GAP_MS)) {
+            thumbSliceRightX = thumbSliceLeftX + calculateCoords(MAX_GAP_MS);
+        } else if (thumbSliceRightX - thumbSliceLeftX < calculateCoords(MIN_GAP_MS)) {
+            thumbSliceRightX = Math.min(thumbSliceLeftX + calculateCoords(MIN_GAP_MS), getWidth() - thumbPadding);
+            thumbSliceLeftX = Math.max(thumbPadding, Math.min(thumbSliceLeftX, thumbSliceRightX - calculateCoords(MIN_GAP_MS)));
         }
         invalidate();
         // Values are recalculated only when a listener is set. Without one, getLeftProgress and
@@ -277,7 +277,7 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
      * Converts a value to pixels, the inverse of calculateThumbValue including the padding offset.
      * maxValue must be positive.
      */
-    private int calculateCorrds(int index) {
+    private int calculateCoords(int index) {
         return thumbPadding + (int) ((getWidth() - thumbPadding * 2.0) / maxValue * index);
     }
 
@@ -287,7 +287,7 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
      */
     public void setLeftProgress(int thumbSliceLeftValue) {
         if (thumbSliceLeftValue < this.thumbSliceRightValue - progressMinDiff) {
-            this.thumbSliceLeftX = calculateCorrds(thumbSliceLeftValue);
+            this.thumbSliceLeftX = calculateCoords(thumbSliceLeftValue);
         }
         notifySeekBarValueChanged();
     }
@@ -298,7 +298,7 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
      */
     public void setRightProgress(int thumbSliceRightValue) {
         if (thumbSliceRightValue > this.thumbSliceLeftValue + progressMinDiff) {
-            this.thumbSliceRightX = calculateCorrds(thumbSliceRightValue);
+            this.thumbSliceRightX = calculateCoords(thumbSliceRightValue);
         }
         notifySeekBarValueChanged();
     }
@@ -321,8 +321,8 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
      */
     public void setProgress(int thumbSliceLeftValue, int thumbSliceRightValue) {
         if (thumbSliceRightValue - thumbSliceLeftValue > progressMinDiff) {
-            this.thumbSliceLeftX = calculateCorrds(thumbSliceLeftValue);
-            this.thumbSliceRightX = calculateCorrds(thumbSliceRightValue);
+            this.thumbSliceLeftX = calculateCoords(thumbSliceLeftValue);
+            this.thumbSliceRightX = calculateCoords(thumbSliceRightValue);
         }
         notifySeekBarValueChanged();
     }
@@ -332,7 +332,7 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
      */
     public void videoPlayingProgress(int thumbCurrentVideoPositionValue) {
         this.isVideoStatusDisplay = true;
-        this.thumbCurrentVideoPositionX = calculateCorrds(thumbCurrentVideoPositionValue);
+        this.thumbCurrentVideoPositionX = calculateCoords(thumbCurrentVideoPositionValue);
         invalidate();
     }
 
@@ -356,7 +356,7 @@ public class AVEVideoSliceSeekBar extends AppCompatImageView {
 
     public void setProgressMinDiff(int progressMinDiff) {
         this.progressMinDiff = progressMinDiff;
-        progressMinDiffPixels = calculateCorrds(progressMinDiff);
+        progressMinDiffPixels = calculateCoords(progressMinDiff);
     }
 
     /**
