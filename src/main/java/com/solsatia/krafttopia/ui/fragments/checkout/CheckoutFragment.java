@@ -195,11 +195,11 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
     /**
      * True while the cash-on-delivery fee counts toward the shown total.
      */
-    private boolean isCODCalaculated=false;
+    private boolean isCODCalculated=false;
     /**
      * Set after a subtraction of cod, which blocks another subtraction until cod is added again.
      */
-    private boolean isCODCalaculatedBefor=false;
+    private boolean isCODCalculatedBefore=false;
     private double cod=0 ;
     private boolean isSuccessWalletPassword =false;
     private double totalMoney;
@@ -722,14 +722,14 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
             paymentMethodsAdapter.notifyItemRemoved(1);
         }
         // Requires a non-empty method list. When the first method is cash, the fee is added to
-        // totalMoney and shown in tvTotal. isCODCalaculated is set
+        // totalMoney and shown in tvTotal. isCODCalculated is set
         // so that a later cash choice does not add it a second time. For example, with subtotal
         // 200, shipping 30, discount 20 and cod 15, tvTotal and totalMoney both show 225.
         if (response.getData().getPaymentMethods().get(0).isCash()){
             binding.llCashOnDelivery.setVisibility(View.VISIBLE);
-            isCODCalaculated=true;
+            isCODCalculated=true;
             if(cod!=0){
-                isCODCalaculatedBefor=false;
+                isCODCalculatedBefore=false;
                 totalMoney=totalMoney+cod;
                 binding.tvCashOnDeliveryFees.setText(String.format("%s %s", getString(R.string.egp), GeneralUtil.numberFormat(response.getData().getShipping().getCod())));
                 binding.tvTotal.setText(String.format("%s %s", getString(R.string.egp), GeneralUtil.numberFormat(totalMoney)));
@@ -1257,21 +1257,21 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
 
     /**
      * Keeps totalMoney in step with the cash-on-delivery fee. Choosing cash adds cod only while
-     * isCODCalaculated is false, and choosing online payment subtracts it only while the flag is
+     * isCODCalculated is false, and choosing online payment subtracts it only while the flag is
      * true. For example, with totalMoney 210 and cod 15, picking cash shows 225 and then picking
      * online shows 210 again. The subtraction is further limited to once per addition by
-     * isCODCalaculatedBefor. Wallet and installment choices leave the total unchanged.
+     * isCODCalculatedBefore. Wallet and installment choices leave the total unchanged.
      */
     @Override
     public void onChoicePayment(PaymentsMethod id) {
         //totall when click cash on delivery or another
-        if (id.isCash()&&!isCODCalaculated){
+        if (id.isCash()&&!isCODCalculated){
             binding.llCashOnDelivery.setVisibility(View.VISIBLE);
             binding.btnConfirmOrder.setText(getString(R.string.confirm_order));
-            isCODCalaculated=true;
+            isCODCalculated=true;
             if(cod!=0){
                 totalMoney=totalMoney+cod;
-                isCODCalaculatedBefor=false;
+                isCODCalculatedBefore=false;
                 binding.llCashOnDelivery.setVisibility(View.VISIBLE);
             }else {
                 binding.tvCashOnDeliveryFees.setText(getString(R.string.free));
@@ -1279,12 +1279,12 @@ public class CheckoutFragment extends BaseFragment implements CartAdapter.Listen
                 binding.llCashOnDelivery.setVisibility(View.GONE);
 
             }
-        }else if (id.isOnlinePayment()&&isCODCalaculated){
+        }else if (id.isOnlinePayment()&&isCODCalculated){
             binding.btnConfirmOrder.setText(getString(R.string.go_to_pay));
             binding.llCashOnDelivery.setVisibility(View.GONE);
-            isCODCalaculated=false;
-            if(!isCODCalaculatedBefor){
-                isCODCalaculatedBefor=true;
+            isCODCalculated=false;
+            if(!isCODCalculatedBefore){
+                isCODCalculatedBefore=true;
                 totalMoney=totalMoney-cod;
             }
         }
