@@ -56,7 +56,7 @@ import java.util.List;
 public class HomeTest extends PartATest {
 
     @Test
-    public void a7_pagingAndPullToRefreshBringTheServersData() {
+    public void pagingAndPullToRefreshBringTheServersData() {
         HomeFragment home = home();
         RecyclerView list = view(R.id.rv_home);
         // ads, categories, new arrivals; events and the category rows come page by page as the list scrolls
@@ -85,7 +85,7 @@ public class HomeTest extends PartATest {
     }
 
     @Test
-    public void a8_drawerListsTheServersCategoriesOnce() {
+    public void drawerListsTheServersCategoriesOnce() {
         home();
         click(R.id.iv_drawer);
         RecyclerView drawer = view(R.id.rv_categories_drawer);
@@ -102,7 +102,7 @@ public class HomeTest extends PartATest {
     }
 
     @Test
-    public void a9_feedItemsOpenTheirScreens() {
+    public void feedItemsOpenTheirScreens() {
         home();
         assertEquals("31", field(opens(card(section("New arrivals"), "Clay mug"), ProductDetailsFragment.class), "productId"));
         back();
@@ -120,7 +120,7 @@ public class HomeTest extends PartATest {
     }
 
     @Test
-    public void a10_adsOpenByTheirType() {
+    public void adsOpenByTheirType() {
         home();
         assertEquals("31", field(opens(ad(0), ProductDetailsFragment.class), "productId"));
         back();
@@ -139,7 +139,7 @@ public class HomeTest extends PartATest {
     }
 
     @Test
-    public void a10_a11_campaignAdRedeemsAGiftCodeIntoTheWallet() {
+    public void campaignAdRedeemsAGiftCodeIntoTheWallet() {
         signIn("1");
         home();
         click(ad(5));
@@ -158,7 +158,7 @@ public class HomeTest extends PartATest {
     }
 
     @Test
-    public void a12_heartKeepsAGuestsFavouriteOnTheDeviceAndAUsersOnTheServer() {
+    public void heartKeepsAGuestsFavouriteOnTheDeviceAndAUsersOnTheServer() {
         home();
         click(card(section("New arrivals"), "Clay mug").findViewById(R.id.iv_like));
         waitUntil("stored favourite", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProducts()).size() == 1);
@@ -188,7 +188,7 @@ public class HomeTest extends PartATest {
     }
 
     @Test
-    public void a13_cartIconAndLongPressOpenTheQuickAddSheet() {
+    public void cartIconAndLongPressOpenTheQuickAddSheet() {
         home();
         click(card(section("New arrivals"), "Wool rug").findViewById(R.id.iv_add_to_cart));
         ProductDetailsBottomSheet sheet = sheet();
@@ -201,7 +201,7 @@ public class HomeTest extends PartATest {
     }
 
     @Test
-    public void a14_statusBadgesAndLocationComeFromTheServer() {
+    public void statusBadgesAndLocationComeFromTheServer() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -242,7 +242,7 @@ public class HomeTest extends PartATest {
     }
 
     @Test
-    public void a14_approximateLocationAloneIsSent() {
+    public void approximateLocationAloneIsSent() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -260,7 +260,7 @@ public class HomeTest extends PartATest {
     }
 
     @Test
-    public void a15_tabsOpenTheMainSections() {
+    public void tabsOpenTheMainSections() {
         home();
         TabLayout tabs = view(R.id.bottom_navigation);
         touch(tabs.getTabAt(1).view);
@@ -276,7 +276,7 @@ public class HomeTest extends PartATest {
     }
 
     @Test
-    public void a16_a38_plusMenuAndSearch() {
+    public void plusMenuAndSearch() {
         signIn("1");
         home();
         click(R.id.iv_add);

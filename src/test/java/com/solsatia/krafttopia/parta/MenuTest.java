@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MenuTest extends PartATest {
 
     @Test
-    public void a25_a26_menuShowsMeAndMyShopsToSwitchTo() {
+    public void menuShowsMeAndMyShopsToSwitchTo() {
         signIn("1");
         openMenu();
         assertEquals("Sara Adel", texts(view(R.id.tv_name)).get(0));
@@ -55,7 +55,7 @@ public class MenuTest extends PartATest {
     }
 
     @Test
-    public void a27_signOutEndsTheSessionAndRestartsAsGuest() {
+    public void signOutEndsTheSessionAndRestartsAsGuest() {
         signIn("1");
         String token = PreferencesHelper.getAuthToken();
         openMenu();
@@ -69,7 +69,7 @@ public class MenuTest extends PartATest {
     }
 
     @Test
-    public void a28_shortcutsAndServicesOpenTheirScreens() {
+    public void shortcutsAndServicesOpenTheirScreens() {
         signIn("1");
         openMenu();
         opens(clickable(view(R.id.rv_all_shortcuts), string(R.string.news)), NewsFragment.class);
@@ -94,7 +94,7 @@ public class MenuTest extends PartATest {
     }
 
     @Test
-    public void a29_guestMenuOffersSignInLanguageCurrencyAndLinks() {
+    public void guestMenuOffersSignInLanguageCurrencyAndLinks() {
         home();
         TabLayout tabs = view(R.id.bottom_navigation);
         opens(tabs.getTabAt(5).view, GuestMenuFragment.class);
@@ -112,7 +112,7 @@ public class MenuTest extends PartATest {
     }
 
     @Test
-    public void a32_a33_settingsAndSecurityHubs() {
+    public void settingsAndSecurityHubs() {
         signIn("1");
         openMenu();
         scrollTo(R.id.rv_security_and_settings);

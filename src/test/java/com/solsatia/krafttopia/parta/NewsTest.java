@@ -31,7 +31,7 @@ import java.util.List;
 public class NewsTest extends PartATest {
 
     @Test
-    public void a18_a21_feedPagesThroughTheServersPostsToTheEnd() {
+    public void feedPagesThroughTheServersPostsToTheEnd() {
         news();
         RecyclerView posts = view(R.id.rv_posts);
         assertTrue(texts(posts).contains("My first glaze test."));
@@ -43,7 +43,7 @@ public class NewsTest extends PartATest {
     }
 
     @Test
-    public void a19_storiesStripOpensTheStoriesOfTheProfiles() {
+    public void storiesStripOpensTheStoriesOfTheProfiles() {
         news();
         RecyclerView stories = view(R.id.rv_stories);
         waitUntil("stories", () -> texts(stories).contains("Loom House"));
@@ -53,7 +53,7 @@ public class NewsTest extends PartATest {
     }
 
     @Test
-    public void a20_followingASuggestedShopIsKeptOnTheServer() {
+    public void followingASuggestedShopIsKeptOnTheServer() {
         news();
         RecyclerView posts = view(R.id.rv_posts);
         View shops = scrollTo(posts, R.id.rv_shops, "Olive Ceramics");
@@ -63,7 +63,7 @@ public class NewsTest extends PartATest {
     }
 
     @Test
-    public void a22_likeFromTheFeedReachesThePost() {
+    public void likeFromTheFeedReachesThePost() {
         news();
         View post = postRow("Weekend at the pottery fair.");
         click(post.findViewById(R.id.btn_like));
@@ -72,7 +72,7 @@ public class NewsTest extends PartATest {
     }
 
     @Test
-    public void a23_repostOnMyShopForFollowersWithACaption() {
+    public void repostOnMyShopForFollowersWithACaption() {
         news();
         click(postRow("Weekend at the pottery fair.").findViewById(R.id.btn_share));
         type(dialogView(R.id.et_caption), "Look at this");
@@ -98,7 +98,7 @@ public class NewsTest extends PartATest {
     }
 
     @Test
-    public void a24_sendingAPostLinkToAnotherApp() {
+    public void sendingAPostLinkToAnotherApp() {
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "com.example.chat";
@@ -115,7 +115,7 @@ public class NewsTest extends PartATest {
     }
 
     @Test
-    public void a17_newPostFromNewsIsUploadedAndShownFirst() {
+    public void newPostFromNewsIsUploadedAndShownFirst() {
         news();
         click(R.id.iv_add);
         opens(view(R.id.tv_add_post), AddPostFragment.class);
@@ -131,7 +131,7 @@ public class NewsTest extends PartATest {
     }
 
     @Test
-    public void a15_withAPictureTab6OpensTheMenu() {
+    public void withAPictureTab6OpensTheMenu() {
         server.store.get("users", "1").addProperty("profile", server.url() + "files/sara.png");
         news();
         TabLayout tabs = view(R.id.bottom_navigation);

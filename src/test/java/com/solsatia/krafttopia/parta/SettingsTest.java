@@ -39,7 +39,7 @@ import java.util.List;
 public class SettingsTest extends PartATest {
 
     @Test
-    public void a30_arabicRebuildsTheScreensRightToLeft() {
+    public void arabicRebuildsTheScreensRightToLeft() {
         home();
         opens(((TabLayout) view(R.id.bottom_navigation)).getTabAt(5).view, GuestMenuFragment.class);
         settle();
@@ -67,7 +67,7 @@ public class SettingsTest extends PartATest {
     }
 
     @Test
-    public void a31_currencyChoiceIsKeptAndChecked() {
+    public void currencyChoiceIsKeptAndChecked() {
         home();
         opens(((TabLayout) view(R.id.bottom_navigation)).getTabAt(5).view, GuestMenuFragment.class);
         settle();
@@ -83,7 +83,7 @@ public class SettingsTest extends PartATest {
     }
 
     @Test
-    public void a34_notificationsAreSeenListedAndOpenTheirTarget() {
+    public void notificationsAreSeenListedAndOpenTheirTarget() {
         signIn("1");
         home();
         waitUntil("bell badge", () -> view(R.id.cv_notifications_badge).getVisibility() == View.VISIBLE);
@@ -107,7 +107,7 @@ public class SettingsTest extends PartATest {
     }
 
     @Test
-    public void a35_deleteAccountTermsNeedTheCheckboxFirst() {
+    public void deleteAccountTermsNeedTheCheckboxFirst() {
         home();
         boolean[] deleted = {false};
         activity.push(new TermsAndConditionsFragment(() -> deleted[0] = true));
@@ -124,7 +124,7 @@ public class SettingsTest extends PartATest {
     }
 
     @Test
-    public void a36_successMessageShowsWhatWasVerified() {
+    public void successMessageShowsWhatWasVerified() {
         home();
         activity.push(new SuccessMessageFragment("Your account was verified"));
         waitForScreen(SuccessMessageFragment.class);

@@ -46,7 +46,7 @@ import java.util.List;
 public class StartTest extends PartATest {
 
     @Test
-    public void a1_guestStartLandsOnHomeFilledFromTheServer() {
+    public void guestStartLandsOnHomeFilledFromTheServer() {
         home();
         assertTrue(texts(section("Categories")).containsAll(List.of("Pottery", "Textiles", "Jewelry")));
         assertTrue(texts(section("New arrivals")).contains("Clay mug"));
@@ -55,7 +55,7 @@ public class StartTest extends PartATest {
     }
 
     @Test
-    public void a2_storedSessionIsResumedFromTheServer() {
+    public void storedSessionIsResumedFromTheServer() {
         signIn("1");
         RoomModule.init(RuntimeEnvironment.getApplication());
         onIo(() -> RoomModule.instance().accountsDaoDao().insertAccount(AccountBean.builder().id("1").name("old name").build()));
@@ -68,7 +68,7 @@ public class StartTest extends PartATest {
     }
 
     @Test
-    public void a2_sessionTheServerRefusesLogsOutToGuestHome() {
+    public void sessionTheServerRefusesLogsOutToGuestHome() {
         PreferencesHelper.putAuthToken("Token ended-session");
         PreferencesHelper.putUserName("Sara Adel");
         launch(HomeFragment.class);
@@ -79,7 +79,7 @@ public class StartTest extends PartATest {
     }
 
     @Test
-    public void a5_noConnectionDialogRetriesOnceTheNetworkIsBack() {
+    public void noConnectionDialogRetriesOnceTheNetworkIsBack() {
         setOnline(false);
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         activity = controller.get();
@@ -99,7 +99,7 @@ public class StartTest extends PartATest {
     }
 
     @Test
-    public void a6_serverForcesNeededDataUpdateAndLogout() {
+    public void serverForcesNeededDataUpdateAndLogout() {
         signIn("1");
         home();
         JsonElement birthDate = server.store.get("users", "1").remove("birth_date");
@@ -125,7 +125,7 @@ public class StartTest extends PartATest {
     }
 
     @Test
-    public void a3_notificationOpensItsTargetAlone() {
+    public void notificationOpensItsTargetAlone() {
         BaseFragment target = openNotification("object_type", "post", "object_id", "51", "comment_id", "7");
         assertEquals("51", ReflectionHelpers.getField(target, "postId"));
         assertEquals("7", ReflectionHelpers.getField(target, "commentId"));
@@ -148,7 +148,7 @@ public class StartTest extends PartATest {
     }
 
     @Test
-    public void a4_webLinkOpensItsTargetAboveHome() {
+    public void webLinkOpensItsTargetAboveHome() {
         assertEquals("31", ReflectionHelpers.getField(openLink("https://www.shop-app.example/product/31", ProductDetailsFragment.class), "productId"));
         BaseFragment shop = openLink("https://www.shop-app.example/shop?id=11", OtherProfileProcessorFragment.class);
         assertEquals("11", ReflectionHelpers.getField(shop, "userId"));

@@ -80,7 +80,7 @@ public class AddressesTest extends CTest {
     }
 
     @Test
-    public void c49_chooseTheDefaultAddress() {
+    public void chooseTheDefaultAddress() {
         savedAddress("1", "Home", true);
         JsonObject work = savedAddress("1", "Work", false);
         home("1");
@@ -95,7 +95,7 @@ public class AddressesTest extends CTest {
     }
 
     @Test
-    public void c50_c51_addAnAddressWithAMapPick() {
+    public void addAnAddressWithAMapPick() {
         inZamalek();
         home("1");
         open(new AddressesFragment(), AddressesFragment.class);
@@ -138,7 +138,7 @@ public class AddressesTest extends CTest {
     }
 
     @Test
-    public void c52_editAnAddress() {
+    public void editAnAddress() {
         inZamalek();
         JsonObject home = savedAddress("1", "Home", true);
         home("1");

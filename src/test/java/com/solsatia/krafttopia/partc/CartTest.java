@@ -56,7 +56,7 @@ public class CartTest extends CTest {
     }
 
     @Test
-    public void c28_c29_c30_cartTotalsQuantityAndRemoval() {
+    public void cartTotalsQuantityAndRemoval() {
         JsonObject vase = inCart("1", "61", 631, 1);
         JsonObject tickets = ticket("1", 2);
         cart("1");
@@ -87,7 +87,7 @@ public class CartTest extends CTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void c31_noteAndImageOfACartItem() throws Exception {
+    public void noteAndImageOfACartItem() throws Exception {
         JsonObject vase = inCart("1", "61", 631, 1);
         cart("1");
         click(row(R.id.rv_cart, "Glazed vase").findViewById(R.id.tv_add_note));

@@ -71,7 +71,7 @@ public class CheckoutTest extends CTest {
     }
 
     @Test
-    public void c32_c33_itemsContactsAndPromoCode() {
+    public void itemsContactsAndPromoCode() {
         checkout();
         assertEquals("+201001234567", text(R.id.tv_mobile));
         assertEquals("sara@mail.example", text(R.id.tv_email));
@@ -91,7 +91,7 @@ public class CheckoutTest extends CTest {
     }
 
     @Test
-    public void c34_shippingStepNeedsAnAddress() {
+    public void shippingStepNeedsAnAddress() {
         checkout();
         next();
         assertFalse("no address yet", view(R.id.btn_confirm_order).isEnabled());
@@ -103,7 +103,7 @@ public class CheckoutTest extends CTest {
     }
 
     @Test
-    public void c35_c36_cashOnDelivery() {
+    public void cashOnDelivery() {
         toPayment();
         RecyclerView methods = view(R.id.paymentMethodRec);
         row(methods, "Cash on delivery");
@@ -123,7 +123,7 @@ public class CheckoutTest extends CTest {
     }
 
     @Test
-    public void c37_walletPaysTheOrder() {
+    public void walletPaysTheOrder() {
         toPayment();
         pay("Wallet");
         enterPin(dialog(WalletPasswordDialog.class), "123456");
@@ -164,14 +164,14 @@ public class CheckoutTest extends CTest {
     }
 
     @Test
-    public void c38_backFromTheCardScreenLeavesTheOrderPending() {
+    public void backFromTheCardScreenLeavesTheOrderPending() {
         Intent payment = cardPayment().intent;
         shadowOf(activity).receiveResult(payment, Activity.RESULT_CANCELED, null);
         waitForScreen(PendingOrderFragment.class);
     }
 
     @Test
-    public void c38_c39_c40_cardEndsUnpaidThenCashCompletes() {
+    public void cardEndsUnpaidThenCashCompletes() {
         unpaidCardOrder();
         click(row(R.id.rv_payment_method, "Cash on delivery"));
         click(R.id.btn_continue);
@@ -183,7 +183,7 @@ public class CheckoutTest extends CTest {
     }
 
     @Test
-    public void c39_walletPaysThePendingOrder() {
+    public void walletPaysThePendingOrder() {
         unpaidCardOrder();
         click(row(R.id.rv_payment_method, "Wallet"));
         enterPin(dialog(WalletPasswordDialog.class), "123456");

@@ -46,7 +46,7 @@ public class OrdersTest extends CTest {
     }
 
     @Test
-    public void c41_myOrdersAndSearch() {
+    public void myOrdersAndSearch() {
         ordered(false);
         orders();
         row(R.id.rv_orders, string(R.string.requested));
@@ -55,7 +55,7 @@ public class OrdersTest extends CTest {
     }
 
     @Test
-    public void c42_c43_oneOrderAndItsCancellation() {
+    public void oneOrderAndItsCancellation() {
         JsonObject order = ordered(false);
         orders();
         opens(row(R.id.rv_orders, string(R.string.requested)), OrderDetailsFragment.class);
@@ -83,7 +83,7 @@ public class OrdersTest extends CTest {
     }
 
     @Test
-    public void c44_c45_itemOptionsCancelOneItemOrAskForHelp() {
+    public void itemOptionsCancelOneItemOrAskForHelp() {
         JsonObject order = ordered(true);
         home("1");
         open(new OrderDetailsFragment(order.get("slug").getAsString()), OrderDetailsFragment.class);
@@ -99,7 +99,7 @@ public class OrdersTest extends CTest {
     }
 
     @Test
-    public void c46_c47_c48_itemDetailsTrackingAndCancellation() {
+    public void itemDetailsTrackingAndCancellation() {
         JsonObject order = ordered(false);
         home("1");
         open(new OrderDetailsFragment(order.get("slug").getAsString()), OrderDetailsFragment.class);

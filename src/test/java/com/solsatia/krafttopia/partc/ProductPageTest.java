@@ -49,7 +49,7 @@ public class ProductPageTest extends CTest {
     }
 
     @Test
-    public void c06_productPageShowsPriceRatingsAndSuggestions() {
+    public void productPageShowsPriceRatingsAndSuggestions() {
         home(null);
         opens(card(section("New arrivals"), "Glazed vase"), ProductDetailsFragment.class);
         waitText("Glazed vase");
@@ -65,7 +65,7 @@ public class ProductPageTest extends CTest {
     }
 
     @Test
-    public void c07_optionsSetPriceAndQuantityLimit() {
+    public void optionsSetPriceAndQuantityLimit() {
         home(null);
         product("61", "Glazed vase");
         // green comes only large (green small is sold out)
@@ -96,7 +96,7 @@ public class ProductPageTest extends CTest {
     }
 
     @Test
-    public void c08_addToCartShowsTheSheetAndFillsTheCart() {
+    public void addToCartShowsTheSheetAndFillsTheCart() {
         home("1");
         product("61", "Glazed vase");
         click(item(R.id.rv_section2, 1));
@@ -125,7 +125,7 @@ public class ProductPageTest extends CTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void c09_customizeAddsANoteAndAnImage() throws Exception {
+    public void customizeAddsANoteAndAnImage() throws Exception {
         home("1");
         product("61", "Glazed vase");
         click(R.id.cv_customize_your_order);
@@ -141,7 +141,7 @@ public class ProductPageTest extends CTest {
     }
 
     @Test
-    public void c13_to_c16_shareDescriptionSpecsReturnsAndImages() {
+    public void shareDescriptionSpecsReturnsAndImages() {
         home("1");
         product("61", "Glazed vase");
         click(R.id.fab_share);

@@ -36,7 +36,7 @@ import java.util.List;
 public class ProductsTest extends CTest {
 
     @Test
-    public void c01_categoryProductsAndSearch() {
+    public void categoryProductsAndSearch() {
         home(null);
         ProductsFragment products = opens(card(section("Categories"), "Textiles"), ProductsFragment.class);
         RecyclerView grid = view(R.id.rv_products);
@@ -52,7 +52,7 @@ public class ProductsTest extends CTest {
     }
 
     @Test
-    public void c01_c04_categoryFilteredByPrice() {
+    public void categoryFilteredByPrice() {
         home(null);
         opens(card(section("Categories"), "Textiles"), ProductsFragment.class);
         row(R.id.rv_products, "Wool rug");
@@ -78,7 +78,7 @@ public class ProductsTest extends CTest {
     }
 
     @Test
-    public void c02_c04_seeAllProductsFilteredByType() {
+    public void seeAllProductsFilteredByType() {
         home(null);
         SeeMoreProductsFragment all = opens(section("New arrivals").findViewById(R.id.tv_see_more), SeeMoreProductsFragment.class);
         waitText("New arrivals");
@@ -109,7 +109,7 @@ public class ProductsTest extends CTest {
     }
 
     @Test
-    public void c03_seeAllCategoriesOpensACategoryAndTheirAdsOpen() {
+    public void seeAllCategoriesOpensACategoryAndTheirAdsOpen() {
         // Jewelry has a sub-category, so its page shows the strip that holds the ads
         JsonObject rings = new JsonObject();
         rings.addProperty("id", server.store.newId());
@@ -140,7 +140,7 @@ public class ProductsTest extends CTest {
     }
 
     @Test
-    public void c10_sheetFromAListAddsToTheCart() {
+    public void sheetFromAListAddsToTheCart() {
         home("1");
         View card = card(section("New arrivals"), "Tote bag");
         click(card.findViewById(R.id.iv_add_to_cart));
@@ -155,7 +155,7 @@ public class ProductsTest extends CTest {
     }
 
     @Test
-    public void c11_favouritesOnTheServerOrOnTheDeviceForAGuest() {
+    public void favouritesOnTheServerOrOnTheDeviceForAGuest() {
         home(null);
         click(card(section("New arrivals"), "Wool rug").findViewById(R.id.iv_like));
         waitUntil("kept on the device", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProducts()).stream().anyMatch(p -> p.getId().equals("33")));
@@ -171,7 +171,7 @@ public class ProductsTest extends CTest {
     }
 
     @Test
-    public void c11_aGuestsFavouriteGoesToTheAccountAtLogin() {
+    public void aGuestsFavouriteGoesToTheAccountAtLogin() {
         home(null);
         click(card(section("New arrivals"), "Wool rug").findViewById(R.id.iv_like));
         waitUntil("kept on the device", () -> !onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).isEmpty());
@@ -186,7 +186,7 @@ public class ProductsTest extends CTest {
     }
 
     @Test
-    public void c12_favouritesScreenListsAndRemoves() {
+    public void favouritesScreenListsAndRemoves() {
         JsonObject favorite = new JsonObject();
         favorite.addProperty("user_id", "1");
         favorite.addProperty("product_id", "35");
@@ -200,7 +200,7 @@ public class ProductsTest extends CTest {
     }
 
     @Test
-    public void c53_productsWatchedAreListedAndSearched() {
+    public void productsWatchedAreListedAndSearched() {
         home("1");
         open(new ProductDetailsFragment("33"), ProductDetailsFragment.class);
         waitText("Wool rug");
@@ -219,7 +219,7 @@ public class ProductsTest extends CTest {
     }
 
     @Test
-    public void c54_shopProductsSortAndSection() {
+    public void shopProductsSortAndSection() {
         home("2");
         activity.push(new OtherProfileProcessorFragment("13", "shops"));
         waitForScreen(ShopProfileFragment.class);

@@ -44,7 +44,7 @@ public class ReviewsTest extends CTest {
     }
 
     @Test
-    public void c18_allReviewsFilteredByStars() {
+    public void allReviewsFilteredByStars() {
         vase(null);
         opens(view(R.id.ll_more_ratings_1), ProductAllRatingsFragment.class);
         waitUntil("average", () -> ((TextView) view(R.id.tv_rating_average)).getText().toString().equals("4.5"));
@@ -55,7 +55,7 @@ public class ReviewsTest extends CTest {
     }
 
     @Test
-    public void c19_c20_c21_writeEditAndDeleteOwnReview() {
+    public void writeEditAndDeleteOwnReview() {
         vase("1");
         RecyclerView ratings = view(R.id.rv_ratings);
         click(ratings.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_create_review));
@@ -84,7 +84,7 @@ public class ReviewsTest extends CTest {
     }
 
     @Test
-    public void c22_reactToAReview() {
+    public void reactToAReview() {
         vase("1");
         View row = row(R.id.rv_ratings, "Lovely glaze, a bit smaller than I thought");
         click(row.findViewById(R.id.btn_like));
@@ -100,7 +100,7 @@ public class ReviewsTest extends CTest {
     }
 
     @Test
-    public void c23_c24_c26_reviewWithRepliesAndOwnReply() {
+    public void reviewWithRepliesAndOwnReply() {
         vase("1");
         opens(row(R.id.rv_ratings, "Lovely glaze, a bit smaller than I thought"), ProductRatingDetailsFragment.class);
         row(R.id.rv_comments, "Thank you! The large size is 30 cm");
@@ -120,7 +120,7 @@ public class ReviewsTest extends CTest {
     }
 
     @Test
-    public void c25_reactToAReplyInTheRepliesSheet() {
+    public void reactToAReplyInTheRepliesSheet() {
         vase("1");
         click(row(R.id.rv_ratings, "Lovely glaze, a bit smaller than I thought").findViewById(R.id.btn_comment));
         ProductRatingCommentsDialog replies = dialog(ProductRatingCommentsDialog.class);
@@ -131,7 +131,7 @@ public class ReviewsTest extends CTest {
     }
 
     @Test
-    public void c27_whoReactedAndFollowThem() {
+    public void whoReactedAndFollowThem() {
         vase("1");
         click(row(R.id.rv_ratings, "Lovely glaze, a bit smaller than I thought").findViewById(R.id.tv_like_numbers));
         ProductRatingReactsDialog reacts = dialog(ProductRatingReactsDialog.class);
