@@ -39,7 +39,7 @@ public class HomeResponse extends BaseResponse {
         return data.total_pages;
     }
 
-    public Boolean isLastPage() {
+    public Boolean isPageInRange() {
         return data.page <= data.total_pages;
     }
 

@@ -296,8 +296,8 @@ public class HomeFragment extends BaseFragment implements
         // the header icon both rely on.
         binding.sflHomeHolder.setVisibility(View.GONE);
 
-        // Items, the empty-state switch and totalPages are applied only when isLastPage() is true.
-        if (homeResponse.isLastPage()) {
+        // Items, the empty-state switch and totalPages are applied only when isPageInRange() is true.
+        if (homeResponse.isPageInRange()) {
             homeAdapter.addData(homeResponse.getData());
             binding.llComingSoonContainer.setVisibility(homeAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             binding.swipeRefreshLayout.setVisibility(homeAdapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
