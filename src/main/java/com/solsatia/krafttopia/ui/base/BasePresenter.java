@@ -3,7 +3,12 @@ package com.solsatia.krafttopia.ui.base;
 import android.content.Context;
 import android.util.Log;
 
+import com.solsatia.krafttopia.data.local.room.db.RoomModule;
+import com.solsatia.krafttopia.data.remote.RetrofitModule;
+import com.solsatia.krafttopia.domain.models.requests.ProductsAllFavoriteRequest;
 import com.solsatia.krafttopia.ui.activities.MainActivity;
+
+import java.util.List;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -67,6 +72,24 @@ public class BasePresenter {
             return false;
         }
         return true;
+    }
+
+    /**
+     * After a login, sends the favourite ids kept on the device to the account and, once that
+     * request completes, clears them from the device. Runs on the io scheduler; the local
+     * favourites stay saved when the request fails.
+     */
+    protected void moveLocalFavoritesToAccount() {
+        List<String> productIds = RoomModule.instance().productDao().loadFavoriteProductsIds();
+        try {
+            RetrofitModule.anInterface().requestProductAllFavorite(ProductsAllFavoriteRequest.builder()
+                    .info(ProductsAllFavoriteRequest.Info.builder().product(productIds).build())
+                    .build()
+            ).blockingFirst();
+            RoomModule.instance().productDao().requestRemoveFavoriteProducts();
+        } catch (RuntimeException e) {
+            // The local favourites stay saved when the request fails.
+        }
     }
 
     protected void onError(Throwable throwable) {

@@ -6,7 +6,6 @@ import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.data.local.room.db.RoomModule;
 import com.solsatia.krafttopia.data.local.room.entity.AccountBean;
 import com.solsatia.krafttopia.data.remote.RetrofitModule;
-import com.solsatia.krafttopia.domain.models.requests.ProductsAllFavoriteRequest;
 import com.solsatia.krafttopia.domain.models.responses.AuthResponse;
 import com.solsatia.krafttopia.ui.base.BasePresenter;
 
@@ -74,16 +73,7 @@ public class AccountsPresenter extends BasePresenter {
                     // Only after a login: the local favourite ids are read and handed to
                     // requestProductAllFavorite. Once that request completes, the local favourites are cleared.
                     if (NetworkUtil.isSuccess(authResponse) || NetworkUtil.isNeedData(authResponse)) {
-
-                        List<String> favList = RoomModule.instance().productDao().loadFavoriteProductsIds();
-                        try {
-                            RetrofitModule.anInterface()
-                                    .requestProductAllFavorite(ProductsAllFavoriteRequest.builder().info(ProductsAllFavoriteRequest.Info.builder().product(favList).build()).build())
-                                    .blockingFirst();
-                            RoomModule.instance().productDao().requestRemoveFavoriteProducts();
-                        } catch (RuntimeException e) {
-                            // The local favourites stay saved when the request fails.
-                        }
+                        moveLocalFavoritesToAccount();
 
 
                     }

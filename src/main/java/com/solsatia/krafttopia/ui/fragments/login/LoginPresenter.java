@@ -10,7 +10,6 @@ import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.data.local.room.db.RoomModule;
 import com.solsatia.krafttopia.data.local.room.entity.AccountBean;
 import com.solsatia.krafttopia.data.remote.RetrofitModule;
-import com.solsatia.krafttopia.domain.models.requests.ProductsAllFavoriteRequest;
 import com.solsatia.krafttopia.domain.models.responses.AuthResponse;
 import com.solsatia.krafttopia.ui.base.BasePresenter;
 
@@ -19,7 +18,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Runs login, social login and saved-account counts. Callback setters must be called before the
@@ -107,18 +105,7 @@ public class LoginPresenter extends BasePresenter {
                     // ProductsAllFavoriteRequest; once it completes, the local favourites are removed.
                     if(NetworkUtil.isSuccess(authResponse) || NetworkUtil.isNeedData(authResponse))
                     {
-                        List<String> productIds = RoomModule.instance().productDao().loadFavoriteProductsIds();
-                        try {
-                            RetrofitModule.anInterface().requestProductAllFavorite(ProductsAllFavoriteRequest.builder()
-                                    .info(
-                                        ProductsAllFavoriteRequest.Info.builder().product(productIds).build()
-                                    )
-                                    .build()
-                            ).blockingFirst();
-                            RoomModule.instance().productDao().requestRemoveFavoriteProducts();
-                        } catch (RuntimeException e) {
-                            // The local favourites stay saved when the request fails.
-                        }
+                        moveLocalFavoritesToAccount();
                     }
                     return Observable.fromCallable(() -> authResponse);
                 })
@@ -162,18 +149,7 @@ public class LoginPresenter extends BasePresenter {
                 .flatMap(authResponse -> {
                     if(NetworkUtil.isSuccess(authResponse) || NetworkUtil.isNeedData(authResponse))
                     {
-                        List<String> productIds = RoomModule.instance().productDao().loadFavoriteProductsIds();
-                        try {
-                            RetrofitModule.anInterface().requestProductAllFavorite(ProductsAllFavoriteRequest.builder()
-                                    .info(
-                                            ProductsAllFavoriteRequest.Info.builder().product(productIds).build()
-                                    )
-                                    .build()
-                            ).blockingFirst();
-                            RoomModule.instance().productDao().requestRemoveFavoriteProducts();
-                        } catch (RuntimeException e) {
-                            // The local favourites stay saved when the request fails.
-                        }
+                        moveLocalFavoritesToAccount();
                     }
                     return Observable.fromCallable(() -> authResponse);
                 })
