@@ -44,7 +44,6 @@ public class UsersBlocksFragment extends BaseFragment implements BlocksAdapter.L
             binding = FragmentUsersBlocksBinding.inflate(inflater, container, false);
             init();
         } else if (binding.llBlocksLoadingContainer.getVisibility() == View.VISIBLE) {
-            initObserves();
             requestBlocks();
         }
         return binding.getRoot();

@@ -48,7 +48,6 @@ public class StoriesReactionsFragment extends BaseFragment {
             init();
         } else if (isLoading) {
             // A page request still pending when the view was destroyed is sent again.
-            initObserves();
             requestReactions();
         }
 
