@@ -200,15 +200,20 @@ public class HomeTest extends PartATest {
         assertEquals("34", ReflectionHelpers.getField(sheet(), "productId"));
     }
 
-    @Test
-    public void statusBadgesAndLocationComeFromTheServer() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    /** The device is at 30.05, 31.23 by the given provider, with the given permissions granted. */
+    private void locatedAt(String provider, String... granted) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
+        Location here = new Location(provider);
         here.setLatitude(30.05);
         here.setLongitude(31.23);
         shadowOf(locations).simulateLocation(here);
+    }
+
+    @Test
+    public void statusBadgesAndLocationComeFromTheServer() {
+        locatedAt(LocationManager.GPS_PROVIDER, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         for (int i = 0; i < 12; i++) {
             JsonObject item = new JsonObject();
             item.addProperty("user_id", "1");
@@ -243,13 +248,7 @@ public class HomeTest extends PartATest {
 
     @Test
     public void approximateLocationAloneIsSent() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(30.05);
-        here.setLongitude(31.23);
-        shadowOf(locations).simulateLocation(here);
+        locatedAt(LocationManager.NETWORK_PROVIDER, Manifest.permission.ACCESS_COARSE_LOCATION);
         signIn("1");
         home();
         // the user answers the permission dialog with approximate location only
