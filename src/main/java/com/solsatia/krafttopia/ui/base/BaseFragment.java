@@ -1,6 +1,7 @@
 package com.solsatia.krafttopia.ui.base;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -365,6 +366,18 @@ public abstract class BaseFragment extends Fragment implements GlobalChangesBroa
     @Override
     public Context getContext() {
         return MainActivity.getInstance();
+    }
+
+    /**
+     * Starts an intent that opens another app, such as a store listing. When no app on the device
+     * can open it, the user is told so, as openLink does.
+     */
+    protected void startLinkIntent(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showMessage(R.string.cant_open_this_link);
+        }
     }
 
     protected void openLink(String link) {

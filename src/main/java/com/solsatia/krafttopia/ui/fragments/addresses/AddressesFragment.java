@@ -2,7 +2,6 @@ package com.solsatia.krafttopia.ui.fragments.addresses;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -226,11 +225,7 @@ public class AddressesFragment extends BaseFragment implements AddressesAdapter.
                     Intent notIntent = new Intent(Intent.ACTION_VIEW);
                     notIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     notIntent.setData(Uri.parse("market://details?id=com.solsatia.krafttopia_shop"));
-                    try {
-                        startActivity(notIntent);
-                    } catch (ActivityNotFoundException e) {
-                        showMessage(R.string.cant_open_this_link);
-                    }
+                    startLinkIntent(notIntent);
                 }
             });
         }

@@ -2,7 +2,6 @@ package com.solsatia.krafttopia.ui.fragments.home;
 
 import android.animation.Animator;
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -779,11 +778,7 @@ public class HomeFragment extends BaseFragment implements
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("market://details?id=com.solsatia.krafttopia_shop"));
         }
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            showMessage(R.string.cant_open_this_link);
-        }
+        startLinkIntent(intent);
     }
 
     /**

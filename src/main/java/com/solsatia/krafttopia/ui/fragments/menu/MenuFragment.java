@@ -1,6 +1,5 @@
 package com.solsatia.krafttopia.ui.fragments.menu;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -259,11 +258,7 @@ public class MenuFragment extends BaseFragment {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The market: scheme is resolved by whatever store app the device has installed.
             intent.setData(Uri.parse("market://details?id=" + packageName));
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                showMessage(R.string.cant_open_this_link);
-            }
+            startLinkIntent(intent);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.solsatia.krafttopia.ui.fragments.news;
 
 import android.animation.Animator;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -597,11 +596,7 @@ public class NewsFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("market://details?id=com.solsatia.krafttopia_shop"));
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                showMessage(R.string.cant_open_this_link);
-            }
+            startLinkIntent(intent);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.solsatia.krafttopia.ui.fragments.see_more_categories;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -228,11 +227,7 @@ public class SeeMoreCategoriesFragment extends BaseFragment implements CatAdapte
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("market://details?id=com.solsatia.krafttopia_shop"));
         }
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            showMessage(R.string.cant_open_this_link);
-        }
+        startLinkIntent(intent);
 
     }
 

@@ -6,7 +6,6 @@ import static com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROL
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -607,11 +606,7 @@ public class UserProfileFragment extends BaseFragment implements AppBarLayout.On
             Intent storeIntent = new Intent(Intent.ACTION_VIEW);
             storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             storeIntent.setData(Uri.parse("market://details?id=" + krafttopia));
-            try {
-                startActivity(storeIntent);
-            } catch (ActivityNotFoundException e) {
-                showMessage(R.string.cant_open_this_link);
-            }
+            startLinkIntent(storeIntent);
         }
 
 
