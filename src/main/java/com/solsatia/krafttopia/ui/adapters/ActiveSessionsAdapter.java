@@ -65,8 +65,10 @@ public class ActiveSessionsAdapter extends RecyclerView.Adapter<ActiveSessionsAd
         // Rebinding starts at the old last row so its placeholder can be hidden. With 10 rows, it
         // starts at index 9.
         int position = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**
