@@ -91,8 +91,10 @@ public class BlocksAdapter extends RecyclerView.Adapter<BlocksAdapter.ViewHolder
     public void addData(List<BlocksResponse.Data.Block> data) {
         // Appends in place, so the list given to setData must be mutable.
         int lastKnownPosition = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(lastKnownPosition, this.data.size());
+        notifyItemRangeChanged(lastKnownPosition, oldSize - lastKnownPosition);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**
