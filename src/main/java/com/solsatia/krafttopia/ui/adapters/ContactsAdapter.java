@@ -55,13 +55,13 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
     }
 
     /**
-     * The notified range starts at the previous size. Example: 10 rows plus 5 new ones gives start
-     * 10 and count 15.
+     * The new rows are inserted at the previous size. Example: 10 rows plus 5 new ones gives start
+     * 10 and count 5.
      */
     public void addAllData(List<ContactsResponse.Data.Contact> listItems) {
         int index = this.data.size();
         this.data.addAll(listItems);
-       notifyItemRangeChanged(index, this.data.size());
+       notifyItemRangeInserted(index, this.data.size() - index);
     }
 
     public void removeItem() {
