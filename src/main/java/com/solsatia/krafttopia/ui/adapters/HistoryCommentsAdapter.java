@@ -86,8 +86,10 @@ public class HistoryCommentsAdapter extends RecyclerView.Adapter<HistoryComments
 
     public void addData(List<HistoryComment> data) {
         int position = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void removeItem() {
