@@ -63,9 +63,11 @@ class KraftGalleryAdapter(private val galleySelectedListener: GalleySelectedList
 
     fun addData(data: List<VideoBean>?) {
         val count = if (this.data.isEmpty()) 0 else this.data.size - 1
+        val oldSize = this.data.size
         // A null list throws here, so callers must always pass a list.
         this.data.addAll(data!!)
-        notifyItemRangeChanged(count, this.data.size)
+        notifyItemRangeChanged(count, oldSize - count)
+        notifyItemRangeInserted(oldSize, this.data.size - oldSize)
     }
 
     interface GalleySelectedListener {
