@@ -74,8 +74,10 @@ public class KraftReactsAdapter extends RecyclerView.Adapter<KraftReactsAdapter.
         // Starting at the old last row rebinds the row that carried the placeholder. Example: with
         // 20 reacts, start is 19.
         int start = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(start, this.data.size());
+        notifyItemRangeChanged(start, oldSize - start);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean finishedLoading) {
