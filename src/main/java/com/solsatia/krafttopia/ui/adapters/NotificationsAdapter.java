@@ -95,8 +95,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     public void addData(List<NotificationBean> data) {
         // Starts at the old last row, so it rebinds and hides the placeholder it was showing.
         int startIndex = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(startIndex, this.data.size());
+        notifyItemRangeChanged(startIndex, oldSize - startIndex);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean isFinishedLoading) {
