@@ -70,13 +70,15 @@ public class PostReactsAdapter extends RecyclerView.Adapter<PostReactsAdapter.Vi
 
     public void addData(List<ReactBean> likes) {
 
-        // Starts at the old last row so its placeholder is rebound. Example: 20 rows plus 10 gives
-        // start 19 and count 30.
+        // Rebinds the old last row so its placeholder hides, then inserts the new rows after it.
+        // Example: 20 rows plus 10 rebinds row 19 and inserts 10 rows at 20.
         int position = data.isEmpty() ? 0 : data.size() - 1;
+        int oldSize = data.size();
 
         data.addAll(likes);
 
-        notifyItemRangeChanged(position, data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean isFinishedLoading) {
