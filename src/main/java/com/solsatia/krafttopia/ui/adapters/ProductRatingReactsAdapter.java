@@ -95,8 +95,10 @@ public class ProductRatingReactsAdapter extends RecyclerView.Adapter<ProductRati
     public void addData(List<ReactBean> reactBean) {
         // Starts at the old last row so its placeholder hides after the append.
         int index = data.isEmpty() ? 0 : data.size() - 1;
+        int oldSize = data.size();
         data.addAll(reactBean);
-        notifyItemRangeChanged(index, data.size());
+        notifyItemRangeChanged(index, oldSize - index);
+        notifyItemRangeInserted(oldSize, data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean isFinishedLoading) {
