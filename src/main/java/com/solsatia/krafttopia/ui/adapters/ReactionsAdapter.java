@@ -85,12 +85,14 @@ public class ReactionsAdapter extends RecyclerView.Adapter<ReactionsAdapter.View
 
     public void addData(List<Reaction> newData) {
 
-        // Starting at the old last row rebinds it so its placeholder hides; e.g. 10 old items plus
-        // 5 new gives notifyItemRangeChanged(9, 15).
+        // The old last row is rebound so its placeholder hides; e.g. 10 old items plus 5 new
+        // rebinds row 9 and inserts 5 rows at 10.
         int firstOldPosition = data.isEmpty() ? 0 : data.size() - 1;
+        int oldSize = data.size();
 
         data.addAll(newData);
-        notifyItemRangeChanged(firstOldPosition, data.size());
+        notifyItemRangeChanged(firstOldPosition, oldSize - firstOldPosition);
+        notifyItemRangeInserted(oldSize, data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean isFinishedLoading) {
