@@ -65,8 +65,10 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
     public void addData(List<OrderStep> data) {
         // Starts at the old last row, so its placeholder is rebound and hidden.
         int startIndex = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(startIndex, this.data.size());
+        notifyItemRangeChanged(startIndex, oldSize - startIndex);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
