@@ -351,8 +351,10 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The range starts at the previous last item so that its loading placeholder is rebound.
         // With 10 items already present, it starts at index 9.
         int positionStart = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(positionStart, this.data.size());
+        notifyItemRangeChanged(positionStart, oldSize - positionStart);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean isFinishLoading) {
