@@ -70,13 +70,15 @@ public class SearchesAdapter extends RecyclerView.Adapter<SearchesAdapter.ViewHo
 
     public void addData(List<SearchBean> data){
 
-        // With 5 items and 3 added, this notifies from index 4 with a count of 8, so the old last
-        // row rebinds and its placeholder hides.
+        // With 5 items and 3 added, row 4 is rebound so its placeholder hides, and 3 rows are
+        // inserted at 5.
         int positionStart = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
 
         this.data.addAll(data);
 
-        notifyItemRangeChanged(positionStart, this.data.size());
+        notifyItemRangeChanged(positionStart, oldSize - positionStart);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
 
     }
 
