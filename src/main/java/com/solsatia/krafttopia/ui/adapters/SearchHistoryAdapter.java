@@ -41,13 +41,15 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setData(List<SearchBean> data) {
 
-        // The range starts at the previous last index so that row is rebound too. For example,
-        // with 5 items and 3 added, this notifies from index 4 with a count of 8.
+        // The previous last row is rebound too, and the new rows are inserted after it. For
+        // example, with 5 items and 3 added, row 4 is rebound and 3 rows are inserted at 5.
         int positionStart = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
 
         this.data.addAll(data);
 
-        notifyItemRangeChanged(positionStart, this.data.size());
+        notifyItemRangeChanged(positionStart, oldSize - positionStart);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
 
     }
 
