@@ -67,8 +67,10 @@ public class SecuritiesAdapter extends RecyclerView.Adapter<SecuritiesAdapter.Vi
         // Starts at the previous last row so its placeholder is rebound. With 10 rows, it starts
         // at 9.
         int startPosition = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(startPosition, this.data.size());
+        notifyItemRangeChanged(startPosition, oldSize - startPosition);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean finishedLoading) {
