@@ -39,8 +39,8 @@ public final class FragmentUserProfileOptionsBinding implements ViewBinding {
   public final MaterialButton btnUnfollow;
 
   /**
-   * This id is a ConstraintLayout in the profile layout, and iv_image below is a CircleImageView
-   * there. The declared types here must follow this layout, or bind fails with ClassCastException.
+   * This id is a FrameLayout in this layout, and iv_image below is a plain ImageView here. The
+   * declared types here must follow this layout, or bind fails with ClassCastException.
    */
   @NonNull
   public final FrameLayout fImageContainer;
