@@ -95,7 +95,7 @@ public class CatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             CategoriesV1ViewHolder categoriesViewHolder = (CategoriesV1ViewHolder) holder;
             ImagesUtil.loadNetworkImage(data.get(position).getImage(), R.drawable.ic_category_holder, categoriesViewHolder.binding.ivImage);
             categoriesViewHolder.binding.tvName.setText(data.get(position).getName());
-            categoriesViewHolder.itemView.setOnClickListener(v -> onItemClick(position));
+            categoriesViewHolder.itemView.setOnClickListener(v -> onItemClick(categoriesViewHolder.getBindingAdapterPosition()));
             // The tilt is mirrored for Arabic: 18 degrees, otherwise -18 degrees.
             if (PreferencesHelper.getLanguage().equals("ar"))
                 categoriesViewHolder.binding.cvOuterStroke.setRotation(18f);
@@ -105,7 +105,7 @@ public class CatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             CatAdapter.CategoriesV2ViewHolder viewHolder = (CatAdapter.CategoriesV2ViewHolder) holder;
             ImagesUtil.loadNetworkImage(data.get(position).getImage(), R.drawable.ic_category_holder, viewHolder.binding.ivImage);
             viewHolder.binding.tvName.setText(data.get(position).getName());
-            viewHolder.itemView.setOnClickListener(v -> onItemClick(position));
+            viewHolder.itemView.setOnClickListener(v -> onItemClick(viewHolder.getBindingAdapterPosition()));
 
         } else if (holder.getItemViewType() == V3) {
             CatAdapter.CategoriesV3ViewHolder viewHolder = (CatAdapter.CategoriesV3ViewHolder) holder;
@@ -114,7 +114,7 @@ public class CatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // See-all appears only on the last row and only when the flag is set. With 5 items,
             // that is position 4.
             viewHolder.binding.cvSeeAll.setVisibility(position == data.size() - 1 && isSeeMoreVisible ? View.VISIBLE : View.GONE);
-            viewHolder.itemView.setOnClickListener(v -> onItemClick(position));
+            viewHolder.itemView.setOnClickListener(v -> onItemClick(viewHolder.getBindingAdapterPosition()));
             viewHolder.binding.cvSeeAll.setOnClickListener(v -> onSeeAllClick());
 
         }

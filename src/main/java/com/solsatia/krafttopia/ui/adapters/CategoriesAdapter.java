@@ -60,7 +60,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ImagesUtil.loadNetworkImage(data.get(position).getImage(), R.drawable.ic_category_holder, holder.binding.ivImage);
         holder.binding.tvName.setText(data.get(position).getName());
-        holder.itemView.setOnClickListener(view -> onItemClick(position));
+        holder.itemView.setOnClickListener(view -> onItemClick(holder.getBindingAdapterPosition()));
         Render render = new Render(holder.itemView.getContext());
         // Arabic mirrors both the tilt and the slide: +18 degrees with the RTL animation, -18 with
         // the default one. getLanguage() must not return null, since equals is called on it.

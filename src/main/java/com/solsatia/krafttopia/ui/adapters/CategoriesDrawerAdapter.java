@@ -51,7 +51,7 @@ public class CategoriesDrawerAdapter extends RecyclerView.Adapter<CategoriesDraw
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.binding.tvCategoryName.setText(data.get(position).getName());
-        holder.itemView.setOnClickListener(view -> onItemClick(position));
+        holder.itemView.setOnClickListener(view -> onItemClick(holder.getBindingAdapterPosition()));
     }
 
 

@@ -1,0 +1,88 @@
+package com.solsatia.krafttopia.ui.adapters;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
+import com.solsatia.krafttopia.domain.models.beans.CategoryBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** After removeItem, a tap on a row that moved up opens that row's category. */
+@RunWith(RobolectricTestRunner.class)
+public class StalePositionTest {
+
+    private final List<String> opened = new ArrayList<>();
+
+    private static List<CategoryBean> categories() {
+        List<CategoryBean> list = new ArrayList<>();
+        for (String name : new String[]{"A", "B", "C"}) list.add(CategoryBean.builder().id(name).name(name).build());
+        return list;
+    }
+
+    private static void layout(RecyclerView list) {
+        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 1000, 1000);
+    }
+
+    /** Shows A, B, C, removes A, taps the first row (now B) and returns what opened. */
+    private String tapFirstAfter(RecyclerView.Adapter<?> adapter, Runnable removeFirst) {
+        RecyclerView list = new RecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setItemAnimator(null);
+        list.setAdapter(adapter);
+        layout(list);
+        removeFirst.run();
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return String.join(",", opened);
+    }
+
+    @Test
+    public void catAdapter() {
+        CatAdapter adapter = new CatAdapter();
+        adapter.setType("vC_2");
+        adapter.setListener(new CatAdapter.Listener() {
+            public void onCategoryClick(CategoryBean categoryBean) { opened.add(categoryBean.getName()); }
+            public void onSeeAllClick(CategoryBean parentCategoryBean, String seeMoreUrl) { }
+        });
+        adapter.addData(categories());
+        assertEquals("B", tapFirstAfter(adapter, () -> adapter.removeItem(0)));
+    }
+
+    @Test
+    public void categoriesAdapter() {
+        PreferencesHelper.init(RuntimeEnvironment.getApplication());
+        CategoriesAdapter adapter = new CategoriesAdapter();
+        adapter.setListener(new CategoriesAdapter.Listener() {
+            public void onCategoryClick(CategoryBean category) { opened.add(category.getName()); }
+            public void onSeeAllClick(CategoryBean parentCategoryBean, String seeMoreUrl) { }
+        });
+        adapter.addData(categories());
+        assertEquals("B", tapFirstAfter(adapter, () -> adapter.removeItem(0)));
+    }
+
+    @Test
+    public void categoriesDrawerAdapter() {
+        CategoriesDrawerAdapter adapter = new CategoriesDrawerAdapter();
+        adapter.setListener(new CategoriesDrawerAdapter.Listener() {
+            public void onCategoryClick(CategoryBean category) { opened.add(category.getName()); }
+            public void onSeeAllClick(CategoryBean parentCategoryBean, String seeMoreUrl) { }
+        });
+        adapter.addData(categories());
+        assertEquals("B", tapFirstAfter(adapter, () -> adapter.removeItem(0)));
+    }
+}
