@@ -126,13 +126,15 @@ public class CatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * The range starts at the last existing index. With 4 existing items and 3 added, it starts at
-     * 3 with a count of 7; with an empty list, it starts at 0.
+     * The old last row is rebound and the new rows are reported as inserted. With 4 existing items
+     * and 3 added, row 3 changes and rows 4 to 6 are inserted; with an empty list, nothing changes.
      */
     public void addData(List<CategoryBean> data) {
         int position = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void hasSeeAll(boolean hasSeeAll) {

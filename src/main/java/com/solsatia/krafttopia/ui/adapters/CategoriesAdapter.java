@@ -88,8 +88,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
 
     /**
-     * The notified range starts at the last existing row, or at 0 when the list is empty. Example:
-     * 5 rows plus 3 new ones gives start 4 and count 8.
+     * The last existing row is rebound and the new rows are reported as inserted. Example: 5 rows
+     * plus 3 new ones changes row 4 and inserts rows 5 to 7; an empty list changes nothing.
      */
     public void addData(List<CategoryBean> data) {
         int lastItemIndex;
@@ -98,8 +98,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
         }else {
             lastItemIndex = this.data.size()-1;
         }
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(lastItemIndex, this.data.size());
+        notifyItemRangeChanged(lastItemIndex, oldSize - lastItemIndex);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**

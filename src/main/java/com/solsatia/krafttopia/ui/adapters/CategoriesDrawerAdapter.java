@@ -62,8 +62,8 @@ public class CategoriesDrawerAdapter extends RecyclerView.Adapter<CategoriesDraw
 
 
     /**
-     * The notified range starts at the last existing row, or at 0 when empty. Example: 4 rows plus
-     * 2 new ones gives start 3 and count 6.
+     * The last existing row is rebound and the new rows are reported as inserted. Example: 4 rows
+     * plus 2 new ones changes row 3 and inserts rows 4 and 5; an empty list changes nothing.
      */
     public void addData(List<CategoryBean> data) {
         int lastItemIndex;
@@ -72,8 +72,10 @@ public class CategoriesDrawerAdapter extends RecyclerView.Adapter<CategoriesDraw
         }else {
             lastItemIndex = this.data.size()-1;
         }
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(lastItemIndex, this.data.size());
+        notifyItemRangeChanged(lastItemIndex, oldSize - lastItemIndex);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**

@@ -486,12 +486,15 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void addData(List<ProductBean> moreData) {
-        // The range starts at the old last row, not at the first new one. That row was drawn as
-        // the loading footer, and now that it is no longer last it has to be rebound with the
-        // design layout. With 10 rows and 5 added, the range starts at 9.
-        int startIndex = data.isEmpty() ? 0 : data.size() - 1;
+        // The old last row is rebound, not only the new ones. That row was drawn as the loading
+        // footer, and now that it is no longer last it has to be rebound with the design layout.
+        // The new rows are reported as inserted, counted as getItemCount counts rows: with 10 rows
+        // and 5 added, row 9 changes and rows 10 to 14 are inserted.
+        int oldCount = getItemCount();
+        int startIndex = data.isEmpty() ? 0 : oldCount - 1;
         data.addAll(moreData);
-        notifyItemRangeChanged(startIndex, data.size());
+        notifyItemRangeChanged(startIndex, oldCount - startIndex);
+        notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
     }
 
     @Override
