@@ -60,7 +60,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ImagesUtil.loadNetworkImage(data.get(position).getImage(), R.drawable.ic_category_holder, holder.binding.ivImage);
         holder.binding.tvName.setText(data.get(position).getName());
-        holder.itemView.setOnClickListener(view -> onItemClick(position));
+        holder.itemView.setOnClickListener(view -> onItemClick(holder.getBindingAdapterPosition()));
         Render render = new Render(holder.itemView.getContext());
         // Arabic mirrors both the tilt and the slide: +18 degrees with the RTL animation, -18 with
         // the default one. getLanguage() must not return null, since equals is called on it.
@@ -88,8 +88,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
 
     /**
-     * The notified range starts at the last existing row, or at 0 when the list is empty. Example:
-     * 5 rows plus 3 new ones gives start 4 and count 8.
+     * The last existing row is rebound and the new rows are reported as inserted. Example: 5 rows
+     * plus 3 new ones changes row 4 and inserts rows 5 to 7; an empty list changes nothing.
      */
     public void addData(List<CategoryBean> data) {
         int lastItemIndex;
@@ -98,8 +98,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
         }else {
             lastItemIndex = this.data.size()-1;
         }
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(lastItemIndex, this.data.size());
+        notifyItemRangeChanged(lastItemIndex, oldSize - lastItemIndex);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**
