@@ -100,6 +100,24 @@ public class ReviewsTest extends CTest {
     }
 
     @Test
+    public void refusedReactsAreUndone() {
+        vase("1");
+        String glaze = "Lovely glaze, a bit smaller than I thought";
+        click(row(R.id.rv_ratings, glaze).findViewById(R.id.btn_like));
+        waitUntil("liked", () -> texts(row(R.id.rv_ratings, glaze)).contains("(2) " + string(R.string.likes)));
+        // both reviews are deleted while she still sees them: the server refuses taking the like
+        // back and a new like, and each row shows its old count again
+        server.store.list("product_reviews").clear();
+        click(row(R.id.rv_ratings, glaze).findViewById(R.id.btn_like));
+        settle();
+        assertEquals("Not found", toast());
+        assertTrue(texts(row(R.id.rv_ratings, glaze)).contains("(2) " + string(R.string.likes)));
+        click(row(R.id.rv_ratings, "A perfect gift").findViewById(R.id.btn_like));
+        settle();
+        assertTrue(texts(row(R.id.rv_ratings, "A perfect gift")).contains("(0) " + string(R.string.likes)));
+    }
+
+    @Test
     public void reviewWithRepliesAndOwnReply() {
         vase("1");
         opens(row(R.id.rv_ratings, "Lovely glaze, a bit smaller than I thought"), ProductRatingDetailsFragment.class);

@@ -66,6 +66,19 @@ public class PostInteractionsTest extends PartETest {
     }
 
     @Test
+    public void refusedCommentUnReactIsUndone() {
+        openWatchedPosts();
+        clickInRow("Weekend at the pottery fair.", R.id.comments_number);
+        waitUntil("comments", () -> dialogTexts().contains("1 " + string(R.string.like)));
+        // the shop deletes its comment meanwhile: taking her like back is refused and the like shows again
+        server.store.list("post_comments").removeIf(c -> "511".equals(c.get("id").getAsString()));
+        clickInRow("Lovely pieces!", R.id.btn_like);
+        settle();
+        assertEquals("This comment is no longer available", toast());
+        assertTrue(dialogTexts().contains("1 " + string(R.string.like)));
+    }
+
+    @Test
     public void openPostDetailsAndComment() {
         openWatchedPosts();
         click(rowOf("Weekend at the pottery fair."));

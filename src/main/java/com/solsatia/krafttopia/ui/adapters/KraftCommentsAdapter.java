@@ -352,7 +352,7 @@ public class KraftCommentsAdapter extends RecyclerView.Adapter<KraftCommentsAdap
             if (selectedIndex != RecyclerView.NO_POSITION) {
                 hideReacts();
                 listener.onCommentUnReactClick(selectedIndex);
-                previousReact = data.get(selectedIndex).getComment_info().getUser_react();
+                previousReact = data.get(selectedIndex).getComment_info().getUser_react().toBuilder().build();
                 data.get(selectedIndex).getComment_info().getUser_react().setLikes_icon("is_liking");
                 data.get(selectedIndex).getComment_info().getUser_react().setLikes_title(itemView.getContext().getString(R.string.i_liked));
                 data.get(selectedIndex).getComment_info().getUser_react().decreaseReacts();

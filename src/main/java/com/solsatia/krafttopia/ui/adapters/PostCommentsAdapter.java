@@ -376,7 +376,7 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<PostCommentsAdapte
 
                 listener.onCommentUnReactClick(selectedCommentIndex);
 
-                previousReact = data.get(selectedCommentIndex).getComment_info().getUser_react();
+                previousReact = data.get(selectedCommentIndex).getComment_info().getUser_react().toBuilder().build();
 
                 // Local update before any refresh: default "is_liking" icon and the liked title.
                 // decreaseReacts lowers the count, and the label is rebuilt as the plain number.

@@ -331,7 +331,7 @@ public class ProductRatingCommentsAdapter extends RecyclerView.Adapter<ProductRa
             if (selectedIndex != RecyclerView.NO_POSITION) {
                 hideReacts();
                 listener.onCommentUnReactClick(selectedIndex);
-                previousReact = data.get(selectedIndex).getReply_info().getInteractions();
+                previousReact = data.get(selectedIndex).getReply_info().getInteractions().toBuilder().build();
                 data.get(selectedIndex).getReply_info().getInteractions().setLikes_icon("is_liking");
                 data.get(selectedIndex).getReply_info().getInteractions().setLikes_title(itemView.getContext().getString(R.string.i_liked));
                 data.get(selectedIndex).getReply_info().getInteractions().decreaseReacts();

@@ -466,7 +466,7 @@ public class ProductRatingsAdapter extends RecyclerView.Adapter<ProductRatingsAd
                 ratingsAdapterListener.onRatingUnReactClick(adapterPosition);
                 // Stored so reverseReact can restore the row. The row is then shown as unreacted
                 // with the default icon and one fewer react.
-                previousReact = data.get(position).getReview_info().getInteractions();
+                previousReact = data.get(position).getReview_info().getInteractions().toBuilder().build();
                 data.get(position).getReview_info().getInteractions().setLikes_icon("is_liking");
                 data.get(position).getReview_info().getInteractions().setLikes_title(context.getString(R.string.i_liked));
                 data.get(position).getReview_info().getInteractions().decreaseReacts();
@@ -642,7 +642,7 @@ public class ProductRatingsAdapter extends RecyclerView.Adapter<ProductRatingsAd
     public void performReact(int position, String reactKey, int likes_title) {
         // The current interactions are saved before the optimistic change. The count is then
         // raised and the icon and title set from the chosen react.
-        previousReact = data.get(position).getReview_info().getInteractions();
+        previousReact = data.get(position).getReview_info().getInteractions().toBuilder().build();
         data.get(position).getReview_info().getInteractions().increaseReacts();
         data.get(position).getReview_info().getInteractions().setLikes_icon(reactKey);
         data.get(position).getReview_info().getInteractions().setLikes_title(context.getString(likes_title));

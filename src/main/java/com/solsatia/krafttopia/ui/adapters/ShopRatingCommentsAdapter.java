@@ -330,7 +330,7 @@ public class ShopRatingCommentsAdapter extends RecyclerView.Adapter<ShopRatingCo
             if (position != RecyclerView.NO_POSITION) {
                 hideReacts();
                 listener.onCommentUnReactClick(position);
-                previousReact = data.get(position).getReply_info().getInteractions();
+                previousReact = data.get(position).getReply_info().getInteractions().toBuilder().build();
                 data.get(position).getReply_info().getInteractions().setLikes_icon("is_liking");
                 data.get(position).getReply_info().getInteractions().setLikes_title(itemView.getContext().getString(R.string.i_liked));
                 data.get(position).getReply_info().getInteractions().decreaseReacts();

@@ -588,7 +588,7 @@ public class ShopRatingsAdapter extends RecyclerView.Adapter<ShopRatingsAdapter.
             if (position != RecyclerView.NO_POSITION) {
                 hideReacts();
                 ratingsAdapterListener.onRatingUnReactClick(position);
-                previousReact = data.get(selectedRatingPosition).getReview_info().getInteractions();
+                previousReact = data.get(selectedRatingPosition).getReview_info().getInteractions().toBuilder().build();
                 data.get(selectedRatingPosition).getReview_info().getInteractions().setLikes_icon("is_liking");
                 data.get(selectedRatingPosition).getReview_info().getInteractions().setLikes_title(context.getString(R.string.i_liked));
                 data.get(selectedRatingPosition).getReview_info().getInteractions().decreaseReacts();
@@ -692,7 +692,7 @@ public class ShopRatingsAdapter extends RecyclerView.Adapter<ShopRatingsAdapter.
     public void performReact(int selectedRatingIndex, String likes_icon, int likes_title) {
         // previousReact is stored before the count and icon change, so that reverseReact can put
         // it back.
-        previousReact = data.get(selectedRatingIndex).getReview_info().getInteractions();
+        previousReact = data.get(selectedRatingIndex).getReview_info().getInteractions().toBuilder().build();
         data.get(selectedRatingIndex).getReview_info().getInteractions().increaseReacts();
         data.get(selectedRatingIndex).getReview_info().getInteractions().setLikes_icon(likes_icon);
         data.get(selectedRatingIndex).getReview_info().getInteractions().setLikes_title(context.getString(likes_title));

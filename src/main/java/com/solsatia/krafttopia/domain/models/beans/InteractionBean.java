@@ -18,7 +18,7 @@ public class InteractionBean {
     private int comments;
     private int replies;
 
-    @Builder
+    @Builder(toBuilder = true)
     public InteractionBean(final String react_id, final String likes_icon, final String react_action, final String likes_title, final String likes_label, final int likes, final int comments, final int replies) {
         this.react_id = react_id;
         this.likes_icon = likes_icon;
