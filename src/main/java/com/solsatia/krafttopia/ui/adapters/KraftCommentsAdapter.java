@@ -138,8 +138,10 @@ public class KraftCommentsAdapter extends RecyclerView.Adapter<KraftCommentsAdap
         // Starting at the old last row rebinds the row that carried the placeholder. Example: with
         // 10 comments, start is 9.
         int start = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(start, this.data.size());
+        notifyItemRangeChanged(start, oldSize - start);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean finishedLoading) {

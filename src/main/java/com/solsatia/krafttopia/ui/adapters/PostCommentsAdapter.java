@@ -197,13 +197,15 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<PostCommentsAdapte
 
     public void addAllData(List<CommentBean> comments) {
 
-        // Starts at the old last row so its placeholder gets rebound and hidden. Example: 10 rows
-        // plus 5 new gives start 9 and count 15.
+        // Rebinds the old last row so its placeholder gets hidden, then inserts the new rows.
+        // Example: 10 rows plus 5 new rebinds row 9 and inserts rows 10 to 14.
         int position = data.isEmpty() ? 0 : data.size() - 1;
+        int oldSize = data.size();
 
         data.addAll(comments);
 
-        notifyItemRangeChanged(position, data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, data.size() - oldSize);
     }
 
     @SuppressLint("NotifyDataSetChanged")

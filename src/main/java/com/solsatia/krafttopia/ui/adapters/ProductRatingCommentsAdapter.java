@@ -136,8 +136,10 @@ public class ProductRatingCommentsAdapter extends RecyclerView.Adapter<ProductRa
         // Starts at the old last row so it rebinds and drops its placeholder, e.g. 10 rows gives
         // index 9.
         int index = data.isEmpty() ? 0 : data.size() - 1;
+        int oldSize = data.size();
         data.addAll(commentsBeans);
-        notifyItemRangeChanged(index, data.size());
+        notifyItemRangeChanged(index, oldSize - index);
+        notifyItemRangeInserted(oldSize, data.size() - oldSize);
     }
 
     /**

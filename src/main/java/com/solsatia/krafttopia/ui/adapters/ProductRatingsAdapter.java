@@ -238,13 +238,15 @@ public class ProductRatingsAdapter extends RecyclerView.Adapter<ProductRatingsAd
     }
 
     /**
-     * Notification starts at the former last row, not the first new one, so that row is rebound
-     * and its loading placeholder is redrawn. For example, 10 existing rows give insertPosition 9.
+     * The former last row is rebound so its loading placeholder is redrawn, and the new rows are
+     * inserted after it. For example, 10 existing rows give insertPosition 9.
      */
     public void addData(List<RatingBean> data) {
         int insertPosition = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(insertPosition, this.data.size());
+        notifyItemRangeChanged(insertPosition, oldSize - insertPosition);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**

@@ -141,8 +141,10 @@ public class ShopRatingCommentsAdapter extends RecyclerView.Adapter<ShopRatingCo
         // Starts at the old last index so that row is rebound too and drops its placeholder. With
         // 10 rows plus 5 new ones, this is position 9.
         int position = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**

@@ -259,8 +259,10 @@ public class ShopRatingsAdapter extends RecyclerView.Adapter<ShopRatingsAdapter.
         // carried the placeholder rebinds without it. For example, with 10 rows already loaded the
         // refresh starts at index 9.
         int start = data.isEmpty() ? 0 : data.size() - 1;//incase data is empty insetrt on top of shimmer , in case data filled bottom to remove shimmer then insert
+        int oldSize = data.size();
         data.addAll(ratings);
-        notifyItemRangeChanged(start, data.size());
+        notifyItemRangeChanged(start, oldSize - start);
+        notifyItemRangeInserted(oldSize, data.size() - oldSize);
 
     }
 
