@@ -136,8 +136,10 @@ public class ProductRatingCommentsAdapter extends RecyclerView.Adapter<ProductRa
         // Starts at the old last row so it rebinds and drops its placeholder, e.g. 10 rows gives
         // index 9.
         int index = data.isEmpty() ? 0 : data.size() - 1;
+        int oldSize = data.size();
         data.addAll(commentsBeans);
-        notifyItemRangeChanged(index, data.size());
+        notifyItemRangeChanged(index, oldSize - index);
+        notifyItemRangeInserted(oldSize, data.size() - oldSize);
     }
 
     /**
@@ -331,7 +333,7 @@ public class ProductRatingCommentsAdapter extends RecyclerView.Adapter<ProductRa
             if (selectedIndex != RecyclerView.NO_POSITION) {
                 hideReacts();
                 listener.onCommentUnReactClick(selectedIndex);
-                previousReact = data.get(selectedIndex).getReply_info().getInteractions();
+                previousReact = data.get(selectedIndex).getReply_info().getInteractions().toBuilder().build();
                 data.get(selectedIndex).getReply_info().getInteractions().setLikes_icon("is_liking");
                 data.get(selectedIndex).getReply_info().getInteractions().setLikes_title(itemView.getContext().getString(R.string.i_liked));
                 data.get(selectedIndex).getReply_info().getInteractions().decreaseReacts();

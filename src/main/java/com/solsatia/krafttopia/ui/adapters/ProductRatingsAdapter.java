@@ -238,13 +238,15 @@ public class ProductRatingsAdapter extends RecyclerView.Adapter<ProductRatingsAd
     }
 
     /**
-     * Notification starts at the former last row, not the first new one, so that row is rebound
-     * and its loading placeholder is redrawn. For example, 10 existing rows give insertPosition 9.
+     * The former last row is rebound so its loading placeholder is redrawn, and the new rows are
+     * inserted after it. For example, 10 existing rows give insertPosition 9.
      */
     public void addData(List<RatingBean> data) {
         int insertPosition = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(insertPosition, this.data.size());
+        notifyItemRangeChanged(insertPosition, oldSize - insertPosition);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**
@@ -466,7 +468,7 @@ public class ProductRatingsAdapter extends RecyclerView.Adapter<ProductRatingsAd
                 ratingsAdapterListener.onRatingUnReactClick(adapterPosition);
                 // Stored so reverseReact can restore the row. The row is then shown as unreacted
                 // with the default icon and one fewer react.
-                previousReact = data.get(position).getReview_info().getInteractions();
+                previousReact = data.get(position).getReview_info().getInteractions().toBuilder().build();
                 data.get(position).getReview_info().getInteractions().setLikes_icon("is_liking");
                 data.get(position).getReview_info().getInteractions().setLikes_title(context.getString(R.string.i_liked));
                 data.get(position).getReview_info().getInteractions().decreaseReacts();
@@ -642,7 +644,7 @@ public class ProductRatingsAdapter extends RecyclerView.Adapter<ProductRatingsAd
     public void performReact(int position, String reactKey, int likes_title) {
         // The current interactions are saved before the optimistic change. The count is then
         // raised and the icon and title set from the chosen react.
-        previousReact = data.get(position).getReview_info().getInteractions();
+        previousReact = data.get(position).getReview_info().getInteractions().toBuilder().build();
         data.get(position).getReview_info().getInteractions().increaseReacts();
         data.get(position).getReview_info().getInteractions().setLikes_icon(reactKey);
         data.get(position).getReview_info().getInteractions().setLikes_title(context.getString(likes_title));

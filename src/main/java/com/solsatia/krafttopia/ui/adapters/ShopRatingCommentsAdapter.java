@@ -141,8 +141,10 @@ public class ShopRatingCommentsAdapter extends RecyclerView.Adapter<ShopRatingCo
         // Starts at the old last index so that row is rebound too and drops its placeholder. With
         // 10 rows plus 5 new ones, this is position 9.
         int position = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**
@@ -330,7 +332,7 @@ public class ShopRatingCommentsAdapter extends RecyclerView.Adapter<ShopRatingCo
             if (position != RecyclerView.NO_POSITION) {
                 hideReacts();
                 listener.onCommentUnReactClick(position);
-                previousReact = data.get(position).getReply_info().getInteractions();
+                previousReact = data.get(position).getReply_info().getInteractions().toBuilder().build();
                 data.get(position).getReply_info().getInteractions().setLikes_icon("is_liking");
                 data.get(position).getReply_info().getInteractions().setLikes_title(itemView.getContext().getString(R.string.i_liked));
                 data.get(position).getReply_info().getInteractions().decreaseReacts();
