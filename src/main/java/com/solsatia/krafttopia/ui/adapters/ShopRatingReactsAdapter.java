@@ -94,8 +94,10 @@ public class ShopRatingReactsAdapter extends RecyclerView.Adapter<ShopRatingReac
         // Starts at the old last index so that row is rebound and drops its placeholder; 8 rows
         // plus 4 new ones gives position 7.
         int position = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean finishedLoading) {

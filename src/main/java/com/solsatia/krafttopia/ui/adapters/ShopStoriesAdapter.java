@@ -61,7 +61,7 @@ public class ShopStoriesAdapter extends RecyclerView.Adapter<ShopStoriesAdapter.
         // The new rows begin at the current size.
         int position = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeInserted(position, this.data.size() - position);
     }
 
 

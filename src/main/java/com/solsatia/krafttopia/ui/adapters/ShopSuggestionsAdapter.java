@@ -77,8 +77,10 @@ public class ShopSuggestionsAdapter extends RecyclerView.Adapter<ShopSuggestions
 
     public void addData(List<Shop> data) {
         int position = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void removeItem(int index) {

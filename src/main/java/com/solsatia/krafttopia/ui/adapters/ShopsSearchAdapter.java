@@ -58,8 +58,10 @@ public class ShopsSearchAdapter extends RecyclerView.Adapter<ShopsSearchAdapter.
 
     public void addData(List<InfoContainerBean> data) {
         int position = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
 

@@ -105,8 +105,10 @@ public class StoryCommentsAdapter extends RecyclerView.Adapter<StoryCommentsAdap
 
     public void addAllData(List<CommentBean> data) {
         int lastPos = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(lastPos, this.data.size());
+        notifyItemRangeChanged(lastPos, oldSize - lastPos);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**
