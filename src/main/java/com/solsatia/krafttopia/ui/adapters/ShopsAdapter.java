@@ -118,8 +118,10 @@ public class ShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
     public void addData(List<Shop> data) {
         int position = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**

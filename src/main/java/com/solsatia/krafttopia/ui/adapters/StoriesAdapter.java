@@ -55,6 +55,7 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.ViewHold
     }
 
     public void addData(List<StoriesResponse.ListItems> data) {
+        int oldSize = this.data.size();
         // The trailing placeholder is dropped before appending and re-added while more pages are
         // expected.
         if (!this.data.isEmpty() && this.data.get(this.data.size() - 1) == null) {
@@ -65,7 +66,8 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.ViewHold
         if (!isFinishedLoading) {
             this.data.add(null);
         }
-        notifyItemRangeChanged(startPosition, this.data.size());
+        notifyItemRangeChanged(startPosition, oldSize - startPosition);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean finishedLoading) {

@@ -62,8 +62,10 @@ public class StoriesSuggestionsAdapter extends RecyclerView.Adapter<StoriesSugge
 
     public void addData(List<SuggestionsResponse.Story> data) {
         int lastPos = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(lastPos, this.data.size());
+        notifyItemRangeChanged(lastPos, oldSize - lastPos);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**

@@ -59,8 +59,10 @@ public class StoryReactsAdapter extends RecyclerView.Adapter<StoryReactsAdapter.
 
     public void addData(List<ReactBean> data) {
         int lastPos = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(lastPos, this.data.size());
+        notifyItemRangeChanged(lastPos, oldSize - lastPos);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     /**

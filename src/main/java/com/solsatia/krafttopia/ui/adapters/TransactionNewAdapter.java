@@ -102,8 +102,10 @@ public class TransactionNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void addData(List<Transaction> data) {
         int lastPos = this.transactions.isEmpty() ? 0 : this.transactions.size() - 1;
+        int oldSize = this.transactions.size();
         this.transactions.addAll(data);
-        notifyItemRangeChanged(lastPos, this.transactions.size());
+        notifyItemRangeChanged(lastPos, oldSize - lastPos);
+        notifyItemRangeInserted(oldSize, this.transactions.size() - oldSize);
     }
 
     public void clear() {

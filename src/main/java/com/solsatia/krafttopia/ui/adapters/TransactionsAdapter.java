@@ -84,8 +84,10 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         // Rebinding starts at the old last row so its placeholder can be hidden. For example, with
         // 10 items the start is 9.
         int startPosition = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(startPosition, this.data.size());
+        notifyItemRangeChanged(startPosition, oldSize - startPosition);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean finishedLoading) {

@@ -61,6 +61,7 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
     }
 
     public void addData(List<HistoryStoryResponse.Data.ListItems> data) {
+        int oldSize = this.data.size();
         if (!this.data.isEmpty()) {
             // The trailing placeholder is dropped before appending, so at most one placeholder
             // ever sits at the end.
@@ -76,7 +77,8 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
         if (!isFinishedLoading){
             this.data.add(null);
         }
-        notifyItemRangeChanged(startPosition, this.data.size());
+        notifyItemRangeChanged(startPosition, oldSize - startPosition);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void setFinishedLoading(boolean finishedLoading) {

@@ -270,12 +270,14 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void addData(List<User> data) {
-        // The range starts at the old last index, so the previous last row, which may have been
-        // the spinner, is rebound too. For example, 10 old items plus 5 new notifies from index 9
-        // with a count of 15, the new total.
+        // The old last row, which may have been the spinner, is rebound and the new rows are
+        // inserted after it. For example, 10 old items plus 5 new changes index 9 and inserts 5
+        // from index 10.
         int position = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
         Log.d("TAG", "setData: testttttt "+data.size());
     }
 

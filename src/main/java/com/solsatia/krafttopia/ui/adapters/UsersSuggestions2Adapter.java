@@ -54,10 +54,12 @@ public class UsersSuggestions2Adapter extends RecyclerView.Adapter<UsersSuggesti
     }
 
     public void addData(List<User> data) {
-        // For example, 4 old items plus 3 new notifies from index 3 with a count of 7.
+        // For example, 4 old items plus 3 new changes index 3 and inserts 3 from index 4.
         int position = this.data.isEmpty() ? 0 : this.data.size()-1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(position, this.data.size());
+        notifyItemRangeChanged(position, oldSize - position);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void removeItem(int pos) {

@@ -57,8 +57,10 @@ public class UsersSuggestionsAdapter extends RecyclerView.Adapter<UsersSuggestio
 
     public void addData(List<User> data) {
         int oldCount = this.data.isEmpty() ? 0 : this.data.size() - 1;
+        int oldSize = this.data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(oldCount, this.data.size());
+        notifyItemRangeChanged(oldCount, oldSize - oldCount);
+        notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
     }
 
     public void removeItem(int selectedUserIndex) {

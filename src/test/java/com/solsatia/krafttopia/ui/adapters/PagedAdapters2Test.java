@@ -86,4 +86,95 @@ public class PagedAdapters2Test {
         adapter.addAllData(beans(5, CommentBean::new));
         assertTrue(list.inSync());
     }
+
+    @Test
+    public void shopsPageIsInserted() {
+        ShopsAdapter adapter = new ShopsAdapter();
+        adapter.addData(beans(10, Shop::new));
+        ListInSync list = ListInSync.on(adapter);
+        adapter.addData(beans(10, Shop::new));
+        assertTrue(list.inSync());
+    }
+
+    @Test
+    public void storiesPageIsInserted() {
+        StoriesAdapter adapter = new StoriesAdapter(null);
+        adapter.addData(beans(10, StoriesResponse.ListItems::new));
+        ListInSync list = ListInSync.on(adapter);
+        adapter.addData(beans(10, StoriesResponse.ListItems::new));
+        assertTrue(list.inSync());
+    }
+
+    @Test
+    public void storiesSuggestionsPageIsInserted() {
+        StoriesSuggestionsAdapter adapter = new StoriesSuggestionsAdapter(null);
+        adapter.addData(beans(5, SuggestionsResponse.Story::new));
+        ListInSync list = ListInSync.on(adapter);
+        adapter.addData(beans(5, SuggestionsResponse.Story::new));
+        assertTrue(list.inSync());
+    }
+
+    @Test
+    public void storyReactsPageIsInserted() {
+        StoryReactsAdapter adapter = new StoryReactsAdapter(null);
+        adapter.addData(beans(10, ReactBean::new));
+        ListInSync list = ListInSync.on(adapter);
+        adapter.addData(beans(10, ReactBean::new));
+        assertTrue(list.inSync());
+    }
+
+    @Test
+    public void transactionNewPageIsInserted() {
+        TransactionNewAdapter adapter = new TransactionNewAdapter(RuntimeEnvironment.getApplication());
+        adapter.addData(beans(10, Transaction::new));
+        ListInSync list = ListInSync.on(adapter);
+        adapter.addData(beans(10, Transaction::new));
+        assertTrue(list.inSync());
+    }
+
+    @Test
+    public void transactionsPageIsInserted() {
+        TransactionsAdapter adapter = new TransactionsAdapter(null, true);
+        adapter.addData(beans(10, Transaction::new));
+        ListInSync list = ListInSync.on(adapter);
+        adapter.addData(beans(10, Transaction::new));
+        assertTrue(list.inSync());
+    }
+
+    @Test
+    public void usersPageIsInserted() {
+        UsersAdapter adapter = new UsersAdapter(null);
+        adapter.setType("");
+        adapter.addData(beans(10, User::new));
+        ListInSync list = ListInSync.on(adapter);
+        adapter.addData(beans(5, User::new));
+        assertTrue(list.inSync());
+    }
+
+    @Test
+    public void usersSuggestionsPageIsInserted() {
+        UsersSuggestionsAdapter adapter = new UsersSuggestionsAdapter(null, null);
+        adapter.addData(beans(10, User::new));
+        ListInSync list = ListInSync.on(adapter);
+        adapter.addData(beans(10, User::new));
+        assertTrue(list.inSync());
+    }
+
+    @Test
+    public void usersSuggestions2PageIsInserted() {
+        UsersSuggestions2Adapter adapter = new UsersSuggestions2Adapter(null, null);
+        adapter.addData(beans(4, User::new));
+        ListInSync list = ListInSync.on(adapter);
+        adapter.addData(beans(3, User::new));
+        assertTrue(list.inSync());
+    }
+
+    @Test
+    public void userStoriesPageIsInserted() {
+        UserStoriesAdapter adapter = new UserStoriesAdapter(false, null);
+        adapter.addData(stories(5));
+        ListInSync list = ListInSync.on(adapter);
+        adapter.addData(stories(5));
+        assertTrue(list.inSync());
+    }
 }
