@@ -188,12 +188,17 @@ public abstract class AppTest {
         waitUntil(screen.getSimpleName() + " opened", () -> opened.contains(screen));
     }
 
-    /** Runs the main looper, letting network replies arrive, until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper, letting network replies arrive, until the condition holds (10 s at most).
+     * The condition is read under the server's lock, as the server changes its records under it.
+     */
     protected void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            synchronized (server.store) {
+                if (condition.getAsBoolean()) return;
+            }
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try {
                 Thread.sleep(20);
