@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.domain.models.beans.CategoryBean;
@@ -49,6 +51,14 @@ public class PagedAdaptersTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** Adds a first page, then another, and checks that the list followed the second. */
+    private static void secondPageKeepsListInSync(RecyclerView.Adapter<?> adapter, Runnable addPage) {
+        addPage.run();
+        ListInSync list = ListInSync.on(adapter);
+        addPage.run();
+        assertTrue(list.inSync());
+    }
+
     private static <T> List<T> page(Class<T> type, int size) {
         List<T> page = new ArrayList<>();
         for (int i = 0; i < size; i++) page.add(new Gson().fromJson("{}", type));
@@ -65,127 +75,85 @@ public class PagedAdaptersTest {
     @Test
     public void activeSessionsSecondPage() {
         ActiveSessionsAdapter adapter = new ActiveSessionsAdapter();
-        adapter.addData(page(ActiveSessionsResponse.Data.ActiveSession.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(ActiveSessionsResponse.Data.ActiveSession.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(ActiveSessionsResponse.Data.ActiveSession.class, 5)));
     }
 
     @Test
     public void blocksSecondPage() {
         BlocksAdapter adapter = new BlocksAdapter(new ContextThemeWrapper(context, R.style.AppTheme), false, null);
-        adapter.addData(page(BlocksResponse.Data.Block.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(BlocksResponse.Data.Block.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(BlocksResponse.Data.Block.class, 5)));
     }
 
     @Test
     public void contactsSecondPage() {
         ContactsAdapter adapter = new ContactsAdapter();
-        adapter.addAllData(page(ContactsResponse.Data.Contact.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addAllData(page(ContactsResponse.Data.Contact.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addAllData(page(ContactsResponse.Data.Contact.class, 5)));
     }
 
     @Test
     public void historyCommentsSecondPage() {
         HistoryCommentsAdapter adapter = new HistoryCommentsAdapter(context, null);
-        adapter.addData(page(HistoryComment.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(HistoryComment.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(HistoryComment.class, 5)));
     }
 
     @Test
     public void kraftGallerySecondPage() {
         KraftGalleryAdapter adapter = new KraftGalleryAdapter(address -> { });
-        adapter.addData(page(VideoBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(VideoBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(VideoBean.class, 5)));
     }
 
     @Test
     public void kraftReactsSecondPage() {
         KraftReactsAdapter adapter = new KraftReactsAdapter(null);
-        adapter.addData(page(ReactBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(ReactBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(ReactBean.class, 5)));
     }
 
     @Test
     public void notificationsSecondPage() {
         NotificationsAdapter adapter = new NotificationsAdapter(null);
-        adapter.addData(page(NotificationBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(NotificationBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(NotificationBean.class, 5)));
     }
 
     @Test
     public void ordersSecondPage() {
         OrdersAdapter adapter = new OrdersAdapter(null);
-        adapter.addData(page(Order.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(Order.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(Order.class, 5)));
     }
 
     @Test
     public void postReactsSecondPage() {
         PostReactsAdapter adapter = new PostReactsAdapter(null);
-        adapter.addData(page(ReactBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(ReactBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(ReactBean.class, 5)));
     }
 
     @Test
     public void productRatingReactsSecondPage() {
         ProductRatingReactsAdapter adapter = new ProductRatingReactsAdapter(null);
-        adapter.addData(page(ReactBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(ReactBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(ReactBean.class, 5)));
     }
 
     @Test
     public void reactionsSecondPage() {
         ReactionsAdapter adapter = new ReactionsAdapter(context, null);
-        adapter.addData(page(Reaction.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(Reaction.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(Reaction.class, 5)));
     }
 
     @Test
     public void orderTrackingSecondPage() {
         OrderTrackingAdapter adapter = new OrderTrackingAdapter();
-        adapter.addData(page(OrderStep.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(OrderStep.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(OrderStep.class, 5)));
     }
 
     @Test
     public void postsSecondPage() {
         PostsAdapter adapter = new PostsAdapter(context, null);
-        adapter.addData(page(PostBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(PostBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(PostBean.class, 5)));
     }
 
     @Test
     public void searchesSecondPage() {
         SearchesAdapter adapter = new SearchesAdapter(null);
-        adapter.addData(page(SearchBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(SearchBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(SearchBean.class, 5)));
     }
 
     @Test
@@ -200,228 +168,153 @@ public class PagedAdaptersTest {
     @Test
     public void securitiesSecondPage() {
         SecuritiesAdapter adapter = new SecuritiesAdapter();
-        adapter.addData(page(SecuritiesResponse.Data.Security.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(SecuritiesResponse.Data.Security.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(SecuritiesResponse.Data.Security.class, 5)));
     }
 
     @Test
     public void shopRatingReactsSecondPage() {
         ShopRatingReactsAdapter adapter = new ShopRatingReactsAdapter(null);
-        adapter.addData(page(ReactBean.class, 8));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(ReactBean.class, 4));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(ReactBean.class, 8)));
     }
 
     @Test
     public void shopStoriesSecondPage() {
         ShopStoriesAdapter adapter = new ShopStoriesAdapter(false, null);
-        adapter.addData(stories(5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(stories(5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(stories(5)));
     }
 
     @Test
     public void shopSuggestionsSecondPage() {
         ShopSuggestionsAdapter adapter = new ShopSuggestionsAdapter(context, null, null);
-        adapter.addData(page(Shop.class, 10));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(Shop.class, 10));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(Shop.class, 10)));
     }
 
     @Test
     public void shopsSearchSecondPage() {
         ShopsSearchAdapter adapter = new ShopsSearchAdapter(null);
-        adapter.addData(page(InfoContainerBean.class, 10));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(InfoContainerBean.class, 10));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(InfoContainerBean.class, 10)));
     }
 
     @Test
     public void storyCommentsSecondPage() {
         StoryCommentsAdapter adapter = new StoryCommentsAdapter(null);
-        adapter.addAllData(page(CommentBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addAllData(page(CommentBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addAllData(page(CommentBean.class, 5)));
     }
 
     @Test
     public void shopsSecondPage() {
         ShopsAdapter adapter = new ShopsAdapter();
-        adapter.addData(page(Shop.class, 10));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(Shop.class, 10));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(Shop.class, 10)));
     }
 
     @Test
     public void storiesSecondPage() {
         StoriesAdapter adapter = new StoriesAdapter(null);
-        adapter.addData(page(StoriesResponse.ListItems.class, 10));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(StoriesResponse.ListItems.class, 10));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(StoriesResponse.ListItems.class, 10)));
     }
 
     @Test
     public void storiesSuggestionsSecondPage() {
         StoriesSuggestionsAdapter adapter = new StoriesSuggestionsAdapter(null);
-        adapter.addData(page(SuggestionsResponse.Story.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(SuggestionsResponse.Story.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(SuggestionsResponse.Story.class, 5)));
     }
 
     @Test
     public void storyReactsSecondPage() {
         StoryReactsAdapter adapter = new StoryReactsAdapter(null);
-        adapter.addData(page(ReactBean.class, 10));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(ReactBean.class, 10));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(ReactBean.class, 10)));
     }
 
     @Test
     public void transactionNewSecondPage() {
         TransactionNewAdapter adapter = new TransactionNewAdapter(context);
-        adapter.addData(page(Transaction.class, 10));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(Transaction.class, 10));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(Transaction.class, 10)));
     }
 
     @Test
     public void transactionsSecondPage() {
         TransactionsAdapter adapter = new TransactionsAdapter(null, true);
-        adapter.addData(page(Transaction.class, 10));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(Transaction.class, 10));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(Transaction.class, 10)));
     }
 
     @Test
     public void usersSecondPage() {
         UsersAdapter adapter = new UsersAdapter(null);
         adapter.setType("");
-        adapter.addData(page(User.class, 10));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(User.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(User.class, 10)));
     }
 
     @Test
     public void usersSuggestionsSecondPage() {
         UsersSuggestionsAdapter adapter = new UsersSuggestionsAdapter(null, null);
-        adapter.addData(page(User.class, 10));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(User.class, 10));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(User.class, 10)));
     }
 
     @Test
     public void usersSuggestions2SecondPage() {
         UsersSuggestions2Adapter adapter = new UsersSuggestions2Adapter(null, null);
-        adapter.addData(page(User.class, 4));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(User.class, 3));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(User.class, 4)));
     }
 
     @Test
     public void userStoriesSecondPage() {
         UserStoriesAdapter adapter = new UserStoriesAdapter(false, null);
-        adapter.addData(stories(5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(stories(5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(stories(5)));
     }
 
     @Test
     public void postCommentsSecondPage() {
         PostCommentsAdapter adapter = new PostCommentsAdapter(null);
-        adapter.addAllData(page(CommentBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addAllData(page(CommentBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addAllData(page(CommentBean.class, 5)));
     }
 
     @Test
     public void productRatingCommentsSecondPage() {
         ProductRatingCommentsAdapter adapter = new ProductRatingCommentsAdapter(null);
-        adapter.addAllData(page(CommentBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addAllData(page(CommentBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addAllData(page(CommentBean.class, 5)));
     }
 
     @Test
     public void productRatingsSecondPage() {
         ProductRatingsAdapter adapter = new ProductRatingsAdapter(null, "61", null);
-        adapter.addData(page(RatingBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(RatingBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(RatingBean.class, 5)));
     }
 
     @Test
     public void shopRatingsSecondPage() {
         ShopRatingsAdapter adapter = new ShopRatingsAdapter(null, "13", null);
-        adapter.addData(page(RatingBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(RatingBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(RatingBean.class, 5)));
     }
 
     @Test
     public void kraftCommentsSecondPage() {
         KraftCommentsAdapter adapter = new KraftCommentsAdapter(null);
-        adapter.addAllData(page(CommentBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addAllData(page(CommentBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addAllData(page(CommentBean.class, 5)));
     }
 
     @Test
     public void shopRatingCommentsSecondPage() {
         ShopRatingCommentsAdapter adapter = new ShopRatingCommentsAdapter(null);
-        adapter.addAllData(page(CommentBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addAllData(page(CommentBean.class, 5));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addAllData(page(CommentBean.class, 5)));
     }
 
     @Test
     public void catAdapterSecondPage() {
         CatAdapter adapter = new CatAdapter();
         adapter.setType("vC_2");
-        adapter.addData(page(CategoryBean.class, 4));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(CategoryBean.class, 3));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(CategoryBean.class, 4)));
     }
 
     @Test
     public void categoriesAdapterSecondPage() {
         CategoriesAdapter adapter = new CategoriesAdapter();
-        adapter.addData(page(CategoryBean.class, 5));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(CategoryBean.class, 3));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(CategoryBean.class, 5)));
     }
 
     @Test
     public void categoriesDrawerAdapterSecondPage() {
         CategoriesDrawerAdapter adapter = new CategoriesDrawerAdapter();
-        adapter.addData(page(CategoryBean.class, 4));
-        ListInSync list = ListInSync.on(adapter);
-        adapter.addData(page(CategoryBean.class, 2));
-        assertTrue(list.inSync());
+        secondPageKeepsListInSync(adapter, () -> adapter.addData(page(CategoryBean.class, 4)));
     }
 
     @Test
