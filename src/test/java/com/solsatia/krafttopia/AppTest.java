@@ -181,6 +181,16 @@ public abstract class AppTest {
         return waitForScreen(screen);
     }
 
+    /**
+     * Turns the device to landscape. MainActivity doesn't handle the change itself, so the system
+     * saves its state, destroys it and creates it again from that state.
+     */
+    protected void turnDevice() {
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        activity = controller.get();
+    }
+
     /** Screens created since the program started (some close again at once, such as a story viewer whose time is up). */
     protected final List<Class<?>> opened = new ArrayList<>();
 

@@ -8,6 +8,7 @@ import com.solsatia.krafttopia.stubserver.Shapes;
 import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
 import com.solsatia.krafttopia.ui.fragments.forgot_password.ForgotPasswordFragment;
 import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.reset_password.ResetPasswordFragment;
 import com.solsatia.krafttopia.ui.fragments.verify_forgot_password.VerifyForgotPasswordFragment;
 
@@ -41,5 +42,21 @@ public class ForgotPasswordTest extends PartBTest {
         waitForScreen(GuestMenuFragment.class);
         assertEquals("Your password was changed, log in with the new one", toast());
         assertEquals("new-secret", Shapes.str(user("1"), "password"));
+    }
+
+    @Test
+    public void turningTheDeviceOnTheNewPasswordScreenStartsOver() {
+        openGuestMenu();
+        click(R.id.back_sign_In);
+        click(dialog(LoginDialog.class), R.id.forgot_password);
+        waitForScreen(ForgotPasswordFragment.class);
+        type(R.id.et_username, "sara@mail.example");
+        click(R.id.btn_next);
+        waitForScreen(VerifyForgotPasswordFragment.class);
+        type(R.id.et_code, code("forgot:1"));
+        click(R.id.btn_next);
+        waitForScreen(ResetPasswordFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 }

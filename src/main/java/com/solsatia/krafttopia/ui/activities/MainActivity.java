@@ -87,7 +87,11 @@ public class MainActivity extends AppCompatActivity {
         // Assigned before super.onCreate so that anything calling getInstance during creation
         // already sees this activity.
         instance = this;
-        super.onCreate(savedInstanceState);
+        // The saved state is not handed on: the back stack lives in the fragments list, which a new
+        // instance starts empty, and init pushes the first screen again. Screens the system saved
+        // would be rebuilt only to be replaced, and most of them can only be built with their
+        // arguments.
+        super.onCreate(null);
         // Preferences must be ready before setLanguage, which reads the stored language.
         PreferencesHelper.init(getApplicationContext());
         RoomModule.init(getApplication());
