@@ -16,6 +16,7 @@ import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
 import com.solsatia.krafttopia.ui.dialogs.SuccessAddToCartDialog;
 import com.solsatia.krafttopia.ui.fragments.cart.CartFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.product_details.ProductDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.product_images_viewer.ProductImagesViewerFragment;
 
@@ -166,5 +167,26 @@ public class ProductPageTest extends CTest {
         ProductImagesViewerFragment viewer = waitForScreen(ProductImagesViewerFragment.class);
         waitText("Glazed vase");
         assertEquals(2, ((List<?>) org.robolectric.util.ReflectionHelpers.getField(viewer, "images")).size());
+    }
+
+    @Test
+    public void turningTheDeviceOnTheAddedToCartSheetStartsOver() {
+        home("1");
+        product("61", "Glazed vase");
+        click(R.id.btn_add_to_cart);
+        dialog(SuccessAddToCartDialog.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
+    }
+
+    @Test
+    public void turningTheDeviceOnTheImagesViewerStartsOver() {
+        home("1");
+        product("61", "Glazed vase");
+        pause();
+        click(item(R.id.rv_product_images, 0));
+        waitForScreen(ProductImagesViewerFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 }
