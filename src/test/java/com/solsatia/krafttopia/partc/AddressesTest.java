@@ -21,6 +21,7 @@ import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.dialogs.AddAddressDialog;
 import com.solsatia.krafttopia.ui.fragments.addresses.AddressesFragment;
 import com.solsatia.krafttopia.ui.fragments.edit_address.EditAddressFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.map.MapFragment;
 
 import org.junit.Test;
@@ -153,5 +154,17 @@ public class AddressesTest extends CTest {
         waitUntil("address updated", () -> home.get("street").getAsString().equals("Corniche road"));
         assertEquals("112", home.get("region").getAsString());
         waitForScreen(AddressesFragment.class);
+    }
+
+    @Test
+    public void turningTheDeviceOnTheAddressEditorStartsOver() {
+        inZamalek();
+        savedAddress("1", "Home", true);
+        home("1");
+        open(new AddressesFragment(), AddressesFragment.class);
+        click(row(R.id.rv_addresses, "Home").findViewById(R.id.edit_icon));
+        waitForScreen(EditAddressFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 }
