@@ -10,6 +10,7 @@ import com.solsatia.krafttopia.stubserver.Shapes;
 import com.solsatia.krafttopia.ui.base.BaseFragment;
 import com.solsatia.krafttopia.ui.dialogs.wallet_password.WalletPasswordDialog;
 import com.solsatia.krafttopia.ui.fragments.forget_pin_code.ForgetPinCodeFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.reset_pin_code.ResetPinCodeFragment;
 import com.solsatia.krafttopia.ui.fragments.set_pin_code.SetPinCodeFragment;
@@ -103,5 +104,26 @@ public class WalletPinTest extends PartBTest {
         assertEquals("Your wallet PIN was changed", toast());
         assertEquals("999999", Shapes.str(wallet("users:1"), "pin"));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ForgetPinCodeFragment && f.isVisible()));
+    }
+
+    @Test
+    public void turningTheDeviceOnTheWalletActivationStartsOver() {
+        wallet("users:2").addProperty("pin", "");
+        WalletPasswordDialog sheet = pinSheet("2", "111111");
+        waitUntil("activation", () -> sheet.requireView().findViewById(R.id.btn_wallet_activation).isShown());
+        click(sheet, R.id.btn_wallet_activation);
+        waitForScreen(SetPinCodeFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
+    }
+
+    @Test
+    public void turningTheDeviceOnThePinChangeStartsOver() {
+        pinSheet("1", "123456");
+        waitForScreen(WalletFragment.class);
+        click(R.id.card_change_passcode);
+        waitForScreen(ResetPinCodeFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 }
