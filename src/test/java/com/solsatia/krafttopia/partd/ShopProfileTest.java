@@ -22,6 +22,7 @@ import com.solsatia.krafttopia.ui.fragments.add_post.AddPostFragment;
 import com.solsatia.krafttopia.ui.fragments.branch_details.BranchDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.branch_images_viewer.BranchImagesViewerFragment;
 import com.solsatia.krafttopia.ui.fragments.cart.CartFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.post_images_viewer.PostImagesViewerFragment;
 import com.solsatia.krafttopia.ui.fragments.product_details.ProductDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.profiles_stories.ProfilesStoriesFragment;
@@ -172,6 +173,32 @@ public class ShopProfileTest extends DTest {
         click(photos.getChildAt(1).findViewById(R.id.cv_image));
         waitForScreen(BranchImagesViewerFragment.class);
         waitText("Our shop front");
+    }
+
+    @Test
+    public void turningTheDeviceOnABranchStartsOver() {
+        home(null);
+        shop("13", "Olive Ceramics");
+        tab("About");
+        click(row(R.id.rv_branches, "Lake road, Fayoum, Egypt"));
+        waitForScreen(BranchDetailsFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
+    }
+
+    @Test
+    public void turningTheDeviceOnTheBranchPhotosStartsOver() {
+        home(null);
+        shop("13", "Olive Ceramics");
+        tab("About");
+        click(row(R.id.rv_branches, "Lake road, Fayoum, Egypt"));
+        waitForScreen(BranchDetailsFragment.class);
+        RecyclerView photos = view(R.id.rv_branch_images);
+        waitUntil("photos", () -> photos.getChildCount() == 2);
+        click(photos.getChildAt(1).findViewById(R.id.cv_image));
+        waitForScreen(BranchImagesViewerFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 
     @Test
