@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.dialogs.shop_rating_reacts.ShopRatingReactsDialog;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_all_ratings.ShopAllRatingsFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_profile.ratings.ShopRatingsFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_rating_details.ShopRatingDetailsFragment;
@@ -81,6 +82,15 @@ public class ShopRatingsTest extends DTest {
         assertEquals("(0)", ((TextView) view(R.id.tv_all_count_3)).getText().toString());
         click(R.id.cv_star_5);
         waitUntil("five stars only", () -> rows(R.id.rv_ratings).contains("Great service") && !rows(R.id.rv_ratings).contains("Lovely mugs, slow delivery"));
+    }
+
+    @Test
+    public void turningTheDeviceOnAllRatingsStartsOver() {
+        ratings("1");
+        click(R.id.tv_view_all);
+        waitForScreen(ShopAllRatingsFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 
     @Test
