@@ -84,6 +84,16 @@ public class PostsTest extends PartETest {
     }
 
     @Test
+    public void turningTheDeviceOnEditPostStartsOver() {
+        openWatchedPosts();
+        clickInRow("My first glaze test.", R.id.iv_options);
+        clickText(string(R.string.edit_post));
+        waitForScreen(EditPostFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
+    }
+
+    @Test
     public void deleteOwnPost() {
         PostsViewsFragment posts = openWatchedPosts();
         clickInRow("My first glaze test.", R.id.iv_options);
