@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.fragments.history_comments.HistoryCommentsFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.post_details.PostDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.profile_options.ProfileOptionsFragment;
 import com.solsatia.krafttopia.ui.fragments.reactions.ReactionsFragment;
@@ -70,6 +71,25 @@ public class ActivityLogTest extends PartETest {
         // the story viewer closes itself when the story's time is up, so it may be gone again by now
         waitOpened(SingleStoryFragment.class);
         waitUntil("story seen", () -> !records("story_views", "story_id", "533").isEmpty());
+    }
+
+    @Test
+    public void turningTheDeviceOnMyCommentsStartsOver() {
+        openActivityLog(R.id.tv_comments);
+        HistoryCommentsFragment history = waitForScreen(HistoryCommentsFragment.class);
+        waitUntil("post comments", () -> texts(history.requireView()).contains(string(R.string.comment_is, "These rugs look so warm")));
+        turnDevice();
+        waitForScreen(HomeFragment.class);
+    }
+
+    @Test
+    public void turningTheDeviceOnMyCommentReactionsStartsOver() {
+        openActivityLog(R.id.tv_reactions);
+        waitForScreen(ReactionsFragment.class);
+        tab(2);
+        waitUntil("comment reactions", () -> find(page(2), "Loom House") != null);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 
     @Test
