@@ -18,9 +18,11 @@ import com.solsatia.krafttopia.ui.fragments.followings.FollowingsFragment;
 import com.solsatia.krafttopia.ui.fragments.profile_options.ProfileOptionsFragment;
 import com.solsatia.krafttopia.ui.fragments.profiles_views.ProfilesViewsFragment;
 import com.solsatia.krafttopia.ui.fragments.security.SecurityFragment;
+import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Followers, followings, profiles viewed, the block list and synced contacts. */
 public class PeopleListsTest extends DTest {
@@ -30,6 +32,48 @@ public class PeopleListsTest extends DTest {
         block.addProperty("blocker", blocker);
         block.addProperty("target", target);
         server.store.list("blocks").add(block);
+    }
+
+    /** Adds a record of who (in the field) follows or viewed the target. */
+    private void add(String collection, String field, String who, String target) {
+        JsonObject record = new JsonObject();
+        record.addProperty(field, who);
+        record.addProperty("target", target);
+        server.store.list(collection).add(record);
+    }
+
+    /** Once the replies are in, none went to a presenter's error path (which logs under the app's tag). */
+    private void noErrorLogged() {
+        awaitReplies();
+        assertEquals("[]", ShadowLog.getLogsForTag("Kraftopia TAG").stream().map(log -> String.valueOf(log.throwable)).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    @Test
+    public void unfollowFromFollowersAndFollowings() {
+        add("follows", "follower", "users:1", "users:4");
+        add("follows", "follower", "shops:12", "users:1");
+        ownProfile("1", "Sara Adel");
+        click(R.id.ll_followers_container);
+        waitForScreen(FollowersFragment.class);
+        tab("Users");
+        awaitReplies();
+        click(row(onPage(R.id.rv_followers), "Karim Fathy").findViewById(R.id.btn_following));
+        waitUntil("user unfollowed", () -> follow("users:1", "users:4") == null);
+        tab("Shops");
+        awaitReplies();
+        click(row(onPage(R.id.rv_followers), "Loom House").findViewById(R.id.btn_following));
+        waitUntil("shop unfollowed", () -> follow("users:1", "shops:12") == null);
+        noErrorLogged();
+        add("follows", "follower", "users:1", "users:4");
+        activity.onBackPressed();
+        waitForScreen(UserProfileFragment.class);
+        click(R.id.ll_following_container);
+        waitForScreen(FollowingsFragment.class);
+        tab("Users");
+        awaitReplies();
+        click(row(onPage(R.id.rv_followings), "Karim Fathy").findViewById(R.id.btn_following));
+        waitUntil("followed user unfollowed", () -> follow("users:1", "users:4") == null);
+        noErrorLogged();
     }
 
     @Test
@@ -57,6 +101,7 @@ public class PeopleListsTest extends DTest {
         tab("Shops");
         click(row(onPage(R.id.rv_followings), "Loom House").findViewById(R.id.btn_following));
         waitUntil("unfollowed", () -> follow("users:1", "shops:12") == null);
+        noErrorLogged();
     }
 
     @Test
@@ -72,6 +117,27 @@ public class PeopleListsTest extends DTest {
         row(onPage(R.id.rv_views), "Olive Ceramics");
         tab("Users");
         row(onPage(R.id.rv_views), "Karim Fathy");
+    }
+
+    @Test
+    public void unfollowFromProfilesViewed() {
+        add("follows", "follower", "users:1", "users:4");
+        add("views", "viewer", "users:1", "users:4");
+        add("views", "viewer", "users:1", "shops:12");
+        home("1");
+        menu();
+        click(R.id.cv_activity_log);
+        waitForScreen(ProfileOptionsFragment.class);
+        click(R.id.tv_others_profiles_you_ve_watched);
+        waitForScreen(ProfilesViewsFragment.class);
+        awaitReplies();
+        click(row(onPage(R.id.rv_views), "Loom House").findViewById(R.id.btn_following));
+        waitUntil("shop unfollowed", () -> follow("users:1", "shops:12") == null);
+        tab("Users");
+        awaitReplies();
+        click(row(onPage(R.id.rv_views), "Karim Fathy").findViewById(R.id.btn_following));
+        waitUntil("user unfollowed", () -> follow("users:1", "users:4") == null);
+        noErrorLogged();
     }
 
     @Test

@@ -60,6 +60,7 @@ public class ShopsFollowersFragment extends BaseFragment implements ShopsAdapter
     private void initObserves() {
         presenter.setShopsFollowersResponseMutableLiveData(this::onFollowersResponse);
         presenter.setFollowResponseMutableLiveData(this::onFollowResponse);
+        presenter.setUnFollowResponseMutableLiveData(this::onFollowResponse);
     }
 
     @Override

@@ -59,6 +59,7 @@ public class UsersFollowersFragment extends BaseFragment implements UsersAdapter
     private void initObserves() {
         presenter.setUsersFollowersResponseMutableLiveData(this::onFollowersResponse);
         presenter.setFollowResponseMutableLiveData(this::onFollowResponse);
+        presenter.setUnFollowResponseMutableLiveData(this::onFollowResponse);
     }
 
     @Override

@@ -59,6 +59,7 @@ public class ShopsFollowingsFragment extends BaseFragment implements ShopsAdapte
     private void initObserves() {
         presenter.setShopsFollowingsResponseMutableLiveData(this::onFollowingsResponse);
         presenter.setFollowResponseMutableLiveData(this::onFollowResponse);
+        presenter.setUnFollowResponseMutableLiveData(this::onFollowResponse);
     }
 
     @Override

@@ -54,6 +54,7 @@ public class UsersFollowingsFragment extends BaseFragment implements UsersAdapte
     private void initObserves() {
         presenter.setUsersFollowingsResponseMutableLiveData(this::onFollowingsResponse);
         presenter.setFollowResponseMutableLiveData(this::onFollowResponse);
+        presenter.setUnFollowResponseMutableLiveData(this::onFollowResponse);
     }
 
     @Override

@@ -54,6 +54,7 @@ public class ShopsViewsFragment extends BaseFragment implements ShopsAdapter.Lis
     private void initObserves() {
         presenter.setShopsViewsResponseMutableLiveData(this::onViewsResponse);
         presenter.setFollowResponseMutableLiveData(this::onFollowResponse);
+        presenter.setUnFollowResponseMutableLiveData(this::onFollowResponse);
     }
 
     @Override

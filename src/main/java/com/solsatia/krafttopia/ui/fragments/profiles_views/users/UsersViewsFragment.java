@@ -57,6 +57,7 @@ public class UsersViewsFragment extends BaseFragment implements UsersAdapter.Lis
     private void initObserves() {
         presenter.setUsersViewsResponseMutableLiveData(this::onViewsResponse);
         presenter.setFollowResponseMutableLiveData(this::onFollowResponse);
+        presenter.setUnFollowResponseMutableLiveData(this::onFollowResponse);
     }
 
     @Override
