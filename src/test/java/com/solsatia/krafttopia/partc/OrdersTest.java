@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
@@ -123,5 +124,33 @@ public class OrdersTest extends CTest {
         assertFalse(view(R.id.btn_cancel_order).isShown());
         ProductDetailsFragment bowl = opens(view(R.id.btn_review_product), ProductDetailsFragment.class);
         assertEquals("32", org.robolectric.util.ReflectionHelpers.getField(bowl, "productId"));
+    }
+
+    @Test
+    public void trackingShowsTheEmptyScreenOnlyForAnItemWithNoSteps() {
+        JsonObject order = ordered(false);
+        JsonArray steps = item(order, "Glazed vase").getAsJsonArray("steps");
+        JsonObject requested = steps.remove(0).getAsJsonObject();
+        home("1");
+        open(new OrderDetailsFragment(order.get("slug").getAsString()), OrderDetailsFragment.class);
+        opens(row(R.id.rv_order_items, "Glazed vase"), OrderItemDetailsFragment.class);
+        waitText("Glazed vase");
+        opens(view(R.id.btn_tracking), OrderTrackingFragment.class);
+        waitUntil("no steps yet", () -> view(R.id.ll_empty_screen).isShown());
+        // five steps fill a first page; the second page comes back empty
+        synchronized (server.store) {
+            steps.add(requested);
+            for (String note : new String[]{"Packed", "Shipped", "Out for delivery", "Delivered"}) {
+                JsonObject step = requested.deepCopy();
+                step.addProperty("id", server.store.newId());
+                step.addProperty("note", note);
+                steps.add(step);
+            }
+        }
+        pullToRefresh(view(R.id.swipeRefreshLayout));
+        View last = row(R.id.rv_order_tracking, "Delivered");
+        settle();
+        assertFalse(view(R.id.ll_empty_screen).isShown());
+        assertFalse(last.findViewById(R.id.item_order_step_placeholder).isShown());
     }
 }

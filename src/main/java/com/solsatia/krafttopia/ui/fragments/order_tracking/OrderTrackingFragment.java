@@ -73,6 +73,7 @@ public class OrderTrackingFragment extends BaseFragment {
         endlessRecyclerViewScrollListener.resetState();
         currentPage = 1;
         orderTrackingAdapter.clear();
+        binding.llEmptyScreen.setVisibility(View.GONE);
         binding.llOrderTrackingLoadingContainer.setVisibility(View.VISIBLE);
         requestOrderTracking();
     }
@@ -109,8 +110,8 @@ public class OrderTrackingFragment extends BaseFragment {
     }
 
     public void onOrderTrackingResponse(OrderTrackingResponse orderTrackingResponse) {
-        // An empty page keeps the previous response and shows the empty screen instead of adding
-        // rows.
+        // An empty page keeps the previous response and adds no rows; it ends the list, and only
+        // an empty first page shows the empty screen.
         if (!orderTrackingResponse.getData().getListItems().isEmpty()) {
             this.orderTrackingResponse = orderTrackingResponse;
             // The loading container covers only the first page; later pages append under it.
@@ -122,7 +123,9 @@ public class OrderTrackingFragment extends BaseFragment {
                 orderTrackingAdapter.setFinishedLoading(true);
             orderTrackingAdapter.addData(orderTrackingResponse.getData().getListItems());
         } else {
-            binding.llEmptyScreen.setVisibility(View.VISIBLE);
+            orderTrackingAdapter.setFinishedLoading(true);
+            if (currentPage == 1)
+                binding.llEmptyScreen.setVisibility(View.VISIBLE);
             binding.llOrderTrackingLoadingContainer.setVisibility(View.GONE);
         }
     }
