@@ -118,6 +118,7 @@ public class CategoriesSearchFragment extends BaseFragment implements Categories
 
     private void initAdapter() {
         categoriesAdapter = new CategoriesAdapter();
+        categoriesAdapter.setListener(this);
         categoriesGridLayoutManager = new GridLayoutManager(getActivity(), 3);
         endlessRecyclerViewScrollListener = new EndlessRecyclerViewScrollListener(categoriesGridLayoutManager) {
             @Override
