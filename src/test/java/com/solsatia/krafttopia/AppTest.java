@@ -60,6 +60,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -123,6 +124,22 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Makes the server take a second over each reply to "METHOD /path", so that a step can come while one is in flight. */
+    protected void slowReplies(String method, String path) {
+        StubServer.Handler handler = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").get(method + " " + path);
+        server.route(method, path, call -> {
+            Thread.sleep(1000);
+            return handler.handle(call);
+        });
+    }
+
+    /** Opens another screen over the current one, lets everything settle, then goes back. */
+    protected void leaveAndReturn(BaseFragment other) {
+        activity.push(other);
+        settle();
+        activity.onBackPressed();
     }
 
     /** The HTTP client of the app's ApiService (RetrofitModule builds one per base URL), or null before the first request. */
