@@ -370,6 +370,14 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Turns every network of the device on or off, as the system reports it. */
+    protected void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : manager.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        }
+    }
+
     /** A pull-to-refresh gesture on the list. */
     protected void pullToRefresh(SwipeRefreshLayout swipe) {
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");

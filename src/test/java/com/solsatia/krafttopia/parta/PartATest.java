@@ -2,10 +2,7 @@ package com.solsatia.krafttopia.parta;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Helpers that part A's tests share: the home feed, texts on screen and in dialogs, connectivity. */
+/** Helpers that part A's tests share: the home feed, texts on screen and in dialogs. */
 public abstract class PartATest extends AppTest {
 
     /** Launches the program and waits until Home shows the server's feed. */
@@ -85,14 +82,6 @@ public abstract class PartATest extends AppTest {
         return lists;
     }
 
-
-    /** Turns every network of the device on or off, as the system reports it. */
-    protected void setOnline(boolean online) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : manager.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        }
-    }
 
     /** Types into the field and lets the screen settle. */
     protected void type(View field, String text) {

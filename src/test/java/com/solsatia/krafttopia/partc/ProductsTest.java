@@ -186,6 +186,23 @@ public class ProductsTest extends CTest {
     }
 
     @Test
+    public void aGuestsFavouritesStayOnTheDeviceWithNoConnection() {
+        home(null);
+        opens(card(section("Categories"), "Textiles"), ProductsFragment.class);
+        View rug = row(R.id.rv_products, "Wool rug");
+        setOnline(false);
+        click(rug.findViewById(R.id.iv_like));
+        waitUntil("kept on the device", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).contains("33"));
+        setOnline(true);
+        open(new FavoriteProductsFragment(), FavoriteProductsFragment.class);
+        row(R.id.rv_products, "Wool rug");
+        setOnline(false);
+        pullToRefresh(view(R.id.swipeRefreshLayout));
+        row(R.id.rv_products, "Wool rug");
+        assertEquals(View.GONE, view(R.id.ll_products_loading_container).getVisibility());
+    }
+
+    @Test
     public void favouritesScreenListsAndRemoves() {
         JsonObject favorite = new JsonObject();
         favorite.addProperty("user_id", "1");

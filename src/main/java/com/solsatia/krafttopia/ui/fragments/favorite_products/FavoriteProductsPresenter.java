@@ -75,13 +75,11 @@ public class FavoriteProductsPresenter extends BasePresenter {
     }
 
     /**
-     * Although local, this load still passes the internet check; when it fails nothing is emitted
-     * and the fragment's loading container stays visible. The Room query runs on the io scheduler
-     * because Room rejects main-thread queries unless configured to allow them.
+     * A local load, so it needs no connection. The Room query runs on the io scheduler because
+     * Room rejects main-thread queries unless configured to allow them.
      */
     public void loadFavoriteProducts() {
         compositeDisposable.add(Observable.just("")
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(s -> Observable.fromCallable(() -> RoomModule.instance().productDao().loadFavoriteProducts()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +91,6 @@ public class FavoriteProductsPresenter extends BasePresenter {
      */
     public void insertFavoriteProduct(ProductBean bean) {
         compositeDisposable.add(Observable.just(bean)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(s -> Observable.fromCallable(() -> RoomModule.instance().productDao().insertFavoriteProduct(bean)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +104,6 @@ public class FavoriteProductsPresenter extends BasePresenter {
      */
     public void deleteFavoriteProduct(String id) {
         compositeDisposable.add(Observable.just(id)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(s -> Observable.fromCallable(() -> RoomModule.instance().productDao().deleteFavoriteProduct(id)))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -126,12 +126,10 @@ public class ProductsPresenter extends BasePresenter {
     }
 
     /**
-     * Writes to the local Room table. It is still gated by isInternetAvailable, so when that
-     * returns false nothing is stored.
+     * Writes to the local Room table, so it needs no connection.
      */
     public void insertFavoriteProduct(ProductBean productBean) {
         compositeDisposable.add(Observable.just(productBean)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(productBean1 -> Observable.fromCallable(() -> RoomModule.instance().productDao().insertFavoriteProduct(productBean1)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,11 +139,10 @@ public class ProductsPresenter extends BasePresenter {
     }
 
     /**
-     * Like the insert above, the local delete is skipped when isInternetAvailable returns false.
+     * Like the insert above, the local delete needs no connection.
      */
     public void deleteFavoriteProduct(String productId) {
         compositeDisposable.add(Observable.just(productId)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(productId1 -> Observable.fromCallable(() -> RoomModule.instance().productDao().deleteFavoriteProduct(productId1)))
                 .observeOn(AndroidSchedulers.mainThread())
