@@ -188,6 +188,16 @@ public class HomeTest extends PartATest {
     }
 
     @Test
+    public void heartKeepsAGuestsFavouriteOnTheDeviceWithNoConnection() {
+        home();
+        setOnline(false);
+        click(card(section("New arrivals"), "Clay mug").findViewById(R.id.iv_like));
+        waitUntil("stored favourite", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProducts()).size() == 1);
+        click(card(section("New arrivals"), "Clay mug").findViewById(R.id.iv_like));
+        waitUntil("removed favourite", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProducts()).isEmpty());
+    }
+
+    @Test
     public void cartIconAndLongPressOpenTheQuickAddSheet() {
         home();
         click(card(section("New arrivals"), "Wool rug").findViewById(R.id.iv_add_to_cart));

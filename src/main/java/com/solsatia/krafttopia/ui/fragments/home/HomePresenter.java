@@ -121,12 +121,10 @@ public class HomePresenter extends BasePresenter {
     }
 
     /**
-     * This local Room write still goes through isInternetAvailable, so with no connection the
-     * favorite is not stored locally either.
+     * A local Room write, so the favorite is stored with no connection too.
      */
     public void insertFavoriteProduct(ProductBean productBean) {
         compositeDisposable.add(Observable.just(productBean)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(productBean1 -> Observable.fromCallable(() -> RoomModule.instance().productDao().insertFavoriteProduct(productBean1)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,11 +133,10 @@ public class HomePresenter extends BasePresenter {
     }
 
     /**
-     * As with the insert, the local delete is skipped when isInternetAvailable returns false.
+     * As with the insert, the local delete needs no connection.
      */
     public void deleteFavoriteProduct(String id) {
         compositeDisposable.add(Observable.just(id)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(s -> Observable.fromCallable(() -> RoomModule.instance().productDao().deleteFavoriteProduct(s)))
                 .observeOn(AndroidSchedulers.mainThread())

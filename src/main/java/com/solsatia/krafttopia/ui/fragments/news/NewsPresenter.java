@@ -219,7 +219,7 @@ public class NewsPresenter extends BasePresenter {
 
     public void insertFavoriteProduct(ProductBean productBean) {
         this.postsCompositeDisposable.add(
-                Observable.just(productBean).takeWhile(this::isInternetAvailable)
+                Observable.just(productBean)
                         .observeOn(Schedulers.io())
                         .flatMap(productBean1 -> Observable.fromCallable(() -> RoomModule.instance().productDao().insertFavoriteProduct(productBean1)))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,6 @@ public class NewsPresenter extends BasePresenter {
     public void deleteFavoriteProduct(String productId) {
         this.postsCompositeDisposable.add(
                 Observable.just(productId)
-                        .takeWhile(this::isInternetAvailable)
                         .observeOn(Schedulers.io())
                         .flatMap(s -> Observable.fromCallable(() -> RoomModule.instance().productDao().deleteFavoriteProduct(s)))
                         .observeOn(AndroidSchedulers.mainThread())

@@ -155,13 +155,11 @@ public class ProductDetailsPresenter extends BasePresenter {
     }
 
     /**
-     * This local write is also skipped when isInternetAvailable returns false, just like the
-     * server calls. fromCallable defers the DAO call until the chain reaches the io scheduler. The
-     * returned value is ignored.
+     * A local write, so it needs no connection. fromCallable defers the DAO call until the chain
+     * reaches the io scheduler. The returned value is ignored.
      */
     public void insertFavoriteProduct(ProductBean productBean) {
         compositeDisposable.add(Observable.just(productBean)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .flatMap(param -> Observable.fromCallable(() -> RoomModule.instance().productDao().insertFavoriteProduct(param)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,12 +168,10 @@ public class ProductDetailsPresenter extends BasePresenter {
     }
 
     /**
-     * Same gating and threading as insertFavoriteProduct. The integer returned by the DAO is
-     * ignored.
+     * Same threading as insertFavoriteProduct. The integer returned by the DAO is ignored.
      */
     public void deleteFavoriteProduct(String productBeanId) {
         compositeDisposable.add(Observable.just(productBeanId)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .flatMap(s -> Observable.fromCallable(() -> RoomModule.instance().productDao().deleteFavoriteProduct(s)))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -64,12 +64,10 @@ public class ProductsViewsPresenter extends BasePresenter {
     }
 
     /**
-     * This local insert is also gated by isInternetAvailable, so it is skipped when that returns
-     * false.
+     * A local insert, so it needs no connection.
      */
     public void insertFavoriteProduct(ProductBean productBean) {
         compositeDisposable.add(Observable.just(productBean)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(productBean1 -> Observable.fromCallable(() -> RoomModule.instance().productDao().insertFavoriteProduct(productBean1)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,11 +77,10 @@ public class ProductsViewsPresenter extends BasePresenter {
     }
 
     /**
-     * Like the insert, the local delete does not run when isInternetAvailable returns false.
+     * Like the insert, the local delete needs no connection.
      */
     public void deleteFavoriteProduct(String productId) {
         compositeDisposable.add(Observable.just(productId)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(productId1 -> Observable.fromCallable(() -> RoomModule.instance().productDao().deleteFavoriteProduct(productId1)))
                 .observeOn(AndroidSchedulers.mainThread())

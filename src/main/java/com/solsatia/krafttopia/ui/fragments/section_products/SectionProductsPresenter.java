@@ -109,7 +109,6 @@ public class SectionProductsPresenter extends BasePresenter {
     public void insertFavoriteProduct(ProductBean productBean) {
         compositeDisposable.add(Observable
                 .just(productBean)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(bean -> Observable.fromCallable(() -> RoomModule.instance().productDao().insertFavoriteProduct(bean)))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +125,6 @@ public class SectionProductsPresenter extends BasePresenter {
     public void deleteFavoriteProduct(String productId) {
         compositeDisposable.add(Observable
                 .just(productId)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(s -> Observable.fromCallable(() -> RoomModule.instance().productDao().deleteFavoriteProduct(s)))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -100,10 +100,8 @@ public class SeeMoreProductsPresenter extends BasePresenter {
     }
 
     public void insertFavoriteProduct(ProductBean productBean) {
-        // Even this local database insert runs only when isInternetAvailable passes.
         compositeDisposable.add(
                 Observable.just(productBean)
-                        .takeWhile(this::isInternetAvailable)
                         .observeOn(Schedulers.io())
                         .flatMap((productBean_0) -> Observable.<Long>fromCallable(() -> RoomModule.instance().productDao().insertFavoriteProduct(productBean_0)))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -116,10 +114,8 @@ public class SeeMoreProductsPresenter extends BasePresenter {
     }
 
     public void deleteFavoriteProduct(String productId) {
-        // Like the insert, this local delete depends on isInternetAvailable passing.
         compositeDisposable.add(
                 Observable.just(productId)
-                        .takeWhile(this::isInternetAvailable)
                         .observeOn(Schedulers.io())
                         .flatMap((productId_0) -> Observable.<Integer>fromCallable(() -> RoomModule.instance().productDao().deleteFavoriteProduct(productId_0)))
                         .observeOn(AndroidSchedulers.mainThread())

@@ -271,12 +271,11 @@ public class ShopProfilePresenter extends BasePresenter {
     }
 
     /**
-     * The local insert is also gated by the internet check, so offline nothing is stored. The
-     * value returned by insertFavoriteProduct is ignored.
+     * The local insert needs no connection. The value returned by insertFavoriteProduct is
+     * ignored.
      */
     public void insertFavoriteProduct(ProductBean productBean) {
         compositeDisposable.add(Observable.just(productBean)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(favoriteBean -> Observable.fromCallable(() ->
                         RoomModule.instance().productDao().insertFavoriteProduct(favoriteBean)))
@@ -287,12 +286,10 @@ public class ShopProfilePresenter extends BasePresenter {
     }
 
     /**
-     * Also gated by the internet check, so offline the local favorite is not removed. The returned
-     * count is ignored.
+     * Also local, so it needs no connection. The returned count is ignored.
      */
     public void deleteFavoriteProduct(String productId) {
         compositeDisposable.add(Observable.just(productId)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(s -> Observable.fromCallable(() ->
                         RoomModule.instance().productDao().deleteFavoriteProduct(s)))

@@ -110,10 +110,8 @@ public class ProductsSearchPresenter extends BasePresenter {
      * Insert local product.
      */
     public void insertFavoriteProduct(ProductBean productBean) {
-        // Runs only when isInternetAvailable returns true; otherwise nothing is written. The Room
-        // insert runs on the io scheduler.
+        // Local, so it needs no connection. The Room insert runs on the io scheduler.
         compositeDisposable.add(Observable.just(productBean)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(productBean1 ->
                         Observable.fromCallable(() -> RoomModule.instance().productDao().insertFavoriteProduct(productBean1)))
@@ -127,10 +125,8 @@ public class ProductsSearchPresenter extends BasePresenter {
      * Delete local product.
      */
     public void deleteFavoriteProduct(String productId) {
-        // Runs only when isInternetAvailable returns true; otherwise nothing is deleted. The Room
-        // delete runs on the io scheduler.
+        // Local, so it needs no connection. The Room delete runs on the io scheduler.
         compositeDisposable.add(Observable.just(productId)
-                .takeWhile(this::isInternetAvailable)
                 .observeOn(Schedulers.io())
                 .flatMap(s ->
                         Observable.fromCallable(() -> RoomModule.instance().productDao().deleteFavoriteProduct(s)))
