@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.dialogs.product_rating_comments.ProductRatingCommentsDialog;
 import com.solsatia.krafttopia.ui.dialogs.product_rating_reacts.ProductRatingReactsDialog;
+import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.product_all_ratings.ProductAllRatingsFragment;
 import com.solsatia.krafttopia.ui.fragments.product_details.ProductDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.product_rating_details.ProductRatingDetailsFragment;
@@ -52,6 +53,16 @@ public class ReviewsTest extends CTest {
         row(R.id.rv_ratings, "Lovely glaze, a bit smaller than I thought");
         click(R.id.cv_star_4);
         waitUntil("four stars only", () -> rows(R.id.rv_ratings).contains("Lovely glaze, a bit smaller than I thought") && !rows(R.id.rv_ratings).contains("A perfect gift"));
+    }
+
+    @Test
+    public void allReviewsStillLoadingWhenAnotherScreenOpensLoadOnReturn() {
+        vase(null);
+        slowReplies("GET", "/api/products/reviews/all");
+        click(R.id.ll_more_ratings_1);
+        leaveAndReturn(new MenuFragment());
+        waitForScreen(ProductAllRatingsFragment.class);
+        waitUntil("reviews", () -> rows(R.id.rv_ratings).contains("A perfect gift") && !view(R.id.shimmer_layout).isShown());
     }
 
     @Test
@@ -135,6 +146,18 @@ public class ReviewsTest extends CTest {
         click(dialogView(R.id.btn_yes));
         waitUntil("reply deleted", () -> records("product_review_replies", "author", "users:1").isEmpty()
                 && !rows(R.id.rv_comments).contains("Thanks, I'll take the large one"));
+    }
+
+    @Test
+    public void reviewStillLoadingWhenAnotherScreenOpensLoadsOnReturn() {
+        vase("1");
+        slowReplies("GET", "/api/products/reviews/single-review");
+        slowReplies("GET", "/api/products/reviews/replies/all");
+        click(row(R.id.rv_ratings, "Lovely glaze, a bit smaller than I thought"));
+        leaveAndReturn(new MenuFragment());
+        waitForScreen(ProductRatingDetailsFragment.class);
+        waitUntil("review and replies", () -> rows(R.id.rv_ratings).contains("Lovely glaze, a bit smaller than I thought")
+                && rows(R.id.rv_comments).contains("Thank you! The large size is 30 cm"));
     }
 
     @Test

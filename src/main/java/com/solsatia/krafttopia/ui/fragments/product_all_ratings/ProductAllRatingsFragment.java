@@ -51,6 +51,7 @@ public class ProductAllRatingsFragment extends BaseFragment implements ProductRa
      * Pages start at 1 and go back to 1 on every reset.
      */
     private int currentPage = 1;
+    private boolean isLoading;
 
     public ProductAllRatingsFragment(String productId, String productName, String productImage) {
         this.productId = productId;
@@ -61,10 +62,12 @@ public class ProductAllRatingsFragment extends BaseFragment implements ProductRa
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is reused when the view is recreated, so init and the first request run only
-        // once.
+        // once; a page request still pending when the view was destroyed is sent again.
         if (binding == null) {
             binding = FragmentProductAllRatingsBinding.inflate(inflater, container, false);
             init();
+        } else if (isLoading) {
+            requestProductRatings();
         }
 
         return binding.getRoot();
@@ -195,6 +198,7 @@ public class ProductAllRatingsFragment extends BaseFragment implements ProductRa
     }
 
     private void onProductRatingsResponse(RatingsResponse ratingsResponse) {
+        isLoading = false;
         binding.shimmerLayout.setVisibility(View.GONE);
 
         ratingsAdapter.setAddingReviewEnabled(ratingsResponse.getData().isAdd_review());
@@ -250,6 +254,7 @@ public class ProductAllRatingsFragment extends BaseFragment implements ProductRa
         data.put("shop_id", PreferencesHelper.getShopId());
         // "0" asks for all star values.
         data.put("star", String.valueOf(star));
+        isLoading = true;
         presenter.requestProductRatings(data);
     }
 

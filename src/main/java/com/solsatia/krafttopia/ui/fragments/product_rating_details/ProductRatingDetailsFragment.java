@@ -55,6 +55,7 @@ public class ProductRatingDetailsFragment extends BaseFragment implements
 
     //comments Part
     private int currentPage;
+    private boolean isLoading, isRatingLoading;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     private ProductRatingCommentsAdapter ratingCommentsAdapter;
     private ValidatorUtil validatorUtil;
@@ -70,11 +71,15 @@ public class ProductRatingDetailsFragment extends BaseFragment implements
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept across view recreation, so handlers are registered and the first
-        // requests sent only once.
+        // requests sent only once; a request still pending when the view was destroyed is sent
+        // again.
         if (binding == null) {
             binding = FragmentRatingDetailsBinding.inflate(inflater, container, false);
             init();
 
+        } else {
+            if (isRatingLoading) requestRatingDetails();
+            if (isLoading) requestComments();
         }
         return binding.getRoot();
     }
@@ -166,6 +171,7 @@ public class ProductRatingDetailsFragment extends BaseFragment implements
         map.put("id", productId);
         map.put("object_id", String.valueOf(ratingId));
         map.put("shop_id",PreferencesHelper.getShopId());
+        isRatingLoading = true;
         presenter.requestRatingDetails(map);
 
     }
@@ -176,6 +182,7 @@ public class ProductRatingDetailsFragment extends BaseFragment implements
      * failure changes nothing.
      */
     public void onRatingDetailsResponse(RatingDetailsResponse response) {
+        isRatingLoading = false;
         if (NetworkUtil.check(response)) {
             binding.actionBar.setTitle(response.getData().getProfileName(getContext()));
             ratingsAdapter.setFinishedLoading(true);
@@ -398,6 +405,7 @@ public class ProductRatingDetailsFragment extends BaseFragment implements
         map.put("object_id", String.valueOf(ratingId));
         map.put("page", String.valueOf(currentPage));
         map.put("shop_id",PreferencesHelper.getShopId());
+        isLoading = true;
         presenter.requestRatingComments(map);
     }
 
@@ -415,6 +423,7 @@ public class ProductRatingDetailsFragment extends BaseFragment implements
     }
 
     public void onRatingCommentsResponse(CommentsResponse response) {
+        isLoading = false;
         setComments(response.getData().getListItems());
     }
 
