@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.dialogs.shop_rating_reacts.ShopRatingReactsDialog;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
+import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_all_ratings.ShopAllRatingsFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_profile.ratings.ShopRatingsFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_rating_details.ShopRatingDetailsFragment;
@@ -82,6 +83,16 @@ public class ShopRatingsTest extends DTest {
         assertEquals("(0)", ((TextView) view(R.id.tv_all_count_3)).getText().toString());
         click(R.id.cv_star_5);
         waitUntil("five stars only", () -> rows(R.id.rv_ratings).contains("Great service") && !rows(R.id.rv_ratings).contains("Lovely mugs, slow delivery"));
+    }
+
+    @Test
+    public void allRatingsStillLoadingWhenAnotherScreenOpensLoadOnReturn() {
+        ratings("1");
+        slowReplies("GET", "/api/profile/shop/reviews/all");
+        click(R.id.tv_view_all);
+        leaveAndReturn(new MenuFragment());
+        waitForScreen(ShopAllRatingsFragment.class);
+        waitUntil("ratings", () -> rows(R.id.rv_ratings).contains("Lovely mugs, slow delivery") && !view(R.id.shimmer_layout).isShown());
     }
 
     @Test
@@ -188,6 +199,18 @@ public class ShopRatingsTest extends DTest {
         // a review that is gone shows as unavailable
         activity.push(new ShopRatingDetailsFragment("13", "999", 0, null));
         waitUntil("unavailable", () -> current() instanceof ShopRatingDetailsFragment && view(R.id.tv_unavailable_rating_content).isShown());
+    }
+
+    @Test
+    public void ratingStillLoadingWhenAnotherScreenOpensLoadsOnReturn() {
+        ratings("1");
+        slowReplies("GET", "/api/profile/shop/reviews/single-review");
+        slowReplies("GET", "/api/profile/shop/reviews/replies/all");
+        click(row(R.id.rv_ratings, "Lovely mugs, slow delivery"));
+        leaveAndReturn(new MenuFragment());
+        waitForScreen(ShopRatingDetailsFragment.class);
+        waitUntil("rating and replies", () -> rows(R.id.rv_ratings).contains("Lovely mugs, slow delivery")
+                && rows(R.id.rv_comments).contains("Thank you, we are speeding up shipping"));
     }
 
     private void details(String userId) {

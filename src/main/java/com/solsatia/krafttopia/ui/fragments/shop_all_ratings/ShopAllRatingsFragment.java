@@ -49,6 +49,7 @@ public class ShopAllRatingsFragment extends BaseFragment implements ShopRatingsA
      * count.
      */
     private int star;
+    private boolean isLoading;
     private AddRatingDialog addRatingDialog;
 
     public ShopAllRatingsFragment(String shopId, String shopName, String shopImage) {
@@ -62,10 +63,12 @@ public class ShopAllRatingsFragment extends BaseFragment implements ShopRatingsA
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept when the view is recreated, so init runs only once per fragment
         // instance. That also means observers, listeners and the first page request are set up
-        // only once.
+        // only once; a page request still pending when the view was destroyed is sent again.
         if (binding == null) {
             binding = FragmentShopAllRatingsBinding.inflate(inflater, container, false);
             init();
+        } else if (isLoading) {
+            requestShopRatings();
         }
         return binding.getRoot();
     }
@@ -179,6 +182,7 @@ public class ShopAllRatingsFragment extends BaseFragment implements ShopRatingsA
      * rewritten each time.
      */
     private void onShopRatingsResponse(RatingsResponse ratingsResponse) {
+        isLoading = false;
         binding.shimmerLayout.setVisibility(View.GONE);
 
         ratingsAdapter.setAddingReviewEnabled(ratingsResponse.getData().isAdd_review());
@@ -248,6 +252,7 @@ public class ShopAllRatingsFragment extends BaseFragment implements ShopRatingsA
         map.put("page", String.valueOf(currentPage));
         map.put("shop_id", PreferencesHelper.getShopId());
         map.put("star", String.valueOf(star));
+        isLoading = true;
         presenter.requestShopRatings(map);
     }
 

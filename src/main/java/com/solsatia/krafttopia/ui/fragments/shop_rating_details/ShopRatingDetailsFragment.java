@@ -50,6 +50,7 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
     private ShopRatingsAdapter ratingsAdapter;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     private int currentPage;
+    private boolean isLoading, isRatingLoading;
     private int totalCommentsPages = 0;
     private ValidatorUtil validatorUtil;
     private ConfirmBottomDialog confirmDialog;
@@ -71,10 +72,14 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
                                      Bundle savedInstanceState) {
         // The binding is kept across view recreation, so init() runs only once per fragment
         // instance. Returning from the back stack does not re-inflate the view, re-register
-        // listeners or re-request the rating and comments.
+        // listeners or re-request the rating and comments, unless their request was still pending
+        // when the view was destroyed.
         if (binding == null) {
             binding = FragmentRatingDetailsBinding.inflate(inflater, container, false);
             init();
+        } else {
+            if (isRatingLoading) requestRatingDetails();
+            if (isLoading) requestComments();
         }
 
         return binding.getRoot();
@@ -168,6 +173,7 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
         map.put("id", shopId);
         map.put("object_id", String.valueOf(ratingId));
         map.put("shop_id", PreferencesHelper.getShopId());
+        isRatingLoading = true;
         presenter.requestRatingDetails(map);
     }
 
@@ -176,6 +182,7 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
      * unchanged.
      */
     public void onRatingDetailsResponse(RatingDetailsResponse response) {
+        isRatingLoading = false;
         if (NetworkUtil.check(response)) {
             binding.actionBar.setTitle(response.getData().getProfileName(getContext()));
             ratingsAdapter.setFinishedLoading(true);
@@ -375,6 +382,7 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
         map.put("object_id", String.valueOf(ratingId));
         map.put("page", String.valueOf(currentPage));
         map.put("shop_id",PreferencesHelper.getShopId());
+        isLoading = true;
         presenter.requestRatingComments(map);
     }
 
@@ -395,6 +403,7 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
     }
 
     public void onRatingCommentsResponse(CommentsResponse response) {
+        isLoading = false;
         dismissLoading();
         // The page count is refreshed from every page response and limits onLoadMore.
         totalCommentsPages = response.getData().getTotal_pages();
