@@ -207,4 +207,16 @@ public class FindShopsAndPeopleTest extends DTest {
         waitUntil("request cancelled", () -> follow("users:5", "users:3") == null);
         waitUntil("list reloaded", () -> view(R.id.ll_no_users).isShown());
     }
+
+    @Test
+    public void findUsersStillLoadingWhenAnotherScreenOpensLoadsOnReturn() {
+        contact("3", "Nour", "01005550005");
+        findUsers("3");
+        slowReplies("GET", "/api/profile/info/find-people/follow-requests");
+        click(R.id.btn_follow_requests);
+        leaveAndReturn(new HomeFragment());
+        waitForScreen(FindUsersFragment.class);
+        row(R.id.rv_users, "Nour Samir");
+        waitUntil("loaded", () -> !view(R.id.ll_users_loading_container).isShown());
+    }
 }

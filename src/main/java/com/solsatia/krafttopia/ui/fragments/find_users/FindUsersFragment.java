@@ -55,6 +55,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
      * every path that changes tabs must update it.
      */
     private int step = 1;
+    private boolean isLoading;
 
     private final ActivityResultLauncher<String> requestReadContactsPermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
@@ -69,10 +70,17 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
 
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        // The binding is kept across view recreation, so setup only runs once
+        // The binding is kept across view recreation, so setup only runs once; a page request
+        // still pending when the view was destroyed is sent again.
         if (binding == null) {
             binding = FragmentFindUsersBinding.inflate(inflater, parent, false);
             init();
+        } else if (isLoading) {
+            if (step == 1) {
+                requestFindUsers();
+            } else if (step == 2) {
+                requestFollowFindUsers();
+            } else if (step == 3) requestRequestFindUsers();
         }
         return binding.getRoot();
     }
@@ -294,6 +302,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
         // ignore it.
         map.put("search", searchKey);
         map.put("shop_id", PreferencesHelper.getShopId());
+        isLoading = true;
         presenter.requestFindUsers(map);
     }
 
@@ -301,6 +310,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
         HashMap<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(currentPage));
         map.put("shop_id", PreferencesHelper.getShopId());
+        isLoading = true;
         presenter.requestFollowUsers(map);
     }
 
@@ -308,6 +318,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
         HashMap<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(currentPage));
         map.put("shop_id", PreferencesHelper.getShopId());
+        isLoading = true;
         presenter.requestRequestUsers(map);
     }
 
@@ -326,6 +337,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
     }
 
     public void onFindUsersResponse(UsersResponse response) {
+        isLoading = false;
         dismissLoading();
         if (NetworkUtil.isSuccess(response)) {
             totalPages = response.getData().getTotal_pages();
@@ -360,6 +372,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
     }
 
     private void onRequestUsersResponse(UsersResponse response) {
+        isLoading = false;
         dismissLoading();
         if (NetworkUtil.isSuccess(response)) {
             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -392,6 +405,7 @@ public class FindUsersFragment extends BaseFragment implements UsersAdapter.List
     }
 
     private void onFollowUsersResponse(UsersResponse response) {
+        isLoading = false;
         dismissLoading();
         if (NetworkUtil.isSuccess(response)) {
             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
