@@ -153,4 +153,19 @@ public class OrdersTest extends CTest {
         assertFalse(view(R.id.ll_empty_screen).isShown());
         assertFalse(last.findViewById(R.id.item_order_step_placeholder).isShown());
     }
+
+    @Test
+    public void orderTrackingStillLoadingWhenAnotherScreenOpensLoadsOnReturn() {
+        JsonObject order = ordered(false);
+        home("1");
+        open(new OrderDetailsFragment(order.get("slug").getAsString()), OrderDetailsFragment.class);
+        opens(row(R.id.rv_order_items, "Glazed vase"), OrderItemDetailsFragment.class);
+        waitText("Glazed vase");
+        slowReplies("GET", "/api/stores/v2/main/orders/order-track");
+        click(R.id.btn_tracking);
+        leaveAndReturn(new ComingSoonFragment(""));
+        waitForScreen(OrderTrackingFragment.class);
+        row(R.id.rv_order_tracking, "Order requested");
+        waitUntil("loaded", () -> !view(R.id.ll_order_tracking_loading_container).isShown());
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.ui.fragments.coming_soon.ComingSoonFragment;
 import com.solsatia.krafttopia.ui.fragments.post_details.PostDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.post_images_viewer.PostImagesViewerFragment;
 import com.solsatia.krafttopia.ui.fragments.posts_views.PostsViewsFragment;
@@ -138,5 +139,16 @@ public class PostInteractionsTest extends PartETest {
         });
         clickInRow("New wool rugs are on the loom this week.", R.id.btn_view_product);
         waitForScreen(ProductDetailsFragment.class);
+    }
+
+    @Test
+    public void postDetailsStillLoadingWhenAnotherScreenOpensLoadsOnReturn() {
+        openWatchedPosts();
+        slowReplies("GET", "/news/api/views/view-post");
+        slowReplies("GET", "/news/api/views/comments/all");
+        click(rowOf("Weekend at the pottery fair."));
+        leaveAndReturn(new ComingSoonFragment(""));
+        PostDetailsFragment details = waitForScreen(PostDetailsFragment.class);
+        waitUntil("details", () -> texts(details.requireView()).containsAll(java.util.List.of("Omar Nabil", "Weekend at the pottery fair.", "Lovely pieces!")));
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.ui.fragments.coming_soon.ComingSoonFragment;
 import com.solsatia.krafttopia.ui.fragments.transaction_details.TransactionDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.transactions.TransactionNewFragment;
 import com.solsatia.krafttopia.ui.fragments.transactions.TransactionsFragment;
@@ -62,5 +63,16 @@ public class TransactionsTest extends FGTest {
         intent.putExtra("notification_id", 77L);
         launch(intent, TransactionDetailsFragment.class);
         waitUntil("seen", () -> notification.get("seen").getAsBoolean());
+    }
+
+    @Test
+    public void transactionsStillLoadingWhenAnotherScreenOpensLoadsOnReturn() {
+        openWallet("2", "654321");
+        slowReplies("POST", "/api/profile/wallet/transactions");
+        click(R.id.tv_see_all);
+        leaveAndReturn(new ComingSoonFragment(""));
+        waitForScreen(TransactionNewFragment.class);
+        waitText("Transfer to Sara Adel");
+        waitUntil("loaded", () -> !view(R.id.shimmer_view_container).isShown());
     }
 }

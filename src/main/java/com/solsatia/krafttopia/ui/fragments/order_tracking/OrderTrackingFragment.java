@@ -23,6 +23,7 @@ public class OrderTrackingFragment extends BaseFragment {
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     private FragmentOrderTrackingBinding binding;
     private OrderTrackingResponse orderTrackingResponse;
+    private boolean isLoading;
 
     public OrderTrackingFragment(String orderId) {
         this.orderId = orderId;
@@ -31,10 +32,13 @@ public class OrderTrackingFragment extends BaseFragment {
     @Override
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept across view recreation, so init() runs only once and returning to
-        // this fragment repeats neither the listeners nor the first request.
+        // this fragment repeats neither the listeners nor the first request; a page request still
+        // pending when the view was destroyed is sent again.
         if (binding == null) {
             binding = FragmentOrderTrackingBinding.inflate(inflater, container, false);
             init();
+        } else if (isLoading) {
+            requestOrderTracking();
         }
         return binding.getRoot();
     }
@@ -106,10 +110,12 @@ public class OrderTrackingFragment extends BaseFragment {
         body.put("page", String.valueOf(currentPage));
         body.put("order_id", orderId);
         body.put("shop_id", PreferencesHelper.getShopId());
+        isLoading = true;
         presenter.requestOrderTracking(body);
     }
 
     public void onOrderTrackingResponse(OrderTrackingResponse orderTrackingResponse) {
+        isLoading = false;
         // An empty page keeps the previous response and adds no rows; it ends the list, and only
         // an empty first page shows the empty screen.
         if (!orderTrackingResponse.getData().getListItems().isEmpty()) {

@@ -57,6 +57,7 @@ public class PostDetailsFragment extends BaseFragment implements PostsAdapter.Po
     private FragmentPostDetailsBinding binding;
     private int currentPage;
     private ValidatorUtil validatorUtil;
+    private boolean isPostLoading, isCommentsLoading;
 
     public PostDetailsFragment(String postId) {
         this.postId = postId;
@@ -100,10 +101,16 @@ public class PostDetailsFragment extends BaseFragment implements PostsAdapter.Po
     public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept across view recreations. init() runs only when the view is first
         // built, so returning to this screen reuses the loaded post and comments without
-        // requesting them again.
+        // requesting them again; a request still pending when the view was destroyed is sent
+        // again.
         if (binding == null) {
             binding = FragmentPostDetailsBinding.inflate(inflater, container, false);
             init();
+        } else {
+            if (isPostLoading)
+                requestPostDetails();
+            if (isCommentsLoading)
+                requestComments();
         }
         return binding.getRoot();
     }
@@ -188,10 +195,12 @@ public class PostDetailsFragment extends BaseFragment implements PostsAdapter.Po
             params.put("search_record_id", searchRecordId);
         if (notificationId != null)
             params.put("notification_id", notificationId);
+        isPostLoading = true;
         presenter.requestPostDetails(params);
     }
 
     public void onPostDetailsResponse(PostDetailsResponse postDetailsResponse) {
+        isPostLoading = false;
         if (NetworkUtil.check(postDetailsResponse)) {
             binding.actionBar.setTitle(postDetailsResponse.getData().getProfileName());
             // Loading is marked finished before the single post is added.
@@ -449,6 +458,7 @@ public class PostDetailsFragment extends BaseFragment implements PostsAdapter.Po
         params.put("post_id", String.valueOf(postId));
         params.put("page", String.valueOf(currentPage));
         params.put("shop_id", PreferencesHelper.getShopId());
+        isCommentsLoading = true;
         presenter.requestPostComments(params);
     }
 
@@ -465,6 +475,7 @@ public class PostDetailsFragment extends BaseFragment implements PostsAdapter.Po
     }
 
     public void onPostCommentsResponse(CommentsResponse commentsResponse) {
+        isCommentsLoading = false;
         setComments(commentsResponse.getData().getListItems());
     }
 

@@ -29,6 +29,7 @@ public class TransactionNewFragment extends BaseFragment {
     private TransactionNewAdapter transactionAdapter;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     private FragmentTransactionNewBinding binding;
+    private boolean isLoading;
 
     public TransactionNewFragment(String walletPassword) {
         this.walletPassword = walletPassword;
@@ -39,6 +40,9 @@ public class TransactionNewFragment extends BaseFragment {
         if (binding == null) {
             binding = FragmentTransactionNewBinding.inflate(inflater, container, false);
             init();
+        } else if (isLoading) {
+            // A page request still pending when the view was destroyed is sent again.
+            requestTransactions();
         }
         return binding.getRoot();
     }
@@ -59,6 +63,7 @@ public class TransactionNewFragment extends BaseFragment {
     }
 
     private void onTransactionResponse(TransactionsResponse transactionsResponse) {
+        isLoading = false;
         transactionAdapter.setFinishedLoading(true);
         binding.shimmerViewContainer.setVisibility(View.GONE);
         // Items are added, not replaced; resetState() empties the adapter before fetching page 1
@@ -100,6 +105,7 @@ public class TransactionNewFragment extends BaseFragment {
         map.put("password", walletPassword);
         // Every page request carries the wallet password, and the page number as a decimal string.
         map.put("page", String.valueOf(currentPage));
+        isLoading = true;
         presenter.requestTransactions(map);
         transactionAdapter.setFinishedLoading(false);
     }
