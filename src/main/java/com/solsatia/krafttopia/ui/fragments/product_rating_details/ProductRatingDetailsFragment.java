@@ -55,7 +55,7 @@ public class ProductRatingDetailsFragment extends BaseFragment implements
 
     //comments Part
     private int currentPage;
-    private boolean isLoading, isRatingLoading;
+    private boolean isRatingLoading, isCommentsLoading;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     private ProductRatingCommentsAdapter ratingCommentsAdapter;
     private ValidatorUtil validatorUtil;
@@ -79,7 +79,7 @@ public class ProductRatingDetailsFragment extends BaseFragment implements
 
         } else {
             if (isRatingLoading) requestRatingDetails();
-            if (isLoading) requestComments();
+            if (isCommentsLoading) requestComments();
         }
         return binding.getRoot();
     }
@@ -405,7 +405,7 @@ public class ProductRatingDetailsFragment extends BaseFragment implements
         map.put("object_id", String.valueOf(ratingId));
         map.put("page", String.valueOf(currentPage));
         map.put("shop_id",PreferencesHelper.getShopId());
-        isLoading = true;
+        isCommentsLoading = true;
         presenter.requestRatingComments(map);
     }
 
@@ -423,7 +423,7 @@ public class ProductRatingDetailsFragment extends BaseFragment implements
     }
 
     public void onRatingCommentsResponse(CommentsResponse response) {
-        isLoading = false;
+        isCommentsLoading = false;
         setComments(response.getData().getListItems());
     }
 

@@ -50,7 +50,7 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
     private ShopRatingsAdapter ratingsAdapter;
     private EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     private int currentPage;
-    private boolean isLoading, isRatingLoading;
+    private boolean isRatingLoading, isCommentsLoading;
     private int totalCommentsPages = 0;
     private ValidatorUtil validatorUtil;
     private ConfirmBottomDialog confirmDialog;
@@ -79,7 +79,7 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
             init();
         } else {
             if (isRatingLoading) requestRatingDetails();
-            if (isLoading) requestComments();
+            if (isCommentsLoading) requestComments();
         }
 
         return binding.getRoot();
@@ -382,7 +382,7 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
         map.put("object_id", String.valueOf(ratingId));
         map.put("page", String.valueOf(currentPage));
         map.put("shop_id",PreferencesHelper.getShopId());
-        isLoading = true;
+        isCommentsLoading = true;
         presenter.requestRatingComments(map);
     }
 
@@ -403,7 +403,7 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
     }
 
     public void onRatingCommentsResponse(CommentsResponse response) {
-        isLoading = false;
+        isCommentsLoading = false;
         dismissLoading();
         // The page count is refreshed from every page response and limits onLoadMore.
         totalCommentsPages = response.getData().getTotal_pages();
