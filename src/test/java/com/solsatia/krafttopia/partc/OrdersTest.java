@@ -99,13 +99,18 @@ public class OrdersTest extends CTest {
         waitForScreen(ComingSoonFragment.class);
     }
 
-    @Test
-    public void itemDetailsTrackingAndCancellation() {
-        JsonObject order = ordered(false);
+    /** From Home, the order's details, then its glazed vase item. */
+    private void openVase(JsonObject order) {
         home("1");
         open(new OrderDetailsFragment(order.get("slug").getAsString()), OrderDetailsFragment.class);
         opens(row(R.id.rv_order_items, "Glazed vase"), OrderItemDetailsFragment.class);
         waitText("Glazed vase");
+    }
+
+    @Test
+    public void itemDetailsTrackingAndCancellation() {
+        JsonObject order = ordered(false);
+        openVase(order);
         assertEquals(string(R.string.requested), text(R.id.tv_status));
         assertFalse(view(R.id.btn_review_product).isShown());
         opens(view(R.id.btn_tracking), OrderTrackingFragment.class);
@@ -131,10 +136,7 @@ public class OrdersTest extends CTest {
         JsonObject order = ordered(false);
         JsonArray steps = item(order, "Glazed vase").getAsJsonArray("steps");
         JsonObject requested = steps.remove(0).getAsJsonObject();
-        home("1");
-        open(new OrderDetailsFragment(order.get("slug").getAsString()), OrderDetailsFragment.class);
-        opens(row(R.id.rv_order_items, "Glazed vase"), OrderItemDetailsFragment.class);
-        waitText("Glazed vase");
+        openVase(order);
         opens(view(R.id.btn_tracking), OrderTrackingFragment.class);
         waitUntil("no steps yet", () -> view(R.id.ll_empty_screen).isShown());
         // five steps fill a first page; the second page comes back empty
@@ -157,10 +159,7 @@ public class OrdersTest extends CTest {
     @Test
     public void orderTrackingStillLoadingWhenAnotherScreenOpensLoadsOnReturn() {
         JsonObject order = ordered(false);
-        home("1");
-        open(new OrderDetailsFragment(order.get("slug").getAsString()), OrderDetailsFragment.class);
-        opens(row(R.id.rv_order_items, "Glazed vase"), OrderItemDetailsFragment.class);
-        waitText("Glazed vase");
+        openVase(order);
         slowReplies("GET", "/api/stores/v2/main/orders/order-track");
         click(R.id.btn_tracking);
         leaveAndReturn(new ComingSoonFragment(""));
