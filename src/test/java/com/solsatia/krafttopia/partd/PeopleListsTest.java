@@ -42,6 +42,12 @@ public class PeopleListsTest extends DTest {
         server.store.list(collection).add(record);
     }
 
+    /** Taps Following on the list's row and waits until the server no longer has user 1 following the target. */
+    private void unfollow(int list, String name, String target) {
+        click(row(onPage(list), name).findViewById(R.id.btn_following));
+        waitUntil(name + " unfollowed", () -> follow("users:1", target) == null);
+    }
+
     /** Once the replies are in, none went to a presenter's error path (which logs under the app's tag). */
     private void noErrorLogged() {
         awaitReplies();
@@ -57,12 +63,10 @@ public class PeopleListsTest extends DTest {
         waitForScreen(FollowersFragment.class);
         tab("Users");
         awaitReplies();
-        click(row(onPage(R.id.rv_followers), "Karim Fathy").findViewById(R.id.btn_following));
-        waitUntil("user unfollowed", () -> follow("users:1", "users:4") == null);
+        unfollow(R.id.rv_followers, "Karim Fathy", "users:4");
         tab("Shops");
         awaitReplies();
-        click(row(onPage(R.id.rv_followers), "Loom House").findViewById(R.id.btn_following));
-        waitUntil("shop unfollowed", () -> follow("users:1", "shops:12") == null);
+        unfollow(R.id.rv_followers, "Loom House", "shops:12");
         noErrorLogged();
         add("follows", "follower", "users:1", "users:4");
         activity.onBackPressed();
@@ -71,8 +75,7 @@ public class PeopleListsTest extends DTest {
         waitForScreen(FollowingsFragment.class);
         tab("Users");
         awaitReplies();
-        click(row(onPage(R.id.rv_followings), "Karim Fathy").findViewById(R.id.btn_following));
-        waitUntil("followed user unfollowed", () -> follow("users:1", "users:4") == null);
+        unfollow(R.id.rv_followings, "Karim Fathy", "users:4");
         noErrorLogged();
     }
 
@@ -131,12 +134,10 @@ public class PeopleListsTest extends DTest {
         click(R.id.tv_others_profiles_you_ve_watched);
         waitForScreen(ProfilesViewsFragment.class);
         awaitReplies();
-        click(row(onPage(R.id.rv_views), "Loom House").findViewById(R.id.btn_following));
-        waitUntil("shop unfollowed", () -> follow("users:1", "shops:12") == null);
+        unfollow(R.id.rv_views, "Loom House", "shops:12");
         tab("Users");
         awaitReplies();
-        click(row(onPage(R.id.rv_views), "Karim Fathy").findViewById(R.id.btn_following));
-        waitUntil("user unfollowed", () -> follow("users:1", "users:4") == null);
+        unfollow(R.id.rv_views, "Karim Fathy", "users:4");
         noErrorLogged();
     }
 
