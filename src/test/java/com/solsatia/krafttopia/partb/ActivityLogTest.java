@@ -1,6 +1,9 @@
 package com.solsatia.krafttopia.partb;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +61,20 @@ public class ActivityLogTest extends PartBTest {
         waitForScreen(ProfileOptionsFragment.class);
         click(R.id.tv_search_history);
         waitForScreen(SearchesFragment.class);
+    }
+
+    @Test
+    public void mobileSessionInARowThatShowedADesktopOne() {
+        log("sessions", "Logged in on Office laptop", "Windows 11", 3);
+        log("sessions", "Logged in on Pixel 6", "Android 14", 10);
+        openActivityLog(R.id.tv_active_sessions);
+        RecyclerView list = waitForScreen(ActiveSessionsFragment.class).requireView().findViewById(R.id.rv_active_sessions);
+        type(R.id.et_search, "laptop");
+        waitUntil("desktop only", () -> list.getChildCount() == 1 && rowText(list.getChildAt(0), R.id.device_os).equals("Windows 11"));
+        type(R.id.et_search, "Pixel");
+        waitUntil("mobile only", () -> list.getChildCount() == 1 && rowText(list.getChildAt(0), R.id.device_os).equals("Android 14"));
+        ImageView icon = list.getChildAt(0).findViewById(R.id.device_icon);
+        assertEquals(R.drawable.device_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

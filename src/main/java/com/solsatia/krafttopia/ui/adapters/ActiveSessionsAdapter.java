@@ -38,10 +38,12 @@ public class ActiveSessionsAdapter extends RecyclerView.Adapter<ActiveSessionsAd
         holder.binding.deviceOs.setText(data.get(position).getInfo());
         holder.binding.deviceOs.setText(data.get(position).getInfo());
 
-        // Any type other than "mobile" gets the desktop icon, and mobile rows keep the layout's
-        // own icon.
+        // Any type other than "mobile" gets the desktop icon, and mobile rows get the layout's
+        // own icon back.
         if(!data.get(position).getType().equals("mobile")){
             holder.binding.deviceIcon.setImageResource(R.drawable.mac_icon2);
+        } else {
+            holder.binding.deviceIcon.setImageResource(R.drawable.device_icon);
         }
         holder.binding.signOut.setText(holder.itemView.getContext().getString(data.get(position).isLogin() ? R.string.log_in : R.string.log_out));
         holder.binding.tvDateTime.setText(DateUtil.getTimeAgo(holder.itemView.getContext(), data.get(position).getData_time(), "MM/dd/yyyy, hh:mm aa"));
