@@ -92,8 +92,12 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 
         private void onCallClick(View view) {
             // The listener must be set with setContactsAdapterListener before the call button is
-            // tapped.
-            listener.onCallClick(data.get(getBindingAdapterPosition()).getMobile());
+            // tapped. Ignored when the row has no adapter position, for example while the list is
+            // cleared.
+            int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onCallClick(data.get(position).getMobile());
+            }
         }
     }
 }

@@ -8,9 +8,11 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.domain.models.beans.CategoryBean;
+import com.solsatia.krafttopia.domain.models.responses.ContactsResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** After removeItem, a tap on a row that moved up opens that row's category. */
+/** After removeItem, a tap on a row that moved up opens that row's item, and a tap on a row on its way out opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class StalePositionTest {
 
@@ -84,5 +86,20 @@ public class StalePositionTest {
         });
         adapter.addData(categories());
         assertEquals("B", tapFirstAfter(adapter, () -> adapter.removeItem(0)));
+    }
+
+    @Test
+    public void contactsCallWhileTheListIsCleared() {
+        ContactsAdapter adapter = new ContactsAdapter();
+        adapter.setContactsAdapterListener(opened::add);
+        adapter.addAllData(new Gson().fromJson("{\"data\":{\"list_items\":[{\"name\":\"A\",\"mobile\":\"1\"},{\"name\":\"B\",\"mobile\":\"2\"}]}}", ContactsResponse.class).getData().getListItems());
+        RecyclerView list = new RecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(adapter);
+        layout(list);
+        View call = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_call);
+        adapter.clear();
+        call.performClick();
+        assertEquals("", String.join(",", opened));
     }
 }
