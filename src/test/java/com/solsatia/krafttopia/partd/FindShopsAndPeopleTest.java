@@ -75,6 +75,28 @@ public class FindShopsAndPeopleTest extends DTest {
     }
 
     @Test
+    public void findShopsFollowTheShopThatMovedUp() {
+        JsonObject shop = new JsonObject();
+        shop.addProperty("id", "15");
+        shop.addProperty("name", "Reed Baskets");
+        shop.addProperty("owner_id", "3");
+        shop.addProperty("category", "Textiles");
+        shop.addProperty("status", "public");
+        server.store.list("shops").add(shop);
+        address("1");
+        home("1");
+        activity.push(new FindShopsFragment());
+        waitForScreen(FindShopsFragment.class);
+        row(R.id.rv_shops, "Reed Baskets");
+        click(row(R.id.rv_shops, "Olive Ceramics").findViewById(R.id.btn_follow));
+        waitUntil("row removed", () -> !rows(R.id.rv_shops).contains("Olive Ceramics"));
+        // Silver Thread's row moved up without being bound again
+        click(row(R.id.rv_shops, "Silver Thread").findViewById(R.id.btn_follow));
+        waitUntil("follow kept", () -> follow("users:1", "shops:14") != null);
+        assertNull(follow("users:1", "shops:15"));
+    }
+
+    @Test
     public void findShopsAsksForAnAddressFirst() {
         home("2");
         activity.push(new FindShopsFragment());

@@ -81,16 +81,23 @@ public class ShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.binding.tvName.setText(data.get(position).getName());
             holder.binding.tvName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, data.get(position).isVerified() ? R.drawable.ic_verified : 0, 0);
 
+            // The row's position is read at click time, as rows move when an earlier one is removed.
             holder.binding.btnFollow.setOnClickListener((view) -> {
-                listener.onFollowClick(position,data.get(position).getId());
-                holder.binding.btnFollow.setVisibility(View.GONE);
-                holder.binding.btnFollowing.setVisibility(View.VISIBLE);
+                int current = holder.getBindingAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    listener.onFollowClick(current,data.get(current).getId());
+                    holder.binding.btnFollow.setVisibility(View.GONE);
+                    holder.binding.btnFollowing.setVisibility(View.VISIBLE);
+                }
 
             });
             holder.binding.btnFollowing.setOnClickListener((view) -> {
-                listener.onShopUnFollowClick(position,data.get(position).getId());
-                holder.binding.btnFollow.setVisibility(View.VISIBLE);
-                holder.binding.btnFollowing.setVisibility(View.GONE);
+                int current = holder.getBindingAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    listener.onShopUnFollowClick(current,data.get(current).getId());
+                    holder.binding.btnFollow.setVisibility(View.VISIBLE);
+                    holder.binding.btnFollowing.setVisibility(View.GONE);
+                }
             });
             holder.binding.btnFollow.setVisibility(data.get(position).getShop_info_container().isFollow_back() ? View.GONE : View.VISIBLE);
             holder.binding.btnFollowing.setVisibility(data.get(position).getShop_info_container().isFollow_back() ? View.VISIBLE : View.GONE);
