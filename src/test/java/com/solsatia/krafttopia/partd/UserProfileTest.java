@@ -11,13 +11,18 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
+import com.solsatia.krafttopia.stubserver.StubServer;
 import com.solsatia.krafttopia.ui.fragments.add_post.AddPostFragment;
 import com.solsatia.krafttopia.ui.fragments.edit_profile.CropAndUploadImageFragment;
 import com.solsatia.krafttopia.ui.fragments.edit_profile.EditProfileFragment;
@@ -31,6 +36,10 @@ import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /** User profiles, open and locked, follows and requests, options, own-profile actions. */
 public class UserProfileTest extends DTest {
@@ -92,6 +101,39 @@ public class UserProfileTest extends DTest {
         click(row(R.id.rv_stories, "At the wheel"));
         // the story viewer closes itself when the story's time is up, so it may be gone again by now
         waitOpened(SingleStoryFragment.class);
+    }
+
+    @Test
+    public void tapOnTheStoriesLoadingRow() {
+        for (int i = 1; i <= 4; i++) {
+            JsonObject story = new JsonObject();
+            story.addProperty("id", "90" + i);
+            story.addProperty("owner", "users:4");
+            story.addProperty("image", "");
+            story.addProperty("description", "Bowl " + i);
+            story.addProperty("minutes_ago", 60 + i);
+            server.store.list("stories").add(story);
+        }
+        // a page of 5 stories may have another behind it: a loading row follows them until that
+        // comes, and the server holds the next page back (letting go of its records) until the tap
+        StubServer.Handler pages = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").get("GET /news/api/story/profile-story");
+        CountDownLatch tapped = new CountDownLatch(1);
+        server.route("GET", "/news/api/story/profile-story", call -> {
+            long end = System.currentTimeMillis() + 10_000;
+            while (call.intParam("page", 1) > 1 && tapped.getCount() > 0 && System.currentTimeMillis() < end) server.store.wait(20);
+            return pages.handle(call);
+        });
+        home("1");
+        user("4", "Karim Fathy");
+        tab("Stories");
+        RecyclerView stories = view(R.id.rv_stories);
+        row(stories, "At the wheel");
+        stories.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(stories.findViewHolderForAdapterPosition(5).itemView);
+        tapped.countDown();
+        settle();
+        assertFalse(opened.contains(SingleStoryFragment.class));
     }
 
     @Test

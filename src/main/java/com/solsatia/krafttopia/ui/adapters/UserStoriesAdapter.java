@@ -131,7 +131,8 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
 
         private void onItemCLick(View view) {
             int position = getBindingAdapterPosition();
-            if (position != RecyclerView.NO_POSITION && listener != null) {
+            // The loading placeholder (a null entry) opens nothing.
+            if (position != RecyclerView.NO_POSITION && listener != null && data.get(position) != null) {
                 listener.onStoryClick(data.get(position).getId());
             }
         }
