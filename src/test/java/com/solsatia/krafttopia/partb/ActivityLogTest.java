@@ -64,11 +64,21 @@ public class ActivityLogTest extends PartBTest {
     }
 
     @Test
-    public void mobileSessionInARowThatShowedADesktopOne() {
-        log("sessions", "Logged in on Office laptop", "Windows 11", 3);
-        log("sessions", "Logged in on Pixel 6", "Android 14", 10);
+    public void mobileDeviceInARowThatShowedADesktopOne() {
+        for (String log : new String[]{"sessions", "security"}) {
+            log(log, "Logged in on Office laptop", "Windows 11", 3);
+            log(log, "Logged in on Pixel 6", "Android 14", 10);
+        }
         openActivityLog(R.id.tv_active_sessions);
-        RecyclerView list = waitForScreen(ActiveSessionsFragment.class).requireView().findViewById(R.id.rv_active_sessions);
+        mobileIconAfterDesktop(waitForScreen(ActiveSessionsFragment.class).requireView().findViewById(R.id.rv_active_sessions));
+        activity.onBackPressed();
+        waitForScreen(ProfileOptionsFragment.class);
+        click(R.id.tv_security);
+        mobileIconAfterDesktop(waitForScreen(SecuritiesFragment.class).requireView().findViewById(R.id.rv_securities));
+    }
+
+    /** Searches the desktop entry, then the mobile one, which the same row then shows. */
+    private void mobileIconAfterDesktop(RecyclerView list) {
         type(R.id.et_search, "laptop");
         waitUntil("desktop only", () -> list.getChildCount() == 1 && rowText(list.getChildAt(0), R.id.device_os).equals("Windows 11"));
         type(R.id.et_search, "Pixel");

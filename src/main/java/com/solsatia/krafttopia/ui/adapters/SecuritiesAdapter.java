@@ -39,9 +39,12 @@ public class SecuritiesAdapter extends RecyclerView.Adapter<SecuritiesAdapter.Vi
         holder.binding.deviceName.setText(data.get(position).getTitle());
         holder.binding.deviceOs.setText(data.get(position).getInfo());
 
-        // Any type other than "mobile" switches to the alternate icon.
+        // Any type other than "mobile" switches to the alternate icon, and mobile rows get the
+        // layout's own icon back.
         if (!data.get(position).getType().equals("mobile")) {
             holder.binding.deviceIcon.setImageResource(R.drawable.mac_icon2);
+        } else {
+            holder.binding.deviceIcon.setImageResource(R.drawable.device_icon);
         }
 
         holder.binding.tvValue.setText(data.get(position).getValue());
