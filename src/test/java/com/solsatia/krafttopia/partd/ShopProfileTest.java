@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -33,6 +34,7 @@ import com.solsatia.krafttopia.ui.fragments.story_gallery.StoryGalleryFragment;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 
 /** A shop's profile, its tabs, branches, share, pictures and own-shop actions. */
@@ -110,6 +112,25 @@ public class ShopProfileTest extends DTest {
     public void shopPostsTab() {
         home("1");
         shop("13", "Olive Ceramics");
+        tab("Posts");
+        waitText("Our summer collection is out");
+    }
+
+    @Test
+    public void postsPageDroppedWhileLoadingLoadsWhenShownAgain() {
+        home("1");
+        shop("13", "Olive Ceramics");
+        row(R.id.rv_products, "Olive mug");
+        slowReplies("GET", "/news/api/views/shop");
+        // passing to About builds every page; back on Products a search lays the pager out again,
+        // which drops the posts page while its first load is still on the way
+        tab("About");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tab("Products");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        type(R.id.et_search, "cup");
+        click(R.id.btn_search);
+        waitUntil("search result", () -> rows(R.id.rv_products).contains("Espresso cup") && !rows(R.id.rv_products).contains("Olive mug"));
         tab("Posts");
         waitText("Our summer collection is out");
     }

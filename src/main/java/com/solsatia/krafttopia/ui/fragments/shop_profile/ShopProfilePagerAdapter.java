@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Pages are chosen by comparing each tab's label with localized strings, not by position, so any
- * tab order works. Each page fragment is created once and cached in its field, and the cached
- * instance is returned on every later call.
+ * tab order works. Each call creates a new page fragment, as the pager asks again for a page it
+ * removed, and keeps it in its field, so the methods below reach the page last handed out.
  */
 public class ShopProfilePagerAdapter extends FragmentStateAdapter {
 
@@ -63,37 +63,27 @@ public class ShopProfilePagerAdapter extends FragmentStateAdapter {
         // dereferenced directly. Any label not matched by the branches below falls through to the
         // ratings page.
         if (tabLayout.getTabAt(position).getText().toString().equals(context.getString(R.string.products))) {
-            if (shopProductsFragment == null) {
-                shopProductsFragment = new ShopProductsFragment(data.getId(), data.getName(), data.getImage(), data.getSections());
+            shopProductsFragment = new ShopProductsFragment(data.getId(), data.getName(), data.getImage(), data.getSections());
 
-                Log.e("createFragment: ", data.getSections().size() + "");
-            }
+            Log.e("createFragment: ", data.getSections().size() + "");
             return shopProductsFragment;
         } else if (tabLayout.getTabAt(position).getText().toString().equals(context.getString(R.string.posts))) {
-            if (shopPostsFragment == null) {
-                shopPostsFragment = new ShopPostsFragment(data.getId());
-                shopPostsFragment.setListener(listener);
-            }
+            shopPostsFragment = new ShopPostsFragment(data.getId());
+            shopPostsFragment.setListener(listener);
 
             return shopPostsFragment;
         } else if (tabLayout.getTabAt(position).getText().toString().equals(context.getString(R.string.stories))) {
-            if (shopStoriesFragment == null) {
-                shopStoriesFragment = new ShopStoriesFragment(data.getId());
-                shopStoriesFragment.setListener(listener);
-            }
+            shopStoriesFragment = new ShopStoriesFragment(data.getId());
+            shopStoriesFragment.setListener(listener);
 
             return shopStoriesFragment;
         } else if (tabLayout.getTabAt(position).getText().toString().equals(context.getString(R.string.about))) {
-            if (shopAboutFragment == null) {
-                shopAboutFragment = new ShopAboutFragment(data);
-            }
+            shopAboutFragment = new ShopAboutFragment(data);
 
             return shopAboutFragment;
         } else {
-            if (shopRatingsFragment == null) {
-                shopRatingsFragment = new ShopRatingsFragment(data.getId(), data.getName(), data.getImage());
-                shopRatingsFragment.setListener(listener);
-            }
+            shopRatingsFragment = new ShopRatingsFragment(data.getId(), data.getName(), data.getImage());
+            shopRatingsFragment.setListener(listener);
 
             return shopRatingsFragment;
         }

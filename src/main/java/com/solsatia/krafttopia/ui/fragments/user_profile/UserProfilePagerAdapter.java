@@ -38,29 +38,24 @@ public class UserProfilePagerAdapter extends FragmentStateAdapter {
     /**
      * The fragment is picked by matching the tab text against string resources, not by position,
      * so tab order can change freely. Any tab that is neither posts nor stories gets the others
-     * fragment. Each fragment is created once and reused afterwards.
+     * fragment. Each call creates a new fragment, as the pager asks again for a page it removed, and
+     * keeps it in its field, so the methods below reach the page last handed out.
      */
     @Override
     public Fragment createFragment(int position) {
         // Every position must have a tab. getItemCount() returns the tab count, which keeps
         // positions in range.
         if (tabLayout.getTabAt(position).getText().toString().equals(context.getString(R.string.posts))) {
-            if (userPostsFragment == null) {
-                userPostsFragment = new UserPostsFragment(userId);
-                userPostsFragment.setListener(listener);
-            }
+            userPostsFragment = new UserPostsFragment(userId);
+            userPostsFragment.setListener(listener);
             return userPostsFragment;
         } else if (tabLayout.getTabAt(position).getText().toString().equals(context.getString(R.string.stories))) {
-            if (userStoriesFragment == null) {
-                userStoriesFragment = new UserStoriesFragment(userId);
-                userStoriesFragment.setListener(listener);
-            }
+            userStoriesFragment = new UserStoriesFragment(userId);
+            userStoriesFragment.setListener(listener);
             return userStoriesFragment;
         } else {
-            if (userOthersFragment == null) {
-                userOthersFragment = new UserOthersFragment(userId);
-                userOthersFragment.setListener(listener);
-            }
+            userOthersFragment = new UserOthersFragment(userId);
+            userOthersFragment.setListener(listener);
             return userOthersFragment;
         }
     }
