@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.fragments.coming_soon.ComingSoonFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.transaction_details.TransactionDetailsFragment;
 import com.solsatia.krafttopia.ui.fragments.transactions.TransactionNewFragment;
 import com.solsatia.krafttopia.ui.fragments.transactions.TransactionsFragment;
@@ -47,6 +48,18 @@ public class TransactionsTest extends FGTest {
         settle();
         click(omar);
         waitForProfile();
+    }
+
+    @Test
+    public void turningTheDeviceOnTheDepositsAndWithdrawalsStartsOver() {
+        openWallet("1", "123456");
+        click(R.id.btn_transactions);
+        waitForScreen(TransactionsFragment.class);
+        waitForText(current().requireView(), "Omar Nabil");
+        // both pages are built before the turn
+        touch(((TabLayout) view(R.id.tab_layout)).getTabAt(1).view);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.dialogs.wallet_password.WalletPasswordDialog;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
 import com.solsatia.krafttopia.ui.fragments.recharge.RechargeFragment;
 import com.solsatia.krafttopia.ui.fragments.reset_pin_code.ResetPinCodeFragment;
@@ -71,6 +72,15 @@ public class WalletTest extends FGTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("W501", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(string(R.string.wallet_id_copied), toast());
+    }
+
+    @Test
+    public void turningTheDeviceOnTheWalletQrStartsOver() {
+        openWallet("1", "123456");
+        click(((RecyclerView) view(R.id.rv_balances)).getChildAt(0).findViewById(R.id.cv_wallet_qr));
+        waitForScreen(WalletQRFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 
     @Test
