@@ -9,7 +9,11 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.stubserver.StubServer;
 import com.solsatia.krafttopia.ui.fragments.krafts.KraftsFragment;
 import com.solsatia.krafttopia.ui.fragments.krafts.KraftsViewFragment;
 
@@ -18,6 +22,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /** Krafts: the grid (K3), the feed (K1) and reactions (K2). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,5 +72,30 @@ public class KraftsTest extends PartETest {
         click(kraft().findViewById(R.id.iv_lottie_react));
         waitUntil("react removed", () -> records("kraft_reacts", "kraft_id", "551").isEmpty());
         assertEquals("0", ((android.widget.TextView) kraft().findViewById(R.id.tv_reacts_count)).getText().toString());
+    }
+
+    @Test
+    public void spinnerGoesWhenTheNextPageBringsNothing() {
+        // eleven krafts make two pages; "Kraft 7" ends the first, "Kraft 8" is the second
+        for (int i = 0; i < 9; i++) {
+            JsonObject kraft = server.store.find("krafts", "551").deepCopy();
+            kraft.addProperty("id", String.valueOf(900 + i));
+            kraft.addProperty("description", "Kraft " + i);
+            kraft.addProperty("time", server.store.find("krafts", "552").get("time").getAsLong() - (i + 1) * 60_000L);
+            server.store.list("krafts").add(kraft);
+        }
+        StubServer.Handler krafts = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").get("GET /news/api/krafts/view/home");
+        server.route("GET", "/news/api/krafts/view/home", call -> {
+            if (call.intParam("page", 1) == 2) server.store.wait(1000);
+            return krafts.handle(call);
+        });
+        openFromMenu("Krafts", KraftsFragment.class);
+        row(R.id.rv_krafts, "Throwing a bowl");
+        // "Kraft 8" is deleted while the second page is asked for; the first page's last row, the
+        // spinner meanwhile, shows its kraft again once the empty page is in
+        server.store.list("krafts").remove(server.store.find("krafts", "908"));
+        RecyclerView grid = view(R.id.rv_krafts);
+        grid.scrollToPosition(9);
+        waitUntil("Kraft 7 drawn", () -> texts(grid).contains("Kraft 7"));
     }
 }

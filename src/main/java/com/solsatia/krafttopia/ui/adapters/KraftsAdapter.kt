@@ -108,10 +108,11 @@ class KraftsAdapter : ListAdapter<KraftBeanV2, RecyclerView.ViewHolder>(KraftsAd
     }
 
     /**
-     * Setting the flag does not rebind rows, so it takes effect on the next list update or bind.
+     * Only the last row can show the loading view, so that row is rebound when the flag is set.
      */
     fun setFinishedLoading(finishedLoading: Boolean) {
         isFinishedLoading = finishedLoading
+        if (itemCount > 0) notifyItemChanged(itemCount - 1)
     }
 
     interface OnItemClickListener {
