@@ -170,6 +170,18 @@ public class ShopRatingsTest extends DTest {
     }
 
     @Test
+    public void refusedUnReactIsUndone() {
+        ratings("1");
+        click(row(R.id.rv_ratings, "Great service").findViewById(R.id.btn_like));
+        waitUntil("count shown", () -> texts(row(R.id.rv_ratings, "Great service")).contains("(2) " + string(R.string.likes)));
+        // the rating is deleted while she still sees it: taking her like back is refused and the like shows again
+        server.store.list("ratings").remove(rating("112"));
+        click(row(R.id.rv_ratings, "Great service").findViewById(R.id.btn_like));
+        settle();
+        assertTrue(texts(row(R.id.rv_ratings, "Great service")).contains("(2) " + string(R.string.likes)));
+    }
+
+    @Test
     public void whoReactedAndFollowThem() {
         ratings("1");
         click(row(R.id.rv_ratings, "Great service").findViewById(R.id.tv_like_numbers));
