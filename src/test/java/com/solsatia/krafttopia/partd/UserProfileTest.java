@@ -28,9 +28,11 @@ import com.solsatia.krafttopia.ui.fragments.profile_options.ProfileOptionsFragme
 import com.solsatia.krafttopia.ui.fragments.single_story.SingleStoryFragment;
 import com.solsatia.krafttopia.ui.fragments.story_gallery.StoryGalleryFragment;
 import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
+import com.solsatia.krafttopia.ui.fragments.user_profile_options.UserProfileOptionsFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** User profiles, open and locked, follows and requests, options, own-profile actions. */
 public class UserProfileTest extends DTest {
@@ -123,6 +125,30 @@ public class UserProfileTest extends DTest {
         click(R.id.btn_follow);
         waitUntil("follow kept", () -> follow("users:1", "users:4") != null);
         waitUntil("reloaded", () -> view(R.id.btn_message).isShown() && "1".equals(text(R.id.tv_followers_count)));
+    }
+
+    @Test
+    public void followWithNoConnectionIsSentOnRetry() {
+        home("1");
+        user("4", "Karim Fathy");
+        // the profile's pages load first, so that no request of theirs meets the lost connection
+        settle();
+        setOnline(false);
+        click(R.id.btn_follow);
+        setOnline(true);
+        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        waitUntil("follow kept", () -> follow("users:1", "users:4") != null);
+        waitUntil("options again", () -> view(R.id.iv_other_user_options).isEnabled());
+        // the same on a user's options page (which nothing opens, so it is opened here)
+        UserProfileFragment omar = user("2", "Omar Nabil");
+        open(new UserProfileOptionsFragment(ReflectionHelpers.getField(omar, "data")), UserProfileOptionsFragment.class);
+        settle();
+        setOnline(false);
+        click(R.id.btn_follow);
+        assertTrue(view(R.id.btn_unfollow).isShown());
+        setOnline(true);
+        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        waitUntil("follow kept", () -> follow("users:1", "users:2") != null);
     }
 
     @Test

@@ -30,7 +30,8 @@ import java.util.List;
  * must be called before the request, or setValue throws a NullPointerException on the main thread.
  * Every subscription is added to compositeDisposable, so disposing it cancels pending requests. If
  * isInternetAvailable returns false for the input, takeWhile completes the stream before any
- * request, and nothing is posted or reported.
+ * request, and nothing is posted or reported; follow and unfollow are sent again by the
+ * no-connection dialog's retry.
  */
 public class ShopProfilePresenter extends BasePresenter {
 
@@ -152,11 +153,12 @@ public class ShopProfilePresenter extends BasePresenter {
 
     /**
      * Follow and unfollow have no NetworkUtil.check filter, so the observer gets every response
-     * and must inspect it itself.
+     * and must inspect it itself. With no connection, the no-connection dialog's retry sends them
+     * again.
      */
     public void requestFollow(HashMap<String, String> fields) {
         compositeDisposable.add(Observable.just(fields)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(stringMap -> isInternetAvailable(() -> requestFollow(fields)))
                 .observeOn(Schedulers.io())
                 .flatMap(stringMap -> RetrofitModule.anInterface().requestFollow(stringMap))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +169,7 @@ public class ShopProfilePresenter extends BasePresenter {
 
     public void requestUnFollow(HashMap<String, String> fields) {
         compositeDisposable.add(Observable.just(fields)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(stringMap -> isInternetAvailable(() -> requestUnFollow(fields)))
                 .observeOn(Schedulers.io())
                 .flatMap(stringMap -> RetrofitModule.anInterface().requestUnFollow(stringMap))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -41,19 +41,19 @@ public class ShopProfileOptionsPresenter extends BasePresenter {
     }
 
     /**
-     * When offline, takeWhile completes the chain without a request and no callback runs. The
-     * network call runs on the io scheduler and the result is delivered on the main thread. Failed
-     * responses are not filtered here, because the fragment relies on them to undo its optimistic
-     * change.
+     * When offline, takeWhile completes the chain without a request, and the no-connection
+     * dialog's retry sends it again. The network call runs on the io scheduler and the result is
+     * delivered on the main thread. Failed responses are not filtered here, because the fragment
+     * relies on them to undo its optimistic change.
      */
     public void requestFollow(HashMap<String, String> body) {
-        compositeDisposable.add(Observable.just(body).takeWhile(this::isInternetAvailable)
+        compositeDisposable.add(Observable.just(body).takeWhile(params -> isInternetAvailable(() -> requestFollow(body)))
                 .observeOn(Schedulers.io()).flatMap(params -> RetrofitModule.anInterface().requestFollow(params))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(data -> followResponseMutableLiveData.setValue(data), this::onError));
     }
 
     public void requestUnFollow(HashMap<String, String> body) {
-        compositeDisposable.add(Observable.just(body).takeWhile(this::isInternetAvailable)
+        compositeDisposable.add(Observable.just(body).takeWhile(params -> isInternetAvailable(() -> requestUnFollow(body)))
                 .observeOn(Schedulers.io()).flatMap(params -> RetrofitModule.anInterface().requestUnFollow(params))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(data -> unFollowResponseMutableLiveData.setValue(data), this::onError));
     }

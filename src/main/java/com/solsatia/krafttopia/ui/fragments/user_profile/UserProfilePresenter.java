@@ -187,12 +187,13 @@ public class UserProfilePresenter extends BasePresenter {
     }
 
     /**
-     * Every follow response reaches the holder unfiltered, and no loading indicator is shown.
+     * Every follow response reaches the holder unfiltered, and no loading indicator is shown. With
+     * no connection, the no-connection dialog's retry sends it again, as it does the unfollow.
      */
     public void requestFollow(HashMap<String, String> body) {
         compositeDisposable.add(
                 Observable.just(body)
-                        .takeWhile(this::isInternetAvailable)
+                        .takeWhile(map -> isInternetAvailable(() -> requestFollow(body)))
                         .observeOn(Schedulers.io())
                         .flatMap(map -> RetrofitModule.anInterface()
                                 .requestFollow(map))
@@ -205,7 +206,7 @@ public class UserProfilePresenter extends BasePresenter {
     public void requestUnFollow(HashMap<String, String> body) {
         compositeDisposable.add(
                 Observable.just(body)
-                        .takeWhile(this::isInternetAvailable)
+                        .takeWhile(map -> isInternetAvailable(() -> requestUnFollow(body)))
                         .observeOn(Schedulers.io())
                         .flatMap(map -> RetrofitModule.anInterface()
                                 .requestUnFollow(map))

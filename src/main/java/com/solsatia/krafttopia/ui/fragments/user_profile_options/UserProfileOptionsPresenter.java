@@ -43,13 +43,13 @@ public class UserProfileOptionsPresenter extends BasePresenter {
 
     /**
      * Pattern shared by every request here: with no connection, takeWhile ends the stream before
-     * any call, so nothing is delivered. The call runs on the io scheduler and the result is
-     * handed over on the main thread. There is no check filter, so failed responses reach the
-     * callback.
+     * any call, so nothing is delivered (follow and unfollow are sent again by the no-connection
+     * dialog's retry). The call runs on the io scheduler and the result is handed over on the main
+     * thread. There is no check filter, so failed responses reach the callback.
      */
     public void requestFollow(HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(qs -> isInternetAvailable(() -> requestFollow(body)))
                 .observeOn(Schedulers.io())
                 .flatMap(qs -> RetrofitModule.anInterface().requestFollow(qs))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class UserProfileOptionsPresenter extends BasePresenter {
      */
     public void requestUnFollow(HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(qs -> isInternetAvailable(() -> requestUnFollow(body)))
                 .observeOn(Schedulers.io())
                 .flatMap(qs -> RetrofitModule.anInterface().requestUnFollow(qs))
                 .observeOn(AndroidSchedulers.mainThread())
