@@ -242,6 +242,25 @@ public class ShopRatingsTest extends DTest {
     }
 
     @Test
+    public void reactToAReplyOnTheSecondPageKeepsTheReplies() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", "90" + i);
+            reply.addProperty("rating_id", "111");
+            reply.addProperty("author", "users:2");
+            reply.addProperty("comment", "Mine came late too " + i);
+            reply.addProperty("data_time", "05/22/2025, 09:00 AM");
+            server.store.list("rating_replies").add(reply);
+        }
+        details("1");
+        click(row(R.id.rv_comments, "Mine came late too 10").findViewById(R.id.btn_like));
+        waitUntil("react kept", () -> reacts("reply:9010") == 1);
+        awaitReplies();
+        assertEquals(11, ((RecyclerView) view(R.id.rv_comments)).getAdapter().getItemCount());
+        assertTrue(texts(row(R.id.rv_comments, "Mine came late too 10")).contains("1 " + string(R.string.like)));
+    }
+
+    @Test
     public void deleteOwnReply() {
         details("4");
         // Karim replies as his shop, which wrote the reply

@@ -427,8 +427,6 @@ public class ShopRatingDetailsFragment extends BaseFragment implements
 
     public void onCommentReactResponse(ReactResponse response) {
         if (NetworkUtil.check(response)) {
-            // A successful comment react reloads the comments starting at page 1.
-            resetCommentsState();
             ratingCommentsAdapter.changeReact(response.getIndex(), response.getData().getReact());
         } else {
             ratingCommentsAdapter.reverseReact(response.getIndex());
