@@ -19,8 +19,11 @@ import com.solsatia.krafttopia.stubserver.StubServer;
 import com.solsatia.krafttopia.ui.fragments.addresses.AddressesFragment;
 import com.solsatia.krafttopia.ui.fragments.find_shops.FindShopsFragment;
 import com.solsatia.krafttopia.ui.fragments.find_users.FindUsersFragment;
+import com.solsatia.krafttopia.ui.fragments.followers.FollowersFragment;
+import com.solsatia.krafttopia.ui.fragments.followings.FollowingsFragment;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.shop_suggestions.ShopSuggestionsFragment;
+import com.solsatia.krafttopia.ui.fragments.user_profile.UserProfileFragment;
 import com.solsatia.krafttopia.ui.fragments.user_suggestions.UserSuggestionsFragment;
 
 import org.junit.Test;
@@ -94,6 +97,46 @@ public class FindShopsAndPeopleTest extends DTest {
         click(row(R.id.rv_shops, "Silver Thread").findViewById(R.id.btn_follow));
         waitUntil("follow kept", () -> follow("users:1", "shops:14") != null);
         assertNull(follow("users:1", "shops:15"));
+    }
+
+    @Test
+    public void followsTappedWithNoConnectionAreSentOnRetry() {
+        address("1");
+        home("1");
+        activity.push(new FindShopsFragment());
+        waitForScreen(FindShopsFragment.class);
+        row(R.id.rv_shops, "Olive Ceramics");
+        // the screen loads first, so that no request of its own meets the lost connection
+        settle();
+        setOnline(false);
+        click(row(R.id.rv_shops, "Olive Ceramics").findViewById(R.id.btn_follow));
+        setOnline(true);
+        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        waitUntil("follow kept", () -> follow("users:1", "shops:13") != null);
+        // a follow back on one's own followers, and an unfollow on one's followings
+        ownProfile("1", "Sara Adel");
+        click(R.id.ll_followers_container);
+        waitForScreen(FollowersFragment.class);
+        tab("Users");
+        row(onPage(R.id.rv_followers), "Karim Fathy");
+        settle();
+        setOnline(false);
+        click(row(onPage(R.id.rv_followers), "Karim Fathy").findViewById(R.id.btn_follow));
+        setOnline(true);
+        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        waitUntil("follow back kept", () -> follow("users:1", "users:4") != null);
+        activity.onBackPressed();
+        waitForScreen(UserProfileFragment.class);
+        click(R.id.ll_following_container);
+        waitForScreen(FollowingsFragment.class);
+        tab("Shops");
+        row(onPage(R.id.rv_followings), "Loom House");
+        settle();
+        setOnline(false);
+        click(row(onPage(R.id.rv_followings), "Loom House").findViewById(R.id.btn_following));
+        setOnline(true);
+        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        waitUntil("unfollow kept", () -> follow("users:1", "shops:12") == null);
     }
 
     @Test

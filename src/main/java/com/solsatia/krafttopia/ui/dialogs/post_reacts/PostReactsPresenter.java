@@ -39,9 +39,10 @@ public class PostReactsPresenter extends
 
     public void requestFollow(int selectedPostIndex, HashMap<String, String> body) {
         // When offline, takeWhile completes the stream without emitting, so no request is made and
-        // no callback fires. The call runs on the io scheduler, and the result is delivered on the
-        // main thread so callbacks can touch views.
-        compositeDisposable.add(Observable.just(body).takeWhile(this::isInternetAvailable)
+        // no callback fires; the no-connection dialog's retry sends it again. The call runs on the
+        // io scheduler, and the result is delivered on the main thread so callbacks can touch
+        // views.
+        compositeDisposable.add(Observable.just(body).takeWhile(input -> isInternetAvailable(() -> requestFollow(selectedPostIndex, body)))
                 .observeOn(Schedulers.io())
                 .flatMap(input -> RetrofitModule.anInterface().requestFollow(input))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -37,8 +37,8 @@ public class ProductRatingReactsPresenter extends BasePresenter {
 
     public void requestFollow(int selectedLikeIndex, HashMap<String, String> body) {
         // When no connection is available, takeWhile completes without emitting, so no request is
-        // made and no callback fires.
-        compositeDisposable.add(Observable.just(body).takeWhile(this::isInternetAvailable).observeOn(Schedulers.io())
+        // made and no callback fires; the no-connection dialog's retry sends it again.
+        compositeDisposable.add(Observable.just(body).takeWhile(map -> isInternetAvailable(() -> requestFollow(selectedLikeIndex, body))).observeOn(Schedulers.io())
                 .flatMap(map -> RetrofitModule.anInterface().requestFollow(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse -> {

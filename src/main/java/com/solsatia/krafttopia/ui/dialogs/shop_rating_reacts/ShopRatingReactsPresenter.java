@@ -37,9 +37,9 @@ public class ShopRatingReactsPresenter extends BasePresenter {
 
 	public void requestFollow(final int index, final HashMap<String, String> body) {
 		// With no connection, takeWhile completes the stream without making a request, so no
-		// callback runs. The call runs on the io scheduler and the result comes back on the main
-		// thread.
-		compositeDisposable.add(Observable.just(body).takeWhile(this::isInternetAvailable)
+		// callback runs, and the no-connection dialog's retry sends it again. The call runs on the
+		// io scheduler and the result comes back on the main thread.
+		compositeDisposable.add(Observable.just(body).takeWhile(requestSaveData -> isInternetAvailable(() -> requestFollow(index, body)))
 				.observeOn(Schedulers.io()).flatMap(requestSaveData -> RetrofitModule.anInterface().requestFollow(requestSaveData))
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
 					response.setIndex(index);

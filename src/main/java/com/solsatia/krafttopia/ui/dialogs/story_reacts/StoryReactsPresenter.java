@@ -37,7 +37,7 @@ public class StoryReactsPresenter extends BasePresenter {
      */
     public void requestFollow(int selectedStoryIndex, HashMap<String, String> map) {
         compositeDisposable.add(Observable.just(map)
-                .takeWhile(this::isInternetAvailable).observeOn(Schedulers.io())
+                .takeWhile(map1 -> isInternetAvailable(() -> requestFollow(selectedStoryIndex, map))).observeOn(Schedulers.io())
                 .flatMap(map1 -> RetrofitModule.anInterface().requestFollow(map1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -69,7 +69,7 @@ public class FindShopsPresenter extends BasePresenter {
      */
     public void requestFollow(int selectedPostIndex, HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(map -> isInternetAvailable(() -> requestFollow(selectedPostIndex, body)))
                 .observeOn(Schedulers.io())
                 .flatMap(map -> RetrofitModule.anInterface().requestFollow(map))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -198,7 +198,7 @@ public class FindUsersPresenter extends BasePresenter {
      */
     public void requestFollow(int selectedPostIndex, HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(requestBody -> isInternetAvailable(() -> requestFollow(selectedPostIndex, body)))
                 .observeOn(Schedulers.io())
                 .flatMap(requestBody -> RetrofitModule
                         .anInterface()
@@ -214,7 +214,7 @@ public class FindUsersPresenter extends BasePresenter {
 
     public void requestUnFollow(int selectedPostIndex, HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(requestBody -> isInternetAvailable(() -> requestUnFollow(selectedPostIndex, body)))
                 .observeOn(Schedulers.io())
                 .flatMap(requestBody -> RetrofitModule
                         .anInterface()

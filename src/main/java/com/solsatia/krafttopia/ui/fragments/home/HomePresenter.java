@@ -148,7 +148,7 @@ public class HomePresenter extends BasePresenter {
      */
     public void requestFollow(HashMap<String, String> requestBody) {
         compositeDisposable.add(Observable.just(requestBody)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(map -> isInternetAvailable(() -> requestFollow(requestBody)))
                 .observeOn(Schedulers.io())
                 .flatMap(map -> RetrofitModule.anInterface().requestFollow(map))
                 .observeOn(AndroidSchedulers.mainThread())

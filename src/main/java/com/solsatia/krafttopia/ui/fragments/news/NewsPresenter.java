@@ -88,7 +88,8 @@ public class NewsPresenter extends BasePresenter {
 
     public void requestPosts(HashMap<String, String> body) {
         // If isInternetAvailable rejects the body, the chain completes without a request, without
-        // onError and without a LiveData update. The same holds for every request below.
+        // onError and without a LiveData update. The same holds for every request below (the
+        // no-connection dialog's retry sends the follow again).
         this.postsCompositeDisposable.add(
                 Observable.just(body).takeWhile(this::isInternetAvailable).
                         observeOn(Schedulers.io()).flatMap(body1 -> RetrofitModule.anInterface().requestPosts(body1)).
@@ -190,7 +191,7 @@ public class NewsPresenter extends BasePresenter {
         // No NetworkUtil.check step and an empty success handler, so the response is ignored and
         // only errors reach onError.
         this.postsCompositeDisposable.add(
-                Observable.just(body).takeWhile(this::isInternetAvailable).
+                Observable.just(body).takeWhile(body1 -> isInternetAvailable(() -> requestFollow(body))).
                         observeOn(Schedulers.io()).flatMap(body1 -> RetrofitModule.anInterface().requestFollow(body1)).
                         observeOn(AndroidSchedulers.mainThread()).subscribe(model -> {
 

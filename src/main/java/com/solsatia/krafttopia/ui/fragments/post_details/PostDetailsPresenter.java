@@ -186,7 +186,7 @@ public class PostDetailsPresenter extends BasePresenter {
     public void requestFollow(int index, HashMap<String, String> params) {
         compositeDisposable.add(Observable
                 .just(params)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(integer -> isInternetAvailable(() -> requestFollow(index, params)))
                 .observeOn(Schedulers.io())
                 .flatMap(integer -> RetrofitModule.anInterface().requestFollow(integer))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -201,7 +201,7 @@ public class PostDetailsPresenter extends BasePresenter {
     public void requestUnFollow(int index, HashMap<String, String> params) {
         compositeDisposable.add(Observable
                 .just(params)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(integer -> isInternetAvailable(() -> requestUnFollow(index, params)))
                 .observeOn(Schedulers.io())
                 .flatMap(integer -> RetrofitModule.anInterface().requestUnFollow(integer))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -146,7 +146,7 @@ public class PostsPresenter extends BasePresenter {
 	public void requestFollow(int selectedPostIndex, HashMap<String, String> data) {
 		compositeDisposable.add(
 				Observable.just(data)
-						.takeWhile(this::isInternetAvailable)
+						.takeWhile(params -> isInternetAvailable(() -> requestFollow(selectedPostIndex, data)))
 						.observeOn(Schedulers.io())
 						.flatMap(params -> RetrofitModule.anInterface().requestFollow(params))
 						.observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +160,7 @@ public class PostsPresenter extends BasePresenter {
 	public void requestUnFollow(int selectedPostIndex, HashMap<String, String> data) {
 		compositeDisposable.add(
 				Observable.just(data)
-						.takeWhile(this::isInternetAvailable)
+						.takeWhile(params -> isInternetAvailable(() -> requestUnFollow(selectedPostIndex, data)))
 						.observeOn(Schedulers.io())
 						.flatMap(params -> RetrofitModule.anInterface().requestUnFollow(params))
 						.observeOn(AndroidSchedulers.mainThread())

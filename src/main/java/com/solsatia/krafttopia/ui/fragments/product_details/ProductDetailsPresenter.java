@@ -181,7 +181,7 @@ public class ProductDetailsPresenter extends BasePresenter {
 
     public void requestFollow(HashMap<String, String> params) {
         compositeDisposable.add(Observable.just(params)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(param -> isInternetAvailable(() -> requestFollow(params)))
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .flatMap(param -> RetrofitModule.anInterface().requestFollow(param))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -106,10 +106,10 @@ public class SearchPresenter extends BasePresenter {
 
     /**
      * Pattern shared by the request methods. If isInternetAvailable returns false, the stream
-     * completes with no request, no LiveData update and no onError. The remote call runs after the
-     * hop to the io scheduler. The result hops back to the main thread because LiveData.setValue
-     * must run there. A response rejected by NetworkUtil.check ends the stream without being
-     * posted.
+     * completes with no request, no LiveData update and no onError (follow and unfollow are sent
+     * again by the no-connection dialog's retry). The remote call runs after the hop to the io
+     * scheduler. The result hops back to the main thread because LiveData.setValue must run there.
+     * A response rejected by NetworkUtil.check ends the stream without being posted.
      */
     public void requestCategoriesSearch(HashMap<String, String> map) {
         compositeDisposable.add(
@@ -250,7 +250,7 @@ public class SearchPresenter extends BasePresenter {
      */
     public void requestFollow(HashMap<String, String> map) {
         compositeDisposable.add(
-                Observable.just(map).takeWhile(this::isInternetAvailable)
+                Observable.just(map).takeWhile(map1 -> isInternetAvailable(() -> requestFollow(map)))
                         .observeOn(Schedulers.io())
                         .flatMap(map1 -> RetrofitModule.anInterface().requestFollow(map1))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -264,7 +264,7 @@ public class SearchPresenter extends BasePresenter {
      */
     public void requestUnFollow(HashMap<String, String> map) {
         compositeDisposable.add(
-                Observable.just(map).takeWhile(this::isInternetAvailable)
+                Observable.just(map).takeWhile(map1 -> isInternetAvailable(() -> requestUnFollow(map)))
                         .observeOn(Schedulers.io())
                         .flatMap(map1 -> RetrofitModule.anInterface().requestUnFollow(map1))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ public class SearchPresenter extends BasePresenter {
      */
     public void requestUnFollow(final int index, HashMap<String, String> map) {
         compositeDisposable.add(
-                Observable.just(map).takeWhile(this::isInternetAvailable)
+                Observable.just(map).takeWhile(map1 -> isInternetAvailable(() -> requestUnFollow(index, map)))
                         .observeOn(Schedulers.io())
                         .flatMap(map1 -> RetrofitModule.anInterface().requestUnFollow(map1))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -305,7 +305,7 @@ public class SearchPresenter extends BasePresenter {
      */
     public void requestFollow(final int index, HashMap<String, String> map) {
         compositeDisposable.add(
-                Observable.just(map).takeWhile(this::isInternetAvailable)
+                Observable.just(map).takeWhile(map1 -> isInternetAvailable(() -> requestFollow(index, map)))
                         .observeOn(Schedulers.io())
                         .flatMap(map1 -> RetrofitModule.anInterface().requestFollow(map1))
                         .observeOn(AndroidSchedulers.mainThread())

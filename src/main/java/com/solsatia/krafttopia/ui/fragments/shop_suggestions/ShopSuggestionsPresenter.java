@@ -38,11 +38,11 @@ public class ShopSuggestionsPresenter extends BasePresenter {
 
     /**
      * The reply is discarded and only errors reach onError. When offline, no request is sent and
-     * the caller is not told.
+     * the caller is not told; the no-connection dialog's retry sends it again.
      */
     public void requestFollow(HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(map -> isInternetAvailable(() -> requestFollow(body)))
                 .observeOn(Schedulers.io())
                 .flatMap(map -> RetrofitModule.anInterface().requestFollow(map))
                 .observeOn(AndroidSchedulers.mainThread())

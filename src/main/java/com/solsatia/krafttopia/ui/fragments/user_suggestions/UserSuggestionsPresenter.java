@@ -44,7 +44,7 @@ public class UserSuggestionsPresenter extends BasePresenter {
      */
     public void requestFollow(HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(map -> isInternetAvailable(() -> requestFollow(body)))
                 .observeOn(Schedulers.io())
                 .flatMap(map -> RetrofitModule.anInterface().requestFollow(map))
                 .observeOn(AndroidSchedulers.mainThread())

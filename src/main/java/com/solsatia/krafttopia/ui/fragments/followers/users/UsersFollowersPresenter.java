@@ -60,7 +60,7 @@ public class UsersFollowersPresenter extends BasePresenter {
     public void requestFollow(int selectedPostIndex, HashMap<String, String> body) {
         compositeDisposable.add(
                 Observable.just(body)
-                        .takeWhile(this::isInternetAvailable)
+                        .takeWhile(map -> isInternetAvailable(() -> requestFollow(selectedPostIndex, body)))
                         .observeOn(Schedulers.io())
                         .flatMap(map -> RetrofitModule.anInterface().requestFollow(map))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +80,7 @@ public class UsersFollowersPresenter extends BasePresenter {
     public void requestUnFollow(HashMap<String, String> body) {
         compositeDisposable.add(
                 Observable.just(body)
-                        .takeWhile(this::isInternetAvailable)
+                        .takeWhile(map -> isInternetAvailable(() -> requestUnFollow(body)))
                         .observeOn(Schedulers.io())
                         .flatMap(map -> RetrofitModule.anInterface().requestUnFollow(map))
                         .observeOn(AndroidSchedulers.mainThread())

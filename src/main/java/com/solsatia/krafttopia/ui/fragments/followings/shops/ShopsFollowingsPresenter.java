@@ -55,7 +55,7 @@ public class ShopsFollowingsPresenter extends BasePresenter {
         compositeDisposable.add(
                 Observable
                         .just(body)
-                        .takeWhile(this::isInternetAvailable)
+                        .takeWhile(requestFollowBody -> isInternetAvailable(() -> requestFollow(selectedPostIndex, body)))
                         .observeOn(Schedulers.io())
                         .flatMap(requestFollowBody -> RetrofitModule.anInterface().requestFollow(requestFollowBody))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +72,7 @@ public class ShopsFollowingsPresenter extends BasePresenter {
         compositeDisposable.add(
                 Observable
                         .just(body)
-                        .takeWhile(this::isInternetAvailable)
+                        .takeWhile(requestUnFollowBody -> isInternetAvailable(() -> requestUnFollow(body)))
                         .observeOn(Schedulers.io())
                         .flatMap(requestUnFollowBody -> RetrofitModule.anInterface().requestUnFollow(requestUnFollowBody))
                         .observeOn(AndroidSchedulers.mainThread())

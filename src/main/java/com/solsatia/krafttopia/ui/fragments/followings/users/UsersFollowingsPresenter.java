@@ -48,7 +48,7 @@ public class UsersFollowingsPresenter extends BasePresenter {
 
     public void requestFollow(int position, HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(params -> isInternetAvailable(() -> requestFollow(position, body)))
                 .observeOn(Schedulers.io())
                 .flatMap(params -> RetrofitModule.anInterface().requestFollow(params))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,7 +62,7 @@ public class UsersFollowingsPresenter extends BasePresenter {
 
     public void requestUnFollow(HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(params -> isInternetAvailable(() -> requestUnFollow(body)))
                 .observeOn(Schedulers.io())
                 .flatMap(params -> RetrofitModule.anInterface().requestUnFollow(params))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -60,7 +60,7 @@ public class ShopsViewsPresenter extends BasePresenter {
     public void requestFollow(int index, HashMap<String, String> body) {
         compositeDisposable.add(
                 Observable.just(body)
-                        .takeWhile(this::isInternetAvailable)
+                        .takeWhile(followParams -> isInternetAvailable(() -> requestFollow(index, body)))
                         .observeOn(Schedulers.io())
                         .flatMap(followParams -> RetrofitModule.anInterface().requestFollow(followParams))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ public class ShopsViewsPresenter extends BasePresenter {
     public void requestUnFollow(HashMap<String, String> body) {
         compositeDisposable.add(
                 Observable.just(body)
-                        .takeWhile(this::isInternetAvailable)
+                        .takeWhile(followParams -> isInternetAvailable(() -> requestUnFollow(body)))
                         .observeOn(Schedulers.io())
                         .flatMap(followParams -> RetrofitModule.anInterface().requestUnFollow(followParams))
                         .observeOn(AndroidSchedulers.mainThread())

@@ -51,7 +51,7 @@ public class UsersViewsPresenter extends BasePresenter {
     }
 
     public void requestFollow(int userIndex, HashMap<String, String> body) {
-        compositeDisposable.add(Observable.just(body).takeWhile(this::isInternetAvailable)
+        compositeDisposable.add(Observable.just(body).takeWhile(map -> isInternetAvailable(() -> requestFollow(userIndex, body)))
                 .observeOn(Schedulers.io())
                 .flatMap(map -> RetrofitModule.anInterface().requestFollow(map))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ public class UsersViewsPresenter extends BasePresenter {
     }
 
     public void requestUnFollow(HashMap<String, String> body) {
-        compositeDisposable.add(Observable.just(body).takeWhile(this::isInternetAvailable)
+        compositeDisposable.add(Observable.just(body).takeWhile(map -> isInternetAvailable(() -> requestUnFollow(body)))
                 .observeOn(Schedulers.io())
                 .flatMap(map -> RetrofitModule.anInterface().requestUnFollow(map))
                 .observeOn(AndroidSchedulers.mainThread())
