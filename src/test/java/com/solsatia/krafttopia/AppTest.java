@@ -126,9 +126,14 @@ public abstract class AppTest {
         }
     }
 
+    /** The server's handler of a route, for a test that wraps it in a route of its own. */
+    protected StubServer.Handler handler(String method, String path) {
+        return ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").get(method + " " + path);
+    }
+
     /** Makes the server take a second over each reply to "METHOD /path", so that a step can come while one is in flight. */
     protected void slowReplies(String method, String path) {
-        StubServer.Handler handler = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").get(method + " " + path);
+        StubServer.Handler handler = handler(method, path);
         server.route(method, path, call -> {
             Thread.sleep(1000);
             return handler.handle(call);

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 /** Part D's test helpers: start at Home (signed in or not) and open profiles as the app's rows do. A phone-sized screen. */
 @Config(qualifiers = "w360dp-h780dp")
@@ -109,6 +110,22 @@ public abstract class DTest extends AppTest {
         if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " in the dialog");
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the button with no connection, once the screen has settled, so that no request of its
+     * own meets the lost connection.
+     */
+    protected void tapWithNoConnection(Supplier<View> button) {
+        settle();
+        setOnline(false);
+        click(button.get());
+    }
+
+    /** The connection comes back and the no-connection dialog's retry is pressed. */
+    protected void retryOnline() {
+        setOnline(true);
+        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
     }
 
     /** How many of the server's records of a collection have the value in the field. */

@@ -28,9 +28,7 @@ import com.solsatia.krafttopia.ui.fragments.user_suggestions.UserSuggestionsFrag
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -106,12 +104,8 @@ public class FindShopsAndPeopleTest extends DTest {
         activity.push(new FindShopsFragment());
         waitForScreen(FindShopsFragment.class);
         row(R.id.rv_shops, "Olive Ceramics");
-        // the screen loads first, so that no request of its own meets the lost connection
-        settle();
-        setOnline(false);
-        click(row(R.id.rv_shops, "Olive Ceramics").findViewById(R.id.btn_follow));
-        setOnline(true);
-        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        tapWithNoConnection(() -> row(R.id.rv_shops, "Olive Ceramics").findViewById(R.id.btn_follow));
+        retryOnline();
         waitUntil("follow kept", () -> follow("users:1", "shops:13") != null);
         // a follow back on one's own followers, and an unfollow on one's followings
         ownProfile("1", "Sara Adel");
@@ -119,11 +113,8 @@ public class FindShopsAndPeopleTest extends DTest {
         waitForScreen(FollowersFragment.class);
         tab("Users");
         row(onPage(R.id.rv_followers), "Karim Fathy");
-        settle();
-        setOnline(false);
-        click(row(onPage(R.id.rv_followers), "Karim Fathy").findViewById(R.id.btn_follow));
-        setOnline(true);
-        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        tapWithNoConnection(() -> row(onPage(R.id.rv_followers), "Karim Fathy").findViewById(R.id.btn_follow));
+        retryOnline();
         waitUntil("follow back kept", () -> follow("users:1", "users:4") != null);
         activity.onBackPressed();
         waitForScreen(UserProfileFragment.class);
@@ -131,11 +122,8 @@ public class FindShopsAndPeopleTest extends DTest {
         waitForScreen(FollowingsFragment.class);
         tab("Shops");
         row(onPage(R.id.rv_followings), "Loom House");
-        settle();
-        setOnline(false);
-        click(row(onPage(R.id.rv_followings), "Loom House").findViewById(R.id.btn_following));
-        setOnline(true);
-        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        tapWithNoConnection(() -> row(onPage(R.id.rv_followings), "Loom House").findViewById(R.id.btn_following));
+        retryOnline();
         waitUntil("unfollow kept", () -> follow("users:1", "shops:12") == null);
     }
 
@@ -237,7 +225,7 @@ public class FindShopsAndPeopleTest extends DTest {
         row(R.id.rv_users, "Aunt Hoda");
         awaitReplies();
         // the server holds the suggestions' reload back until the test lets it go
-        StubServer.Handler suggestions = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").get("GET /api/profile/info/find-people/suggestions");
+        StubServer.Handler suggestions = handler("GET", "/api/profile/info/find-people/suggestions");
         CountDownLatch asked = new CountDownLatch(1), release = new CountDownLatch(1);
         server.route("GET", "/api/profile/info/find-people/suggestions", call -> {
             asked.countDown();

@@ -52,21 +52,14 @@ public class FollowBlockReportTest extends DTest {
         shop("13", "Olive Ceramics");
         click(R.id.iv_my_options);
         waitForScreen(ShopProfileOptionsFragment.class);
-        // the screen's lists load first, so that no request of theirs meets the lost connection
-        settle();
-        setOnline(false);
-        click(R.id.btn_follow);
+        tapWithNoConnection(() -> view(R.id.btn_follow));
         assertTrue(view(R.id.btn_unfollow).isShown());
-        setOnline(true);
-        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        retryOnline();
         waitUntil("follow kept", () -> follow("users:1", "shops:13") != null);
         // the same on a shop's profile, whose options come back with the reply
         shop("14", "Silver Thread");
-        settle();
-        setOnline(false);
-        click(R.id.btn_follow);
-        setOnline(true);
-        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        tapWithNoConnection(() -> view(R.id.btn_follow));
+        retryOnline();
         waitUntil("follow kept", () -> follow("users:1", "shops:14") != null);
         waitUntil("options again", () -> view(R.id.iv_options).isEnabled());
     }

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 /** User profiles, open and locked, follows and requests, options, own-profile actions. */
@@ -117,7 +116,7 @@ public class UserProfileTest extends DTest {
         }
         // a page of 5 stories may have another behind it: a loading row follows them until that
         // comes, and the server holds the next page back (letting go of its records) until the tap
-        StubServer.Handler pages = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").get("GET /news/api/story/profile-story");
+        StubServer.Handler pages = handler("GET", "/news/api/story/profile-story");
         CountDownLatch tapped = new CountDownLatch(1);
         server.route("GET", "/news/api/story/profile-story", call -> {
             long end = System.currentTimeMillis() + 10_000;
@@ -172,23 +171,16 @@ public class UserProfileTest extends DTest {
     public void followWithNoConnectionIsSentOnRetry() {
         home("1");
         user("4", "Karim Fathy");
-        // the profile's pages load first, so that no request of theirs meets the lost connection
-        settle();
-        setOnline(false);
-        click(R.id.btn_follow);
-        setOnline(true);
-        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        tapWithNoConnection(() -> view(R.id.btn_follow));
+        retryOnline();
         waitUntil("follow kept", () -> follow("users:1", "users:4") != null);
         waitUntil("options again", () -> view(R.id.iv_other_user_options).isEnabled());
         // the same on a user's options page (which nothing opens, so it is opened here)
         UserProfileFragment omar = user("2", "Omar Nabil");
         open(new UserProfileOptionsFragment(ReflectionHelpers.getField(omar, "data")), UserProfileOptionsFragment.class);
-        settle();
-        setOnline(false);
-        click(R.id.btn_follow);
+        tapWithNoConnection(() -> view(R.id.btn_follow));
         assertTrue(view(R.id.btn_unfollow).isShown());
-        setOnline(true);
-        clickIn(dialog(R.id.btn_retry), R.id.btn_retry);
+        retryOnline();
         waitUntil("follow kept", () -> follow("users:1", "users:2") != null);
     }
 

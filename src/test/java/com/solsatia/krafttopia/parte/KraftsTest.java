@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -84,7 +83,7 @@ public class KraftsTest extends PartETest {
             kraft.addProperty("time", server.store.find("krafts", "552").get("time").getAsLong() - (i + 1) * 60_000L);
             server.store.list("krafts").add(kraft);
         }
-        StubServer.Handler krafts = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").get("GET /news/api/krafts/view/home");
+        StubServer.Handler krafts = handler("GET", "/news/api/krafts/view/home");
         server.route("GET", "/news/api/krafts/view/home", call -> {
             if (call.intParam("page", 1) == 2) server.store.wait(1000);
             return krafts.handle(call);
