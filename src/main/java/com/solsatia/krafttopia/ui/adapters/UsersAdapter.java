@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.function.IntConsumer;
 
 /**
  * Adapter for user lists. The string from setType picks the row layout. The last item is shown as
@@ -162,29 +163,29 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ((SuggestViewHolder) holder).binding.btnMessage.setVisibility(data.get(position).isFollowingYou()? View.VISIBLE : View.GONE);
                 }
 
-                ((SuggestViewHolder) holder).binding.btnInvite.setOnClickListener(v -> this.usersInviteListener.onInviteClick(data.get(position).getMobile()));
-                ((SuggestViewHolder) holder).binding.btnFollow.setOnClickListener(v -> {this.listener.onUserFollowClick(position, data.get(position).getId());
+                ((SuggestViewHolder) holder).binding.btnInvite.setOnClickListener(onRowClick(holder, pos -> this.usersInviteListener.onInviteClick(data.get(pos).getMobile())));
+                ((SuggestViewHolder) holder).binding.btnFollow.setOnClickListener(onRowClick(holder, pos -> {this.listener.onUserFollowClick(pos, data.get(pos).getId());
                     // Only the views change here; the User is not updated, so a later rebind shows
                     // the buttons from the model again.
                     viewHolder.binding.btnFollow.setVisibility(View.GONE);
                     viewHolder.binding.btnMessage.setVisibility(View.VISIBLE);
-                });
-                ((SuggestViewHolder) holder).itemView.setOnClickListener(v -> this.listener.onUserClick(data.get(position).getId()));
+                }));
+                ((SuggestViewHolder) holder).itemView.setOnClickListener(onRowClick(holder, pos -> this.listener.onUserClick(data.get(pos).getId())));
                 break;
             }
             case FOLLOW: {
                 ((FollowViewHolder) holder).binding.tvName.setText(data.get(position).getName());
                 ((FollowViewHolder) holder).binding.tvBio.setText(String.format(Locale.US, "%d %s", data.get(position).getInfo_container().getInfo().getFollowers(), context.getString(R.string.followers)));
                 ImagesUtil.loadNetworkImage(data.get(position).getImage(), data.get(position).isMale()? R.drawable.ic_male_user_holder : R.drawable.ic_female_user_holder, ((FollowViewHolder) holder).binding.ivImage);
-                ((FollowViewHolder) holder).binding.btnConfirm.setOnClickListener(v -> {
+                ((FollowViewHolder) holder).binding.btnConfirm.setOnClickListener(onRowClick(holder, pos -> {
                     // Accept and reject pass the follow id, as a string, in the userId argument of
                     // RequestsListener.
-                    this.requestsListener.onAcceptClick(position, String.valueOf(data.get(position).getFollow_id()));
-                });
-                ((FollowViewHolder) holder).itemView.setOnClickListener(v -> this.listener.onUserClick(data.get(position).getId()));
-                ((FollowViewHolder) holder).binding.ivDelete.setOnClickListener(v -> {
-                    this.requestsListener.onRejectClick(position, String.valueOf(data.get(position).getFollow_id()));
-                });
+                    this.requestsListener.onAcceptClick(pos, String.valueOf(data.get(pos).getFollow_id()));
+                }));
+                ((FollowViewHolder) holder).itemView.setOnClickListener(onRowClick(holder, pos -> this.listener.onUserClick(data.get(pos).getId())));
+                ((FollowViewHolder) holder).binding.ivDelete.setOnClickListener(onRowClick(holder, pos -> {
+                    this.requestsListener.onRejectClick(pos, String.valueOf(data.get(pos).getFollow_id()));
+                }));
                 ((FollowViewHolder) holder).binding.btnConfirm.setVisibility(Objects.equals(data.get(position).getId(), PreferencesHelper.getOwnerId())? View.GONE : View.VISIBLE);
                 ((FollowViewHolder) holder).binding.ivDelete.setVisibility(Objects.equals(data.get(position).getId(), PreferencesHelper.getOwnerId())? View.GONE : View.VISIBLE);
                 break;
@@ -193,18 +194,18 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((RequestedViewHolder) holder).binding.tvName.setText(data.get(position).getName());
                 ((RequestedViewHolder) holder).binding.tvBio.setText(String.format(Locale.US, "%d %s", data.get(position).getInfo_container().getInfo().getFollowers(), context.getString(R.string.followers)));
                 ImagesUtil.loadNetworkImage(data.get(position).getImage(), data.get(position).isMale()? R.drawable.ic_male_user_holder : R.drawable.ic_female_user_holder, ((RequestedViewHolder) holder).binding.ivImage);
-                ((RequestedViewHolder) holder).binding.btnCancel.setOnClickListener(v -> {
+                ((RequestedViewHolder) holder).binding.btnCancel.setOnClickListener(onRowClick(holder, pos -> {
                     // Cancelling a sent request goes through Listener.onUserUnFollowClick with the
                     // user's id.
-                    this.listener.onUserUnFollowClick(position, data.get(position).getId());
-                });
-                ((RequestedViewHolder) holder).itemView.setOnClickListener(v -> this.listener.onUserClick(data.get(position).getId()));
+                    this.listener.onUserUnFollowClick(pos, data.get(pos).getId());
+                }));
+                ((RequestedViewHolder) holder).itemView.setOnClickListener(onRowClick(holder, pos -> this.listener.onUserClick(data.get(pos).getId())));
                 ((RequestedViewHolder) holder).binding.btnCancel.setVisibility(Objects.equals(data.get(position).getId(), PreferencesHelper.getOwnerId())? View.GONE : View.VISIBLE);
                 break;
             }
             default: {
                 final ViewHolder viewHolder = (ViewHolder) holder;
-                ((ViewHolder)holder).itemView.setOnClickListener(v -> this.listener.onUserClick(data.get(position).getId()));
+                ((ViewHolder)holder).itemView.setOnClickListener(onRowClick(holder, pos -> this.listener.onUserClick(data.get(pos).getId())));
                 // Invitation rows show the mobile number in the bio line, and the invite button is
                 // their only action.
                 if(data.get(position).userIsInvitation()){
@@ -213,7 +214,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ((ViewHolder)holder).binding.btnFollow.setVisibility(View.GONE);
                     ((ViewHolder)holder).binding.btnFollowing.setVisibility(View.GONE);
                     ((ViewHolder)holder).binding.btnInvite.setVisibility(Objects.equals(data.get(position).getId(), PreferencesHelper.getOwnerId())? View.GONE : View.VISIBLE);
-                    ((ViewHolder)holder).binding.btnInvite.setOnClickListener(v -> this.usersInviteListener.onInviteClick(data.get(position).getMobile()));
+                    ((ViewHolder)holder).binding.btnInvite.setOnClickListener(onRowClick(holder, pos -> this.usersInviteListener.onInviteClick(data.get(pos).getMobile())));
                 }else{
                     ((ViewHolder)holder).binding.btnInvite.setVisibility(View.GONE);
                     ((ViewHolder)holder).binding.tvName.setText(data.get(position).getName());
@@ -232,19 +233,19 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         ((ViewHolder)holder).binding.btnFollowing.setVisibility(followBack? View.VISIBLE : View.GONE);
                     }
 
-                    ((ViewHolder)holder).binding.btnFollow.setOnClickListener(v -> {
+                    ((ViewHolder)holder).binding.btnFollow.setOnClickListener(onRowClick(holder, pos -> {
                         // The views flip immediately, but the model is not touched.
                         // ViewHolder.onFollowClick, by contrast, also calls follow() on the
                         // container.
-                        this.listener.onUserFollowClick(position, data.get(position).getId());
+                        this.listener.onUserFollowClick(pos, data.get(pos).getId());
                         viewHolder.binding.btnFollow.setVisibility(View.GONE);
                         viewHolder.binding.btnFollowing.setVisibility(View.VISIBLE);
-                    });
-                    ((ViewHolder)holder).binding.btnFollowing.setOnClickListener(v -> {
-                        this.listener.onUserUnFollowClick(position, data.get(position).getId());
+                    }));
+                    ((ViewHolder)holder).binding.btnFollowing.setOnClickListener(onRowClick(holder, pos -> {
+                        this.listener.onUserUnFollowClick(pos, data.get(pos).getId());
                         viewHolder.binding.btnFollow.setVisibility(View.VISIBLE);
                         viewHolder.binding.btnFollowing.setVisibility(View.GONE);
-                    });
+                    }));
                     data.get(position).getData_time();
                     ((ViewHolder)holder).binding.ivImage.setClipToOutline(true);
                     ImagesUtil.loadNetworkImage(data.get(position).getImage(), data.get(position).isMale()? R.drawable.ic_male_user_holder : R.drawable.ic_female_user_holder, ((ViewHolder)holder).binding.ivImage);
@@ -252,6 +253,17 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         }
 
+    }
+
+    /**
+     * A row's tap acts on the row's position at click time, as rows move when an earlier one is
+     * removed; a tap on a row that has none (the list being cleared) is ignored.
+     */
+    private View.OnClickListener onRowClick(RecyclerView.ViewHolder holder, IntConsumer action) {
+        return v -> {
+            int pos = holder.getBindingAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) action.accept(pos);
+        };
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.domain.models.beans.CategoryBean;
+import com.solsatia.krafttopia.domain.models.beans.User;
 import com.solsatia.krafttopia.domain.models.responses.ContactsResponse;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** After removeItem, a tap on a row that moved up opens that row's item, and a tap on a row on its way out opens nothing. */
@@ -40,8 +42,8 @@ public class StalePositionTest {
         list.layout(0, 0, 1000, 1000);
     }
 
-    /** Shows A, B, C, removes A, taps the first row (now B) and returns what opened. */
-    private String tapFirstAfter(RecyclerView.Adapter<?> adapter, Runnable removeFirst) {
+    /** Shows A, B, C, removes A and returns the first row (now B). */
+    private static View firstRowAfter(RecyclerView.Adapter<?> adapter, Runnable removeFirst) {
         RecyclerView list = new RecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setItemAnimator(null);
@@ -49,7 +51,12 @@ public class StalePositionTest {
         layout(list);
         removeFirst.run();
         layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Shows A, B, C, removes A, taps the first row (now B) and returns what opened. */
+    private String tapFirstAfter(RecyclerView.Adapter<?> adapter, Runnable removeFirst) {
+        firstRowAfter(adapter, removeFirst).performClick();
         return String.join(",", opened);
     }
 
@@ -86,6 +93,30 @@ public class StalePositionTest {
         });
         adapter.addData(categories());
         assertEquals("B", tapFirstAfter(adapter, () -> adapter.removeItem(0)));
+    }
+
+    @Test
+    public void followRequestsAfterAnEarlierOneIsRemoved() {
+        PreferencesHelper.init(RuntimeEnvironment.getApplication());
+        UsersAdapter adapter = new UsersAdapter(new UsersAdapter.Listener() {
+            public void onViewAllClick() { }
+            public void onUserClick(String userId) { opened.add(userId); }
+            public void onUserFollowClick(int pos, String userId) { }
+            public void onUserUnFollowClick(int pos, String userId) { }
+        });
+        adapter.setRequestsListener(new UsersAdapter.RequestsListener() {
+            public void onAcceptClick(int pos, String userId) { opened.add("accept " + userId); }
+            public void onRejectClick(int pos, String userId) { opened.add("reject " + userId); }
+        });
+        adapter.setType("follow");
+        adapter.addData(Arrays.asList(new Gson().fromJson("[{\"follow_id\":1,\"info_container\":{\"info\":{\"id\":\"A\"}}},"
+                + "{\"follow_id\":2,\"info_container\":{\"info\":{\"id\":\"B\"}}},{\"follow_id\":3,\"info_container\":{\"info\":{\"id\":\"C\"}}}]", User[].class)));
+        adapter.setFinishedLoading(true);
+        View row = firstRowAfter(adapter, () -> adapter.removeItem(0));
+        row.findViewById(R.id.btn_confirm).performClick();
+        row.findViewById(R.id.iv_delete).performClick();
+        row.performClick();
+        assertEquals("accept 2,reject 2,B", String.join(",", opened));
     }
 
     @Test
