@@ -565,7 +565,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addSinglePost(PostBean post) {
         data.add(post);
-        notifyItemInserted(0);
+        notifyItemInserted(data.size() - 1);
     }
 
     public class PostViewHolder extends RecyclerView.ViewHolder {

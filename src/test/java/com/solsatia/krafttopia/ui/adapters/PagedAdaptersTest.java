@@ -1,5 +1,6 @@
 package com.solsatia.krafttopia.ui.adapters;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -148,6 +150,21 @@ public class PagedAdaptersTest {
     public void postsSecondPage() {
         PostsAdapter adapter = new PostsAdapter(context, null);
         secondPageKeepsListInSync(adapter, () -> adapter.addData(page(PostBean.class, 5)));
+    }
+
+    @Test
+    public void postsSinglePostAfterOthers() {
+        PostsAdapter adapter = new PostsAdapter(context, null);
+        adapter.addData(page(PostBean.class, 5));
+        List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int itemCount) {
+                inserted.add(start);
+            }
+        });
+        adapter.addSinglePost(new Gson().fromJson("{}", PostBean.class));
+        assertEquals(Collections.singletonList(5), inserted);
     }
 
     @Test
