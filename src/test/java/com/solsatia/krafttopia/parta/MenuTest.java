@@ -23,6 +23,7 @@ import com.solsatia.krafttopia.ui.fragments.currencies.CurrenciesFragment;
 import com.solsatia.krafttopia.ui.fragments.devices.DevicesFragment;
 import com.solsatia.krafttopia.ui.fragments.emails.EmailsFragment;
 import com.solsatia.krafttopia.ui.fragments.guest_menu.GuestMenuFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.krafts.KraftsFragment;
 import com.solsatia.krafttopia.ui.fragments.language.LanguageFragment;
 import com.solsatia.krafttopia.ui.fragments.menu.MenuFragment;
@@ -91,6 +92,16 @@ public class MenuTest extends PartATest {
         assertEquals("https://www.marketplace.example/privacy-policy", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         click(clickable(view(R.id.rv_services), string(R.string.ratings)));
         assertEquals("market://details?id=com.solsatia.krafttopia", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void turningTheDeviceOnComingSoonStartsOver() {
+        signIn("1");
+        openMenu();
+        scrollTo(R.id.rv_services);
+        opens(clickable(view(R.id.rv_services), string(R.string.help)), ComingSoonFragment.class);
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 
     @Test

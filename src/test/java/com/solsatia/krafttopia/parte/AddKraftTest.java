@@ -13,6 +13,7 @@ import androidx.camera.view.CameraController;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.ui.fragments.add_kraft.AddKraftFragment;
+import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.kraft_camera.KraftCameraFragment;
 import com.solsatia.krafttopia.ui.fragments.kraft_filter.KraftFilterFragment;
 import com.solsatia.krafttopia.ui.fragments.kraft_gallery.KraftGalleryFragment;
@@ -54,8 +55,8 @@ public class AddKraftTest extends PartETest {
         waitUntil("cover frame", () -> ((android.widget.ImageView) view(R.id.iv_video)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
-    @Test
-    public void recordKraftThenCaptionAndUpload() throws Exception {
+    /** Menu ▸ add ▸ kraft: records a clip with the camera, takes it through the filters and opens its preview (K6). */
+    private AddKraftFragment recordAndPreview(String caption) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         CameraController.setSceneClip(clip());
         openMenu();
@@ -67,12 +68,17 @@ public class AddKraftTest extends PartETest {
         waitForScreen(KraftFilterFragment.class);
         click(R.id.btn_next);
         AddKraftFragment add = waitForScreen(AddKraftFragment.class);
-        type(R.id.et_caption, "Glazing a vase");
-        // the recorded clip plays in the preview (K6)
+        type(R.id.et_caption, caption);
         String recorded = org.robolectric.util.ReflectionHelpers.getField(add, "selectedVideoPath");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, android.net.Uri.parse(recorded)), new ShadowMediaPlayer.MediaInfo(20_000, 0));
         click(R.id.cv_video_container);
         waitForScreen(PreviewVideoFragment.class);
+        return add;
+    }
+
+    @Test
+    public void recordKraftThenCaptionAndUpload() throws Exception {
+        AddKraftFragment add = recordAndPreview("Glazing a vase");
         settle();
         activity.onBackPressed();
         waitForScreen(AddKraftFragment.class);
@@ -126,6 +132,14 @@ public class AddKraftTest extends PartETest {
         clickText("Krafts");
         waitForScreen(KraftsFragment.class);
         assertTrue(texts(row(R.id.rv_krafts, "Glazing a vase")).contains("Sara Adel"));
+    }
+
+    @Test
+    public void turningTheDeviceOnTheKraftPreviewStartsOver() throws Exception {
+        recordAndPreview("");
+        settle();
+        turnDevice();
+        waitForScreen(HomeFragment.class);
     }
 
     @Test

@@ -158,6 +158,14 @@ public class StoriesTest extends PartETest {
     }
 
     @Test
+    public void turningTheDeviceOnStoriesStartsOver() {
+        openStoriesOf("Omar Nabil");
+        waitFrames("first story", () -> texts(page()).contains("Fresh from the kiln"));
+        turnDevice();
+        waitForScreen(HomeFragment.class);
+    }
+
+    @Test
     public void reactToStoryAndSeeItsReactors() {
         openStoriesOf("Omar Nabil");
         waitFrames("first story", () -> texts(page()).contains("Fresh from the kiln"));
