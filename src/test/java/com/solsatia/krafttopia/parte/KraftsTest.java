@@ -42,6 +42,22 @@ public class KraftsTest extends PartETest {
         return player;
     }
 
+    /** Waits for the feed and has its first clip ready, as the phone's player would. */
+    private void play() throws Exception {
+        waitForScreen(KraftsViewFragment.class);
+        waitUntil("the feed", () -> kraft() != null);
+        VideoView video = kraft().findViewById(R.id.videoView);
+        DataSource clip = DataSource.toDataSource(shadowOf(video).getVideoPath(), new java.util.HashMap<>());
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        shadowOf(video).getOnPreparedListener().onPrepared(player());
+        settle();
+    }
+
+    private String reactsCount() {
+        return ((android.widget.TextView) kraft().findViewById(R.id.tv_reacts_count)).getText().toString();
+    }
+
     @Test
     public void browseFeedAndReact() throws Exception {
         // the menu's row opens the grid (K3); the kraft tapped there opens in the feed
@@ -49,28 +65,44 @@ public class KraftsTest extends PartETest {
         View tile = row(R.id.rv_krafts, "Throwing a bowl");
         assertTrue(texts(tile).contains("Omar Nabil"));
         click(tile);
-        waitForScreen(KraftsViewFragment.class);
-        waitUntil("the feed", () -> kraft() != null);
         // the phone's player has the latest clip ready: its details show, the caption with its hashtags
-        VideoView video = kraft().findViewById(R.id.videoView);
-        DataSource clip = DataSource.toDataSource(shadowOf(video).getVideoPath(), new java.util.HashMap<>());
-        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
-        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
-        shadowOf(video).getOnPreparedListener().onPrepared(player());
-        settle();
+        play();
         assertTrue(texts(kraft()).containsAll(java.util.List.of("Omar Nabil", "Serving bowl")));
         assertTrue(texts(kraft()).toString(), texts(kraft()).toString().contains("#pottery"));
         click(kraft().findViewById(R.id.iv_no_react));
         waitUntil("like stored", () -> !records("kraft_reacts", "kraft_id", "551").isEmpty());
         assertEquals("like", records("kraft_reacts", "kraft_id", "551").get(0).get("action").getAsString());
-        assertEquals("1", ((android.widget.TextView) kraft().findViewById(R.id.tv_reacts_count)).getText().toString());
+        assertEquals("1", reactsCount());
         // a long press opens the reactions; "wow" replaces the like
         kraft().findViewById(R.id.iv_lottie_react).performLongClick();
         click(kraft().findViewById(R.id.cv_reacts).findViewById(R.id.iv_wow));
         waitUntil("wow stored", () -> "wow".equals(records("kraft_reacts", "kraft_id", "551").get(0).get("action").getAsString()));
         click(kraft().findViewById(R.id.iv_lottie_react));
         waitUntil("react removed", () -> records("kraft_reacts", "kraft_id", "551").isEmpty());
-        assertEquals("0", ((android.widget.TextView) kraft().findViewById(R.id.tv_reacts_count)).getText().toString());
+        assertEquals("0", reactsCount());
+    }
+
+    @Test
+    public void feedShowsTheReactsAlreadyGiven() throws Exception {
+        // Sara loved "Throwing a bowl" before and Omar liked it: the feed shows her love and both reacts
+        for (String[] react : new String[][] {{"users:1", "i_loved"}, {"users:2", "like"}}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", server.store.newId());
+            record.addProperty("kraft_id", "551");
+            record.addProperty("by", react[0]);
+            record.addProperty("action", react[1]);
+            server.store.list("kraft_reacts").add(record);
+        }
+        openFromMenu("Krafts", KraftsFragment.class);
+        click(row(R.id.rv_krafts, "Throwing a bowl"));
+        play();
+        assertTrue(kraft().findViewById(R.id.iv_lottie_react).isShown());
+        assertEquals("2", reactsCount());
+        // "wow" replaces her love, so there are still two
+        kraft().findViewById(R.id.iv_lottie_react).performLongClick();
+        click(kraft().findViewById(R.id.cv_reacts).findViewById(R.id.iv_wow));
+        waitUntil("wow stored", () -> "wow".equals(records("kraft_reacts", "by", "users:1").get(0).get("action").getAsString()));
+        assertEquals("2", reactsCount());
     }
 
     @Test

@@ -115,6 +115,9 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
             binding.cvReacts.cardView.setCardBackgroundColor(
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.kraft_reacts_color))
             )
+            getReactAction(kraft.object_info.id.toString(), kraft.object_info.interactions?.react_action ?: "")
+            setCommentAndReactCounts(binding.tvReactsCount, kraft.object_info.interactions?.likes ?: 0)
+            setCommentAndReactCounts(binding.tvCommentsCount, kraft.object_info.interactions?.comments ?: 0)
 
             binding.ivNoReact.setOnLongClickListener {
                 binding.cvReacts.root.isVisible = true
@@ -163,10 +166,12 @@ class KraftsNewAdapter : ListAdapter<KraftBeanV2, KraftsNewAdapter.KraftViewHold
                 binding.ivLottieReact.visibility = View.GONE
                 binding.ivNoReact.visibility = View.VISIBLE
                 currentReact = null
+                reactedVideoIds.remove(videoId)
             } else {
                 binding.ivLottieReact.visibility = View.VISIBLE
                 binding.ivNoReact.visibility = View.GONE
                 currentReact = Pair(videoId, type.action)
+                reactedVideoIds.add(videoId)
                 binding.ivLottieReact.setAnimation(type.drawableRes)
                 binding.ivLottieReact.pauseAnimation()
             }
