@@ -254,6 +254,19 @@ public class ShopRatingsTest extends DTest {
     }
 
     @Test
+    public void refusedUnReactOnAReplyIsUndone() {
+        details("1");
+        String reply = "Thank you, we are speeding up shipping";
+        click(row(R.id.rv_comments, reply).findViewById(R.id.btn_like));
+        waitUntil("count shown", () -> texts(row(R.id.rv_comments, reply)).contains("1 " + string(R.string.like)));
+        // the reply is deleted while she still sees it: taking her like back is refused and the like shows again
+        server.store.list("rating_replies").remove(server.store.find("rating_replies", "121"));
+        click(row(R.id.rv_comments, reply).findViewById(R.id.btn_like));
+        settle();
+        assertTrue(texts(row(R.id.rv_comments, reply)).contains("1 " + string(R.string.like)));
+    }
+
+    @Test
     public void reactToAReplyOnTheSecondPageKeepsTheReplies() {
         for (int i = 1; i <= 10; i++) {
             JsonObject reply = new JsonObject();
