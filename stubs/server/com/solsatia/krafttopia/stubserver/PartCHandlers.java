@@ -1109,10 +1109,10 @@ public class PartCHandlers {
         return Shapes.flag(item, "cancel_status") && java.util.Arrays.asList(CANCELLABLE).contains(Shapes.str(item, "order_status"));
     }
 
-    /** Cancels a whole order; 302 when some item is already on its way (check the orders). */
+    /** Cancels a whole order (an empty PublicID names the latest one waiting for its payment, as in unpaidOrder); 302 when some item is already on its way (check the orders). */
     Reply cancelOrder(Call call) {
         String userId = userId(call);
-        JsonObject order = myOrder(call, call.required("PublicID", "Choose an order"));
+        JsonObject order = call.param("PublicID").trim().isEmpty() ? unpaidOrder(call) : myOrder(call, call.param("PublicID").trim());
         List<JsonObject> open = new ArrayList<>();
         for (JsonElement i : order.getAsJsonArray("items")) {
             JsonObject item = i.getAsJsonObject();

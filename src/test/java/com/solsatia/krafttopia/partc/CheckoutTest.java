@@ -183,6 +183,14 @@ public class CheckoutTest extends CTest {
     }
 
     @Test
+    public void cancellingThePendingOrder() {
+        unpaidCardOrder();
+        click(R.id.btn_cancel_order);
+        waitForScreen(OrdersFragment.class);
+        assertEquals(10, order().getAsJsonArray("items").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
     public void walletPaysThePendingOrder() {
         unpaidCardOrder();
         click(row(R.id.rv_payment_method, "Wallet"));

@@ -201,8 +201,10 @@ public class PendingOrderFragment extends BaseFragment {
     }
 
     private void onCancelOrderClick(View v) {
-        popFragment();
-        pushFragment(new HomeFragment());
+        HashMap<String, String> map = new HashMap<>();
+        map.put("shop_id", PreferencesHelper.getShopId());
+        map.put("PublicID", orderId);
+        presenter.requestCancelOrder(map);
     }
 
     private void onContinueClick(View view) {
