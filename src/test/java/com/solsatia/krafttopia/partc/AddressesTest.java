@@ -16,8 +16,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.stubserver.Reply;
+import com.solsatia.krafttopia.stubserver.StubServer;
 import com.solsatia.krafttopia.ui.dialogs.AddAddressDialog;
 import com.solsatia.krafttopia.ui.fragments.addresses.AddressesFragment;
 import com.solsatia.krafttopia.ui.fragments.edit_address.EditAddressFragment;
@@ -142,17 +145,26 @@ public class AddressesTest extends CTest {
     public void editAnAddress() {
         inZamalek();
         JsonObject home = savedAddress("1", "Home", true);
+        // a server may send an optional field left blank as null
+        StubServer.Handler details = handler("GET", "/api/settings/addresses/view");
+        server.route("GET", "/api/settings/addresses/view", call -> {
+            Reply reply = details.handle(call);
+            ((JsonObject) reply.data).add("additional_info", JsonNull.INSTANCE);
+            return reply;
+        });
         home("1");
         open(new AddressesFragment(), AddressesFragment.class);
         click(row(R.id.rv_addresses, "Home").findViewById(R.id.edit_icon));
         waitForScreen(EditAddressFragment.class);
         waitUntil("form filled", () -> text(R.id.street).equals("Nile street") && text(R.id.btn_region).equals("Zamalek"));
         assertTrue("form shown", view(R.id.street).isShown());
+        assertEquals("", text(R.id.additional_info));
         place(view(R.id.btn_region), "Maadi");
         type(R.id.street, "Corniche road");
         click(R.id.btn_edit);
         waitUntil("address updated", () -> home.get("street").getAsString().equals("Corniche road"));
         assertEquals("112", home.get("region").getAsString());
+        assertEquals("", home.get("additional_info").getAsString());
         waitForScreen(AddressesFragment.class);
     }
 

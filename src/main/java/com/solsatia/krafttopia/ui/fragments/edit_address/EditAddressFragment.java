@@ -353,8 +353,9 @@ public class EditAddressFragment extends BaseFragment implements MapUtil.Listene
     }
 
     public void onAddressDetailsResponse(AddressDetailsResponse data) {
-        // String.valueOf writes the text "null" for any missing field.
-        binding.additionalInfo.setText(String.valueOf(data.getData().getAdditional_info()));
+        // String.valueOf writes the text "null" for a missing field, so the optional additional
+        // info is set as it comes: a missing one leaves its field empty.
+        binding.additionalInfo.setText(data.getData().getAdditional_info());
         binding.buildingNo.setText(String.valueOf(data.getData().getBuilding()));
         binding.floor.setText(String.valueOf(data.getData().getFloor()));
         binding.etAddress.setText(String.valueOf(data.getData().getCombinedAddress()));
