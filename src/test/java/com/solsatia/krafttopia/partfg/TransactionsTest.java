@@ -79,6 +79,17 @@ public class TransactionsTest extends FGTest {
     }
 
     @Test
+    public void withdrawalsStillLoadingWhenAnotherScreenOpensLoadOnReturn() {
+        openWallet("2", "654321");
+        slowReplies("POST", "/api/profile/wallet/transactions");
+        click(R.id.btn_transactions);
+        leaveAndReturn(new ComingSoonFragment(""));
+        waitForScreen(TransactionsFragment.class);
+        touch(((TabLayout) view(R.id.tab_layout)).getTabAt(1).view);
+        waitForText(current().requireView(), "Sara Adel");
+    }
+
+    @Test
     public void transactionsStillLoadingWhenAnotherScreenOpensLoadsOnReturn() {
         openWallet("2", "654321");
         slowReplies("POST", "/api/profile/wallet/transactions");
