@@ -12,6 +12,7 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.data.local.room.db.RoomModule;
+import com.solsatia.krafttopia.stubserver.Reply;
 import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
 import com.solsatia.krafttopia.ui.dialogs.ProductDetailsBottomSheet;
 import com.solsatia.krafttopia.ui.dialogs.SuccessAddToCartDialog;
@@ -128,6 +129,27 @@ public class ProductsTest extends CTest {
         click(ad(2));
         waitUntil("the ad's category", () -> current() instanceof ProductsFragment && current() != jewelry && current().getView() != null);
         row(R.id.rv_products, "Wool rug");
+    }
+
+    @Test
+    public void allCategoriesSearchWithNoConnectionOrAFailedRefreshLeavesTheScreenUsable() {
+        home(null);
+        opens(section("Categories").findViewById(R.id.tv_see_more), SeeMoreCategoriesFragment.class);
+        row(R.id.rv_categories, "Pottery");
+        settle();
+        setOnline(false);
+        search("jewel");
+        setOnline(true);
+        click(dialog().findViewById(R.id.btn_retry));
+        waitUntil("searched", () -> rows(R.id.rv_categories).contains("Jewelry") && !rows(R.id.rv_categories).contains("Pottery"));
+        assertTrue(view(R.id.et_search).isEnabled());
+        // a refresh the server fails ends its loading too
+        server.route("GET", "/api/stores/v2/main/categories/main", call -> Reply.error(500, "Try again later"));
+        pullToRefresh(view(R.id.swipeRefreshLayout));
+        waitToast("Try again later");
+        assertTrue(view(R.id.et_search).isEnabled());
+        assertEquals(View.GONE, view(R.id.ll_categories_loading_container).getVisibility());
+        assertEquals(View.GONE, view(R.id.shimmer_ads).getVisibility());
     }
 
     /** The ad at the index of the current screen's ads strip, once the strip holds it. */

@@ -24,6 +24,7 @@ import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.classes.others.DotsIndicatorDecoration;
 import com.solsatia.krafttopia.classes.others.EndlessRecyclerViewScrollListener;
 import com.solsatia.krafttopia.classes.others.SearchWatcher;
+import com.solsatia.krafttopia.classes.utils.NetworkUtil;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.databinding.FragmentSeeMoreCategoriesBinding;
 import com.solsatia.krafttopia.domain.models.beans.AdBean;
@@ -83,15 +84,16 @@ public class SeeMoreCategoriesFragment extends BaseFragment implements CatAdapte
     }
 
     /**
-     * Hides both loaders and re-enables search, which resetList disabled. It then appends
-     * categories and ads. totalPages comes from the list item at index 1 and limits later page
-     * loads.
+     * Hides both loaders and re-enables search, which resetList disabled, on a failed reply too.
+     * It then appends categories and ads. totalPages comes from the list item at index 1 and
+     * limits later page loads.
      */
     private void onCategoriesResponse(AllCategoriesResponse response) {
         binding.llCategoriesLoadingContainer.setVisibility(View.GONE);
         binding.shimmerAds.setVisibility(View.GONE);
 
         binding.etSearch.setEnabled(true);
+        if (!NetworkUtil.check(response)) return;
         categoriesAdapter.addData(response.getData().getCategories());
         adsAdapter.addData(response.getData().getAds());
         totalPages = response.getData().getList_items().get(1).getTotal_pages();

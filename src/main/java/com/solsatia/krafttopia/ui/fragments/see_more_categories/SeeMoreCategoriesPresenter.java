@@ -51,17 +51,17 @@ public class SeeMoreCategoriesPresenter extends BasePresenter {
         );
     }
     /**
-     * Skipped when offline. The request runs on the io scheduler, and the reply is delivered on
-     * the main thread if NetworkUtil.check passes. Errors go to onError. The callback comes from
-     * setCatResponseMutableLiveData.
+     * When offline, no request is sent and the no-connection dialog's retry sends it again. The
+     * request runs on the io scheduler, and every reply is delivered on the main thread, a failed
+     * one too, because the fragment ends its loading on it. Errors go to onError. The callback
+     * comes from setCatResponseMutableLiveData.
      */
     public void requestAllCategories(HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(model -> isInternetAvailable(() -> requestAllCategories(body)))
                 .observeOn(Schedulers.io())
                 .flatMap(model -> RetrofitModule.anInterface().requestMainCategories(body))
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeWhile(NetworkUtil::check)
                 .subscribe(
                         searchResponse -> {
                             Log.d("TAG", "requestAllCategories: Dorvik ");
