@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.stubserver.Reply;
 import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
 import com.solsatia.krafttopia.ui.fragments.home.HomeFragment;
 import com.solsatia.krafttopia.ui.fragments.news.NewsFragment;
@@ -62,6 +63,30 @@ public class FollowBlockReportTest extends DTest {
         retryOnline();
         waitUntil("follow kept", () -> follow("users:1", "shops:14") != null);
         waitUntil("options again", () -> view(R.id.iv_options).isEnabled());
+    }
+
+    @Test
+    public void unfollowOnTheOptionsPageWithNoConnectionIsSentOnRetry() {
+        home("2");
+        shop("13", "Olive Ceramics");
+        click(R.id.iv_my_options);
+        waitForScreen(ShopProfileOptionsFragment.class);
+        click(R.id.btn_unfollow);
+        clickIn(dialog(R.id.tv_unfollow), R.id.tv_unfollow);
+        tapWithNoConnection(() -> dialog(R.id.btn_yes).findViewById(R.id.btn_yes));
+        assertTrue(view(R.id.btn_follow).isShown());
+        retryOnline();
+        waitUntil("unfollowed", () -> follow("users:2", "shops:13") == null);
+        assertTrue(view(R.id.btn_follow).isShown());
+        // an unfollow that the server fails is taken back
+        click(R.id.btn_follow);
+        waitUntil("followed again", () -> follow("users:2", "shops:13") != null);
+        server.route("PUT", "/api/profile/info/unfollow", call -> Reply.error(500, "Try again later"));
+        click(R.id.btn_unfollow);
+        clickIn(dialog(R.id.tv_unfollow), R.id.tv_unfollow);
+        clickIn(dialog(R.id.btn_yes), R.id.btn_yes);
+        waitToast("Try again later");
+        assertTrue(view(R.id.btn_unfollow).isShown());
     }
 
     @Test

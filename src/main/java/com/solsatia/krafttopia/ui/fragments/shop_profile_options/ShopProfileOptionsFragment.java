@@ -166,10 +166,12 @@ public class ShopProfileOptionsFragment extends BaseFragment implements ShopNoti
      * Rebuilds the local follow settings from the switch values. parseBoolean gives false for a
      * missing key. The dialog's "posts" key maps to publications and "turn_off" to
      * turn_off_notifications. The same map then gets id, re_type and shop_id and is sent as the
-     * request body.
+     * request body. The sheet also closes once an unfollow is confirmed; nothing is kept or sent
+     * then, so that the unfollow stays the request that the no-connection dialog's retry sends.
      */
     @Override
     public void onNotificationSwitch(HashMap<String, String> params) {
+        if (!data.isFollowingYou()) return;
         data.getInfoContainer().setFollow_object(InfoContainerBean.Follow.builder()
                 .you_are_following(true)
                 .products(Boolean.parseBoolean(params.get("products")))
