@@ -215,13 +215,19 @@ public class ProductsTest extends CTest {
         setOnline(false);
         click(rug.findViewById(R.id.iv_like));
         waitUntil("kept on the device", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).contains("33"));
+        click(row(R.id.rv_products, "Wool rug").findViewById(R.id.iv_like));
+        waitUntil("taken off the device", () -> !onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).contains("33"));
+        click(row(R.id.rv_products, "Wool rug").findViewById(R.id.iv_like));
+        waitUntil("kept on the device", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).contains("33"));
         setOnline(true);
         open(new FavoriteProductsFragment(), FavoriteProductsFragment.class);
         row(R.id.rv_products, "Wool rug");
         setOnline(false);
         pullToRefresh(view(R.id.swipeRefreshLayout));
-        row(R.id.rv_products, "Wool rug");
+        View kept = row(R.id.rv_products, "Wool rug");
         assertEquals(View.GONE, view(R.id.ll_products_loading_container).getVisibility());
+        click(kept.findViewById(R.id.iv_like));
+        waitUntil("taken off the device", () -> !onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).contains("33"));
     }
 
     @Test
