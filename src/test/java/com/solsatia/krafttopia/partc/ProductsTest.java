@@ -12,6 +12,7 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.data.local.room.db.RoomModule;
+import com.solsatia.krafttopia.stubserver.Reply;
 import com.solsatia.krafttopia.ui.dialogs.LoginDialog;
 import com.solsatia.krafttopia.ui.dialogs.ProductDetailsBottomSheet;
 import com.solsatia.krafttopia.ui.dialogs.SuccessAddToCartDialog;
@@ -130,6 +131,27 @@ public class ProductsTest extends CTest {
         row(R.id.rv_products, "Wool rug");
     }
 
+    @Test
+    public void allCategoriesSearchWithNoConnectionOrAFailedRefreshLeavesTheScreenUsable() {
+        home(null);
+        opens(section("Categories").findViewById(R.id.tv_see_more), SeeMoreCategoriesFragment.class);
+        row(R.id.rv_categories, "Pottery");
+        settle();
+        setOnline(false);
+        search("jewel");
+        setOnline(true);
+        click(dialog().findViewById(R.id.btn_retry));
+        waitUntil("searched", () -> rows(R.id.rv_categories).contains("Jewelry") && !rows(R.id.rv_categories).contains("Pottery"));
+        assertTrue(view(R.id.et_search).isEnabled());
+        // a refresh the server fails ends its loading too
+        server.route("GET", "/api/stores/v2/main/categories/main", call -> Reply.error(500, "Try again later"));
+        pullToRefresh(view(R.id.swipeRefreshLayout));
+        waitToast("Try again later");
+        assertTrue(view(R.id.et_search).isEnabled());
+        assertEquals(View.GONE, view(R.id.ll_categories_loading_container).getVisibility());
+        assertEquals(View.GONE, view(R.id.shimmer_ads).getVisibility());
+    }
+
     /** The ad at the index of the current screen's ads strip, once the strip holds it. */
     private View ad(int index) {
         RecyclerView ads = view(R.id.rv_ads);
@@ -193,13 +215,19 @@ public class ProductsTest extends CTest {
         setOnline(false);
         click(rug.findViewById(R.id.iv_like));
         waitUntil("kept on the device", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).contains("33"));
+        click(row(R.id.rv_products, "Wool rug").findViewById(R.id.iv_like));
+        waitUntil("taken off the device", () -> !onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).contains("33"));
+        click(row(R.id.rv_products, "Wool rug").findViewById(R.id.iv_like));
+        waitUntil("kept on the device", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).contains("33"));
         setOnline(true);
         open(new FavoriteProductsFragment(), FavoriteProductsFragment.class);
         row(R.id.rv_products, "Wool rug");
         setOnline(false);
         pullToRefresh(view(R.id.swipeRefreshLayout));
-        row(R.id.rv_products, "Wool rug");
+        View kept = row(R.id.rv_products, "Wool rug");
         assertEquals(View.GONE, view(R.id.ll_products_loading_container).getVisibility());
+        click(kept.findViewById(R.id.iv_like));
+        waitUntil("taken off the device", () -> !onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).contains("33"));
     }
 
     @Test
