@@ -152,6 +152,78 @@ public class ProductsTest extends CTest {
         assertEquals(View.GONE, view(R.id.shimmer_ads).getVisibility());
     }
 
+    @Test
+    public void categorySearchWithNoConnectionOrAFailedRefreshLeavesTheScreenUsable() {
+        home(null);
+        keepAFavouriteOnTheDevice();
+        opens(card(section("Categories"), "Textiles"), ProductsFragment.class);
+        row(R.id.rv_products, "Wool rug");
+        searchWithNoConnectionThenRetry("scarf");
+        waitUntil("searched", () -> rows(R.id.rv_products).contains("Linen scarf") && !rows(R.id.rv_products).contains("Wool rug"));
+        assertTrue(view(R.id.et_search).isEnabled());
+        // a refresh whose categories and products the server both fail ends all its loading
+        server.route("GET", "/api/stores/v2/main/categories/main", call -> Reply.error(500, "Try again later"));
+        server.route("GET", "/api/stores/v2/main/home-screen/category", call -> Reply.error(500, "Try again later"));
+        refreshFailsAndEndsItsLoading();
+        assertEquals(View.GONE, view(R.id.ll_categories_loading_container).getVisibility());
+        assertEquals(View.GONE, view(R.id.shimmer_ads).getVisibility());
+    }
+
+    @Test
+    public void seeAllProductsSearchWithNoConnectionOrAFailedRefreshLeavesTheScreenUsable() {
+        home(null);
+        keepAFavouriteOnTheDevice();
+        opens(section("New arrivals").findViewById(R.id.tv_see_more), SeeMoreProductsFragment.class);
+        row(R.id.rv_products, "Clay mug");
+        searchWithNoConnectionThenRetry("bowl");
+        waitUntil("searched", () -> rows(R.id.rv_products).contains("Serving bowl") && !rows(R.id.rv_products).contains("Clay mug"));
+        assertTrue(view(R.id.et_search).isEnabled());
+        server.route("GET", "/api/stores/v2/main/products/new", call -> Reply.error(500, "Try again later"));
+        refreshFailsAndEndsItsLoading();
+    }
+
+    @Test
+    public void shopProductsSearchWithNoConnectionOrAFailedOneLeavesTheScreenUsable() {
+        home(null);
+        keepAFavouriteOnTheDevice();
+        activity.push(new OtherProfileProcessorFragment("13", "shops"));
+        waitForScreen(ShopProfileFragment.class);
+        waitUntil("products tab", () -> current().requireView().findViewById(R.id.rv_products) != null);
+        row(R.id.rv_products, "Olive mug");
+        searchWithNoConnectionThenRetry("cup");
+        waitUntil("searched", () -> rows(R.id.rv_products).contains("Espresso cup") && !rows(R.id.rv_products).contains("Olive mug"));
+        assertTrue(view(R.id.btn_filter).isEnabled());
+        server.route("GET", "/api/profile/shop/products", call -> Reply.error(500, "Try again later"));
+        search("plate");
+        waitToast("Try again later");
+        assertTrue(view(R.id.et_search).isEnabled());
+        assertTrue(view(R.id.btn_filter).isEnabled());
+        assertEquals(View.GONE, view(R.id.ll_products_loading_container).getVisibility());
+    }
+
+    /** A guest's favourite, which each product list lays over the products it loads. */
+    private void keepAFavouriteOnTheDevice() {
+        click(card(section("New arrivals"), "Wool rug").findViewById(R.id.iv_like));
+        waitUntil("kept on the device", () -> onIo(() -> RoomModule.instance().productDao().loadFavoriteProductsIds()).contains("33"));
+    }
+
+    /** Searches with no connection, then taps the no-connection dialog's retry once online again. */
+    private void searchWithNoConnectionThenRetry(String key) {
+        settle();
+        setOnline(false);
+        search(key);
+        setOnline(true);
+        click(dialog().findViewById(R.id.btn_retry));
+    }
+
+    /** Pulls to refresh a list whose reply the server fails: its loading ends and search can be used again. */
+    private void refreshFailsAndEndsItsLoading() {
+        pullToRefresh(view(R.id.swipeRefreshLayout));
+        waitToast("Try again later");
+        assertTrue(view(R.id.et_search).isEnabled());
+        assertEquals(View.GONE, view(R.id.ll_products_loading_container).getVisibility());
+    }
+
     /** The ad at the index of the current screen's ads strip, once the strip holds it. */
     private View ad(int index) {
         RecyclerView ads = view(R.id.rv_ads);

@@ -25,6 +25,7 @@ import com.solsatia.krafttopia.classes.others.BottomNavigationScrollListener;
 import com.solsatia.krafttopia.classes.others.DotsIndicatorDecoration;
 import com.solsatia.krafttopia.classes.others.EndlessRecyclerViewScrollListener;
 import com.solsatia.krafttopia.classes.others.SearchWatcher;
+import com.solsatia.krafttopia.classes.utils.NetworkUtil;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.databinding.FragmentProductsBinding;
 import com.solsatia.krafttopia.domain.models.beans.ActionBean;
@@ -135,6 +136,7 @@ public class ProductsFragment extends BaseFragment implements ProductsAdapter.Li
         binding.etSearch.setEnabled(true);
         binding.llCategoriesLoadingContainer.setVisibility(View.GONE);
         binding.shimmerAds.setVisibility(View.GONE);
+        if (!NetworkUtil.check(response)) return;
 
         isCategoriesEmpty = response.getData().getCategories().isEmpty();
         // The search card is hidden only when both lists are empty and nothing is typed, so an
@@ -159,10 +161,16 @@ public class ProductsFragment extends BaseFragment implements ProductsAdapter.Li
 
 
     private void onProductsResponse(AllProductsResponse response) {
+        // The loading ends and search is enabled again on a failed reply too.
+        binding.llProductsLoadingContainer.setVisibility(View.GONE);
+        binding.etSearch.setEnabled(true);
+        // requestProducts set this to false before the request; it is set back to true before the
+        // new items are added.
+        productsAdapter.setFinishedLoading(true);
+        if (!NetworkUtil.check(response)) return;
         // Empty-state handling applies only to the first page; an empty later page appends nothing
         // and leaves the list as it is.
         if (productsCurrentPage == 1) {
-            binding.llProductsLoadingContainer.setVisibility(View.GONE);
             isProductsEmpty = response.data.getProducts().isEmpty();
             if (isProductsEmpty) {
                 binding.flNoCategoryOrProducts.setVisibility(View.VISIBLE);
@@ -180,10 +188,6 @@ public class ProductsFragment extends BaseFragment implements ProductsAdapter.Li
         totalPages = response.data.getList_items().get(1).getTotal_pages();
         minPrice = response.data.getMin_price();
         maxPrice = response.data.getMax_price();
-        binding.etSearch.setEnabled(true);
-        // requestProducts set this to false before the request; it is set back to true before the
-        // new items are added.
-        productsAdapter.setFinishedLoading(true);
         productsAdapter.addData(response.data.getProducts());
     }
 

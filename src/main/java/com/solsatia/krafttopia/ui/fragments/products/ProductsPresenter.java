@@ -42,14 +42,17 @@ public class ProductsPresenter extends BasePresenter {
 
     /**
      * Fetches products, then overlays the favorite flags stored locally in Room before the
-     * response is published on the main thread.
+     * response is published on the main thread. When offline, the no-connection dialog's retry
+     * sends it again; a failed reply, which has no products, is published as it is, because the
+     * fragment ends its loading on it.
      */
     public void requestProducts(HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(body1 -> isInternetAvailable(() -> requestProducts(body)))
                 .observeOn(Schedulers.io())
                 .flatMap(body1 -> RetrofitModule.anInterface().requestProducts(body1))
                 .flatMap(response -> Observable.fromCallable(() -> {
+                    if (!NetworkUtil.isSuccess(response)) return response;
                     // This runs on the io scheduler set by the observeOn above, so the Room query
                     // stays off the main thread.
                     List<ProductBean> productsList = RoomModule.instance().productDao().loadFavoriteProducts();
@@ -69,7 +72,6 @@ public class ProductsPresenter extends BasePresenter {
                     return response;
                 }))
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeWhile(NetworkUtil::check)
                 .subscribe(response -> productsResponseMutableLiveData.setValue(response), this::onError));
     }
 
@@ -90,11 +92,10 @@ public class ProductsPresenter extends BasePresenter {
 
     public void requestMainCategories(HashMap<String, String> body) {
         compositeDisposable.add(Observable.just(body)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(body1 -> isInternetAvailable(() -> requestMainCategories(body)))
                 .observeOn(Schedulers.io())
                 .flatMap(body1 -> RetrofitModule.anInterface().requestMainCategories(body1))
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeWhile(NetworkUtil::check)
                 .subscribe(response -> {
                     mainCategoriesResponseMutableLiveData.setValue(response);
                     Log.e("requestMainCategories: ", response.getData().getCategories().size() + "");

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.classes.others.EndlessRecyclerViewScrollListener;
 import com.solsatia.krafttopia.classes.others.SearchWatcher;
+import com.solsatia.krafttopia.classes.utils.NetworkUtil;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.databinding.FragmentSeeMoreProductsBinding;
 import com.solsatia.krafttopia.domain.models.beans.ActionBean;
@@ -70,8 +71,10 @@ public class SeeMoreProductsFragment extends BaseFragment implements ProductsAda
     private void onProductsResponse(AllProductsResponse allProductsResponse) {
         productsAdapter.setFinishedLoading(true);
         binding.etSearch.setEnabled(true);
-        productsAdapter.addData(allProductsResponse.data.getProducts());
         binding.llProductsLoadingContainer.setVisibility(View.GONE);
+        // A failed reply ends the loading and gives the search back, and nothing more.
+        if (!NetworkUtil.check(allProductsResponse)) return;
+        productsAdapter.addData(allProductsResponse.data.getProducts());
         binding.llProductsContainer.setVisibility(productsAdapter.isEmpty() ? View.GONE : View.VISIBLE);
         binding.llNoSearchResults.setVisibility(productsAdapter.isEmpty() ? View.VISIBLE : View.GONE);
         // The title is taken only from the first page's response. It reads index 1 of list_items,

@@ -28,15 +28,18 @@ public class SeeMoreProductsPresenter extends BasePresenter {
 
     /**
      * Results go to the callback set by setProductsResponseMutableLiveData, which must be set
-     * before this is called.
+     * before this is called; a failed reply, which has no products, goes there as it is, because
+     * the fragment ends its loading on it. When offline, the no-connection dialog's retry sends
+     * it again.
      */
     public void requestSeeMoreProducts(String seeMoreUrl,HashMap<String, String> body) {
         compositeDisposable.add(
                 Observable.just(body)
-                        .takeWhile(this::isInternetAvailable)
+                        .takeWhile(body0 -> isInternetAvailable(() -> requestSeeMoreProducts(seeMoreUrl, body)))
                         .observeOn(Schedulers.io())
                         .flatMap(body0 -> RetrofitModule.anInterface().requestSeeMoreProducts(seeMoreUrl,body0))
                         .flatMap(allProductsResponse -> Observable.<AllProductsResponse>fromCallable(() -> {
+                            if (!NetworkUtil.isSuccess(allProductsResponse)) return allProductsResponse;
                             // mark products that are stored locally as favorites
                             List<ProductBean> productBeans = RoomModule.instance().productDao().loadFavoriteProducts();
                             // Favorites stored locally override the server's flag for products
@@ -54,7 +57,6 @@ public class SeeMoreProductsPresenter extends BasePresenter {
                             return allProductsResponse;
                         }))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeWhile(NetworkUtil::check)
                         .subscribe((AllProductsResponse response)-> {
                             // This is delivered on the main thread, so the callback can update
                             // views.

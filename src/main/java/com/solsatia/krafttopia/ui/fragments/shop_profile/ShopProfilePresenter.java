@@ -208,14 +208,17 @@ public class ShopProfilePresenter extends BasePresenter {
 
     /**
      * The server list is merged with locally stored favorites before the switch to the main
-     * thread, so the Room query runs off the main thread.
+     * thread, so the Room query runs off the main thread. A failed reply, which has no list, is
+     * delivered as it is, because the fragment ends its loading on it. When offline, the
+     * no-connection dialog's retry sends it again.
      */
     public void requestShopProducts(HashMap<String, String> fields) {
         compositeDisposable.add(Observable.just(fields)
-                .takeWhile(this::isInternetAvailable)
+                .takeWhile(stringMap -> isInternetAvailable(() -> requestShopProducts(fields)))
                 .observeOn(Schedulers.io())
                 .flatMap(stringMap -> RetrofitModule.anInterface().requestShopProducts(stringMap))
                 .flatMap(productsResponse -> Observable.fromCallable(() -> {
+                    if (!NetworkUtil.isSuccess(productsResponse)) return productsResponse;
 
                     // Mark products that are stored locally as favorites
                     List<ProductBean> favoriteProductBeans = RoomModule.instance().productDao().loadFavoriteProducts();
@@ -240,7 +243,6 @@ public class ShopProfilePresenter extends BasePresenter {
                     return productsResponse;
                 }))
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeWhile(NetworkUtil::check)
                 .subscribe(shopProductsResponse -> {
                     shopProductsResponseMutableLiveData.setValue(shopProductsResponse);
                 }, this::onError));

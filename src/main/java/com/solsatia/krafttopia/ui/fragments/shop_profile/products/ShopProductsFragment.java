@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solsatia.krafttopia.R;
 import com.solsatia.krafttopia.classes.others.EndlessRecyclerViewScrollListener;
 import com.solsatia.krafttopia.classes.others.SearchWatcher;
+import com.solsatia.krafttopia.classes.utils.NetworkUtil;
 import com.solsatia.krafttopia.data.local.preferenceses.PreferencesHelper;
 import com.solsatia.krafttopia.databinding.FragmentShopProductsBinding;
 import com.solsatia.krafttopia.domain.models.beans.ActionBean;
@@ -247,11 +248,6 @@ public class ShopProductsFragment extends BaseFragment implements ProductsAdapte
         }
 
         productsAdapter.setFinishedLoading(true);
-        productsAdapter.addData(response.getData().getListItems());
-        // totalPages is refreshed on every response and gates onLoadMore.
-        totalPages = response.getData().getTotal_pages();
-        binding.rvProducts.setVisibility(productsAdapter.isEmpty() ? View.GONE : View.VISIBLE);
-        binding.llProductsHolder.setVisibility(productsAdapter.isEmpty() ? View.VISIBLE : View.GONE);
 
         binding.etSearch.setEnabled(true);
         binding.btnSearch.setEnabled(true);
@@ -260,6 +256,13 @@ public class ShopProductsFragment extends BaseFragment implements ProductsAdapte
         binding.ivArrowDown.setEnabled(true);
         binding.ivRemove.setEnabled(true);
         binding.btnFilter.setEnabled(true);
+        // A failed reply ends the loading and gives the controls back, and nothing more.
+        if (!NetworkUtil.check(response)) return;
+        productsAdapter.addData(response.getData().getListItems());
+        // totalPages is refreshed on every response and gates onLoadMore.
+        totalPages = response.getData().getTotal_pages();
+        binding.rvProducts.setVisibility(productsAdapter.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.llProductsHolder.setVisibility(productsAdapter.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void onSectionSelect(ProfileResponse.Section section) {
