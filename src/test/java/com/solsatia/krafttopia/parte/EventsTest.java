@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.solsatia.krafttopia.R;
+import com.solsatia.krafttopia.stubserver.Reply;
 import com.solsatia.krafttopia.ui.fragments.event.AllEventFragment;
 import com.solsatia.krafttopia.ui.fragments.event.EventDetailsFragment;
 
@@ -45,6 +47,17 @@ public class EventsTest extends PartETest {
                 && texts(events.requireView()).contains("Pottery Workshop"));
         type(R.id.et_search, "nothing like this");
         waitUntil("no events", () -> view(R.id.tv_no_events).isShown());
+    }
+
+    @Test
+    public void aFailedEventsSearchLeavesTheSearchUsable() {
+        AllEventFragment events = openFromMenu("Events", AllEventFragment.class);
+        waitUntil("events", () -> texts(events.requireView()).contains("Handmade Market"));
+        server.route("GET", "/api/stores/v2/main/events/all", call -> Reply.error(500, "Try again later"));
+        type(R.id.et_search, "pottery");
+        waitToast("Try again later");
+        assertTrue(view(R.id.et_search).isEnabled());
+        assertEquals(View.GONE, view(R.id.ll_placeholder).getVisibility());
     }
 
     @Test

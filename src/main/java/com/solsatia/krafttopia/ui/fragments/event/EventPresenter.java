@@ -20,7 +20,8 @@ import java.util.HashMap;
 /**
  * Issues the event screen's requests and hands each result to the AppMutableLiveData set for it.
  * Every request has one shape: an internet check on the calling thread, the call on the io
- * scheduler, then a NetworkUtil.check gate and delivery on the main thread.
+ * scheduler, then a NetworkUtil.check gate and delivery on the main thread. requestAllEvents alone
+ * has no gate: its fragment ends the loading and handles the error of a failed reply itself.
  */
 public class EventPresenter extends BasePresenter {
 
@@ -169,7 +170,6 @@ public class EventPresenter extends BasePresenter {
                 .observeOn(Schedulers.io())
                 .flatMap(map -> RetrofitModule.anInterface().requestAllEvents(map))
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeWhile(NetworkUtil::check)
                 .subscribe(response -> allEventResponseMutableLiveData.setValue(response), this::onError));
     }
 
