@@ -136,11 +136,7 @@ public class ProductsTest extends CTest {
         home(null);
         opens(section("Categories").findViewById(R.id.tv_see_more), SeeMoreCategoriesFragment.class);
         row(R.id.rv_categories, "Pottery");
-        settle();
-        setOnline(false);
-        search("jewel");
-        setOnline(true);
-        click(dialog().findViewById(R.id.btn_retry));
+        searchWithNoConnectionThenRetry("jewel");
         waitUntil("searched", () -> rows(R.id.rv_categories).contains("Jewelry") && !rows(R.id.rv_categories).contains("Pottery"));
         assertTrue(view(R.id.et_search).isEnabled());
         // a refresh the server fails ends its loading too
